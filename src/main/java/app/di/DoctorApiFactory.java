@@ -1,0 +1,43 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import pet.api.SoundSetApi;
+
+/**
+ * Supplies SoundSetApi through NetworkModule.providePetServiceI. Nothing is cached, so every get()
+ * builds a new instance from a new OkHttpClient.Builder.
+ */
+public final class DoctorApiFactory implements Factory<SoundSetApi> {
+  private final NetworkModule module;
+  private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+
+  public DoctorApiFactory(
+      NetworkModule module,
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
+    // These asserts run only when JVM assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert okHttpBuilderProvider != null;
+    this.okHttpBuilderProvider = okHttpBuilderProvider;
+  }
+
+  @Override
+  public SoundSetApi get() {
+    // A null result from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.providePetServiceI(okHttpBuilderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SoundSetApi> create(
+      NetworkModule module,
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
+    return new DoctorApiFactory(module, okHttpBuilderProvider);
+  }
+}

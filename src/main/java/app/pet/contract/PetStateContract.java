@@ -1,0 +1,21 @@
+package app.pet.contract;
+
+import com.valnotix.pet.base.BaseContract;
+import com.valnotix.pet.device.bean.PetSleepBean;
+
+public interface PetStateContract {
+
+    /**
+     * View2 extends BaseContract.Presenter, bound to this file's Presenter, which extends
+     * BaseContract.View2.
+     */
+    interface View2 extends BaseContract.Presenter<Presenter> {
+
+        void requestPetState(PetSleepBean bean);
+    }
+
+    interface Presenter extends BaseContract.View2 {
+
+        void showPetState(PetSleepBean bean);
+    }
+}

@@ -1,0 +1,22 @@
+package app.pet.contract;
+
+import com.valnotix.pet.base.BaseContract;
+import com.valnotix.pet.device.bean.PetMonthWeightBean;
+import com.valnotix.pet.device.bean.PetRoomBean;
+
+public interface WeightContract {
+
+    /**
+     * View2 extends BaseContract.Presenter, bound to this file's Presenter, which extends
+     * BaseContract.View2.
+     */
+    interface View2 extends BaseContract.Presenter<Presenter> {
+
+        void requestWeight(PetRoomBean bean);
+    }
+
+    interface Presenter extends BaseContract.View2 {
+
+        void showWeight(PetMonthWeightBean bean);
+    }
+}

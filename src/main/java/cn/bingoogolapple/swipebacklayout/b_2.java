@@ -1,0 +1,219 @@
+package cn.bingoogolapple.swipebacklayout;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.view.View;
+
+public class b_2 {
+    private BGASwipeBackLayout c;
+    private Activity a;
+    private a_2 b;
+
+    public b_2(Activity activity, a_2 callback) {
+        a = activity;
+        b = callback;
+        g();
+    }
+
+    /**
+     * The layout exists only when the callback's a() returns true; otherwise c stays null and
+     * every setter below does nothing.
+     */
+    private void g() {
+        if (b.a()) {
+            c = new BGASwipeBackLayout(a);
+            c.a(a);
+            c.setPanelSlideListener(new BGASwipeBackLayout.d_2() {
+                @Override
+                public void a(View panel) {
+                    b_2.this.b.c();
+                }
+
+                @Override
+                public void a(View view, float slideOffset) {
+                    // Nearly fully slid back: run the package helper on the activity
+                    if (slideOffset < 0.03) {
+                        cn.bingoogolapple.swipebacklayout.a_2.a(b_2.this.a);
+                    }
+                    // The offset is forwarded on every slide event, after the check above.
+                    b_2.this.b.a(slideOffset);
+                }
+
+                @Override
+                public void b(View view) {
+                    b_2.this.b.b();
+                }
+            });
+        }
+    }
+
+    /**
+     * Setters return this for chaining and are no-ops when swipe back is off.
+     */
+    public b_2 a(boolean enable) {
+        if (c != null) {
+            c.setSwipeBackEnable(enable);
+        }
+        return this;
+    }
+
+    public b_2 b(boolean onlyTrackingLeftEdge) {
+        if (c != null) {
+            c.setIsOnlyTrackingLeftEdge(onlyTrackingLeftEdge);
+        }
+        return this;
+    }
+
+    public b_2 c(boolean isWeChatStyle) {
+        if (c != null) {
+            c.setIsWeChatStyle(isWeChatStyle);
+        }
+        return this;
+    }
+
+    /**
+     * An int argument picks this overload, so a(1) sets a shadow resource, not a threshold; pass a
+     * float such as a(1f) for that.
+     */
+    public b_2 a(@DrawableRes int shadowResId) {
+        if (c != null) {
+            c.setShadowResId(shadowResId);
+        }
+        return this;
+    }
+
+    public b_2 d(boolean isNeedShowShadow) {
+        if (c != null) {
+            c.setIsNeedShowShadow(isNeedShowShadow);
+        }
+        return this;
+    }
+
+    public b_2 e(boolean isShadowAlphaGradient) {
+        if (c != null) {
+            c.setIsShadowAlphaGradient(isShadowAlphaGradient);
+        }
+        return this;
+    }
+
+    /**
+     * Threshold is expected between 0 and 1.
+     */
+    public b_2 a(@FloatRange(from = 0.0d, to = 1.0d) float threshold) {
+        if (c != null) {
+            c.setSwipeBackThreshold(threshold);
+        }
+        return this;
+    }
+
+    /**
+     * False whenever swipe back is off.
+     */
+    public boolean a() {
+        return c != null ? c.a() : false;
+    }
+
+    /**
+     * overridePendingTransition applies to the start or finish just made, so these three must
+     * follow that call, as in the methods below.
+     */
+    public void b() {
+        a(a);
+    }
+
+    public void c() {
+        b(a);
+    }
+
+    public void d() {
+        c(a);
+    }
+
+    public static void a(Activity activity) {
+        activity.overridePendingTransition(R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+    }
+
+    public static void b(Activity activity) {
+        activity.overridePendingTransition(R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
+    }
+
+    public static void c(Activity activity) {
+        activity.overridePendingTransition(R.anim.bga_sbl_activity_swipeback_enter, R.anim.bga_sbl_activity_swipeback_exit);
+    }
+
+    /**
+     * Starts the target with the forward animation, then finishes this activity.
+     */
+    public void a(Class<?> activityClass) {
+        b(activityClass);
+        a.finish();
+    }
+
+    public void b(Class<?> activityClass) {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.startActivity(new Intent(a, activityClass));
+        b();
+    }
+
+    public void a(Class<?> activityClass, int requestCode) {
+        a(new Intent(a, activityClass), requestCode);
+    }
+
+    public void a(Intent intent) {
+        b(intent);
+        a.finish();
+    }
+
+    public void b(Intent intent) {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.startActivity(intent);
+        b();
+    }
+
+    public void a(Intent intent, int requestCode) {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.startActivityForResult(intent, requestCode);
+        b();
+    }
+
+    /**
+     * Finishes with the backward animation; f() does the same with the swipe-back animation.
+     */
+    public void e() {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.finish();
+        c();
+    }
+
+    public void f() {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.finish();
+        d();
+    }
+
+    /**
+     * Starts the target and finishes this one, using the swipe-back animation for both.
+     */
+    public void c(Class<?> activityClass) {
+        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        a.startActivity(new Intent(a, activityClass));
+        a.finish();
+        c();
+    }
+
+    /**
+     * a() decides whether the swipe layout is built; a(float) gets each slide offset.
+     */
+    public interface a_2 {
+
+        boolean a();
+
+        void b();
+
+        void a(float slideOffset);
+
+        void c();
+    }
+}

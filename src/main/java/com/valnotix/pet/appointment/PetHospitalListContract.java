@@ -1,0 +1,20 @@
+package com.valnotix.pet.appointment;
+
+import com.valnotix.pet.base.BaseContract;
+import com.valnotix.pet.health.HealListParam;
+
+public interface PetHospitalListContract {
+    interface PetHospitalListAction extends BaseContract.Presenter<PetHospitalListView> {
+        void requestPetHospitalList(HealListParam params);
+    }
+
+    /**
+     * showPetHospital gets null when the list request fails, so implementations must accept a null
+     * bean.
+     */
+    interface PetHospitalListView extends BaseContract.View2 {
+        void showPetHospital(PetHospitalBean hospitalBean);
+
+        void showPetHospitalDetail(PetHospitalBean hospitalBean);
+    }
+}

@@ -1,0 +1,45 @@
+package com.valnotix.pet.appointment.mvp;
+
+import com.valnotix.pet.health.HealListParam;
+
+import api.PetApiService;
+
+import io.reactivex.w_2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class MyMarketAppointListModel {
+    public static final String ENDPOINT = "api/appointmentList";
+    /**
+     * Set by the first getInstance call and shared by every later caller.
+     */
+    public static  MyMarketAppointListModel instance;
+    /**
+     * SOURCE retention means this annotation is discarded at compile time and never visible at
+     * runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ApiScope {
+    }
+    private PetApiService client;
+
+    public MyMarketAppointListModel(PetApiService client) {
+        this.client = client;
+    }
+
+    /**
+     * Only the first call's client is kept; later calls return that instance and ignore their
+     * argument.
+     */
+    public static MyMarketAppointListModel getInstance(PetApiService client) {
+        if (instance == null) {
+            instance = new MyMarketAppointListModel(client);
+        }
+        return instance;
+    }
+
+    public w_2<MyMarketAppointList> fetchMyMarketAppointList(HealListParam params) {
+        return client.getMyAppointments(" https://app.example/pet/api/appointmentList/", params);
+    }
+}

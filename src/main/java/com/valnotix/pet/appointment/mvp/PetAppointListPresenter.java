@@ -1,0 +1,65 @@
+package com.valnotix.pet.appointment.mvp;
+
+import android.util.Log;
+
+import com.valnotix.pet.health.HealListParam;
+
+import javax.inject.Inject;
+
+import api.ApiSubscriber;
+import api.RxSchedulers;
+import mapper.ResultMapper;
+import com.valnotix.pet.base.BasePresenter;
+import com.valnotix.pet.util.LogUtils;
+import com.google.gson.Gson;
+
+/**
+ * Loads the appointment list through PetAppointListService and passes the result, or null on
+ * failure, to the attached view.
+ */
+public class PetAppointListPresenter extends BasePresenter<PetAppointListContract.View2> implements PetAppointListContract.Presenter{
+
+    PetAppointListService model;
+
+    @Inject
+    public PetAppointListPresenter(PetAppointListService model) {
+        this.model = model;
+    }
+
+    @Override
+    public void loadAppointments(HealListParam params) {
+        // this.view is read while the chain is built, so a view must already be attached; with
+        // none, this throws NullPointerException.
+        this.model.fetchAppointmentList(params)
+                .a(RxSchedulers.<PetAppointBean>getTransformer())
+                .a(this.view.bindToLifecycle2())
+                .o(new ResultMapper() {
+                    // Casts to PetAppointBean; a value of any other type fails the stream with
+                    // ClassCastException.
+                    @Override
+                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                        return map((PetAppointBean) o);
+                    }
+
+                    // Passes the bean through unchanged.
+                    public PetAppointBean map(@io.reactivex.annotations.e_2 PetAppointBean appointmentList) throws Exception {
+                        return appointmentList;
+                    }
+                })
+                .subscribe(new ApiSubscriber<PetAppointBean>() {
+                    @Override
+                    public void onData(PetAppointBean appointmentList) {
+                        LogUtils.error("请求我的预约列表结果为" + new Gson().b(appointmentList));
+                        view.showAppointments(appointmentList);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        // null tells the view the request failed.
+                        view.showAppointments(null);
+                        // A null exception message prints as "null".
+                        Log.i("PetAppointListPresenter", "onFail: " + e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,71 @@
+package com.valnotix.pet.community.attention.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.valnotix.pet.R;
+import com.valnotix.pet.community.attention.bean.FavorUsersBean;
+import com.valnotix.pet.mine.PersonalPageActivity;
+import com.valnotix.pet.util.GlideUtils;
+import com.valnotix.pet.widget.CircleImageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import target.ImageTarget;
+import transition.ImageTransition;
+
+/**
+ * Shows one avatar per FavorUsersBean. Tapping an avatar opens PersonalPageActivity with that
+ * user's id as "accessId".
+ */
+public class PostLikeAdapter extends BaseQuickAdapter<FavorUsersBean, BaseViewHolder> {
+    private Activity activity;
+
+    @Override
+    protected void convert(BaseViewHolder helper, FavorUsersBean item) {
+        bindItem(helper, item);
+    }
+
+    public PostLikeAdapter(Activity activity) {
+        super(R.layout.adapter_like_item);
+        this.activity = activity;
+
+    }
+
+    /**
+     * Loading and navigation use the base adapter's mContext. A null or empty URL leaves the
+     * avatar's current drawable in place.
+     */
+    protected void bindItem(BaseViewHolder helper, final FavorUsersBean item) {
+        final CircleImageView avatar = helper.getView(R.id.likeUserImg);
+        if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
+            GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new ImageTarget(avatar) {
+                @Override
+                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                    // The target hands back an Object, so this cast assumes the loader delivers a
+                    // Drawable.
+                    applyDrawable((Drawable) resource, transition);
+                }
+
+                public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
+                    avatar.setImageDrawable(resource);
+                }
+            });
+        }
+        avatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, PersonalPageActivity.class);
+                intent.putExtra("accessId",item.getUserId());
+                ActivityUtils.startActivity(intent);
+            }
+        });
+    }
+
+
+}
