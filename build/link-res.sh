@@ -8,7 +8,8 @@ FRAMEWORK_RES="$1"
 T=target
 mkdir -p $T/classes $T/aar-classes $T/test-aar-classes $T/generated-sources/r $T/test-classes/com/android/tools
 RES_ARGS=(-S src/main/res)
-PKGS=()
+# In-tree code also reads R under these library packages.
+PKGS=(android.simple.toolbox cn.bingoogolapple.swipebacklayout com.amap.api.navi)
 for a in $T/aars/*.aar; do
   d=${a%.aar}
   [ "$a" -nt "$d" ] && rm -rf "$d" && mkdir -p "$d" && (cd "$d" && unzip -qo "$OLDPWD/$a")

@@ -6,7 +6,7 @@ package api;
  */
 public class ApiUrls {
 
-    public static final String petBaseUrl = " https://app.example/pet/";
+    public static final String petBaseUrl = "https://app.example/pet/";
     public static final String jandanUrl = "http://i.jandan.net/";
     public static final String ifengUrl = "http://api.iclient.ifeng.com/";
     public static final String emptyUrl = "";

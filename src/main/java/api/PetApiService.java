@@ -57,9 +57,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import jl.o_2;
-import jl.t_2;
-import jl.x_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Every method returns an RxJava Observable of one response bean type. Apart from getVideoList,
@@ -71,231 +71,231 @@ public interface PetApiService {
     /**
      * The parameter is named start but tagged "page"; keep the tag when renaming it.
      */
-    @jl.f_2(a = "ifengvideoList")
-    Observable<List<VideoDetailBean>> getVideoList(@t_2(a = "page") int start, @t_2(a = "listtype") String listtype, @t_2(a = "typeid") String typeid);
+    @retrofit2.http.GET(value = "ifengvideoList")
+    Observable<List<VideoDetailBean>> getVideoList(@Query(value = "page") int start, @Query(value = "listtype") String listtype, @Query(value = "typeid") String typeid);
 
     /**
      * Takes nothing but the URL; getDepartments is the only other such call.
      */
-    @o_2
-    Observable<TaskBeanBack> getTask(@x_2 String loginUrl);
+    @POST
+    Observable<TaskBeanBack> getTask(@Url String loginUrl);
 
     //关注获取数据
-    @o_2
-    Observable<RecommendListBean> getRecommendList(@x_2 String loginUrl, @jl.a_2 AttenGetDataBean getDataBean);
+    @POST
+    Observable<RecommendListBean> getRecommendList(@Url String loginUrl, @retrofit2.http.Body AttenGetDataBean getDataBean);
 
-    @o_2
-    Observable<FocusBackBean> postFocus(@x_2 String loginUrl, @jl.a_2 FocusBean getDataBean);
-
-    //用户提交评论
-    @o_2
-    Observable<CommentBean> postUserComment(@x_2 String loginUrl, @jl.a_2 UserPostBean getDataBean);
+    @POST
+    Observable<FocusBackBean> postFocus(@Url String loginUrl, @retrofit2.http.Body FocusBean getDataBean);
 
     //用户提交评论
-    @o_2
-    Observable<CommentBean> postPetComment(@x_2 String loginUrl, @jl.a_2 PetCommentBean getDataBean);
+    @POST
+    Observable<CommentBean> postUserComment(@Url String loginUrl, @retrofit2.http.Body UserPostBean getDataBean);
+
+    //用户提交评论
+    @POST
+    Observable<CommentBean> postPetComment(@Url String loginUrl, @retrofit2.http.Body PetCommentBean getDataBean);
 
     //社区搜索
-    @o_2
-    Observable<SearchResultBean> searchCommunity(@x_2 String loginUrl, @jl.a_2 SearchBean searchBean);
+    @POST
+    Observable<SearchResultBean> searchCommunity(@Url String loginUrl, @retrofit2.http.Body SearchBean searchBean);
 
 
     /**
      * Sends a GetVideoBean and gets back one VideoDetailBean, the type getVideoList returns as a
      * list.
      */
-    @o_2
-    Observable<VideoDetailBean> getVideoDetail(@x_2 String loginUrl, @jl.a_2 GetVideoBean searchBean);
+    @POST
+    Observable<VideoDetailBean> getVideoDetail(@Url String loginUrl, @retrofit2.http.Body GetVideoBean searchBean);
 
     /**
      * DevMembersData is both sent and returned. The URL parameter is named from here but is tagged
      * like the others.
      */
-    @o_2
-    Observable<DevMembersData> updateDevMembers(@x_2 String from, @jl.a_2 DevMembersData devicesBean);
+    @POST
+    Observable<DevMembersData> updateDevMembers(@Url String from, @retrofit2.http.Body DevMembersData devicesBean);
     /**
      * PetRoomBean is both request and result here, and is also the request type for cleanDevice
      * and getMonthWeight.
      */
-    @o_2
-    Observable<PetRoomBean> updatePetRoom(@x_2 String loginUrl, @jl.a_2 PetRoomBean bean);
+    @POST
+    Observable<PetRoomBean> updatePetRoom(@Url String loginUrl, @retrofit2.http.Body PetRoomBean bean);
 
     //查询宠物睡眠
-    @o_2
-    Observable<PetSleepBean> updatePetSleep(@x_2 String loginUrl, @jl.a_2 PetSleepBean bean);
+    @POST
+    Observable<PetSleepBean> updatePetSleep(@Url String loginUrl, @retrofit2.http.Body PetSleepBean bean);
 
     //健康咨询
-    @o_2
-    Observable<HealthBean> getHealth(@x_2 String loginUrl, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<HealthBean> getHealth(@Url String loginUrl, @retrofit2.http.Body HealListParam listParam);
 
     //获取消息
-    @o_2
-    Observable<BackMessage> getMessages(@x_2 String loginUrl, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<BackMessage> getMessages(@Url String loginUrl, @retrofit2.http.Body GetMessageBean listParam);
 
-    @o_2
-    Observable<BackCommuniteBean> getCommunityMessages(@x_2 String loginUrl, @jl.a_2 GetCommuniteBean listParam);
+    @POST
+    Observable<BackCommuniteBean> getCommunityMessages(@Url String loginUrl, @retrofit2.http.Body GetCommuniteBean listParam);
 
     /**
      * PetTypesBean is also the request for getVoice, getMyScore, getDevices, getDeviceInfo,
      * getSystemMessages and getCuringItems.
      */
-    @o_2
-    Observable<PetsCategory> getPetsCategory(@x_2 String loginUrl, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<PetsCategory> getPetsCategory(@Url String loginUrl, @retrofit2.http.Body PetTypesBean listParam);
 
     //添加宠物
-    @o_2
-    Observable<AddPetBackBean> addPet(@x_2 String loginUrl, @jl.a_2 AddUpdateBean listParam);
+    @POST
+    Observable<AddPetBackBean> addPet(@Url String loginUrl, @retrofit2.http.Body AddUpdateBean listParam);
 
     //获取粉丝关注列表
-    @o_2
-    Observable<BackFansBean> getFans(@x_2 String url, @jl.a_2 GetFansBean listParam);
+    @POST
+    Observable<BackFansBean> getFans(@Url String url, @retrofit2.http.Body GetFansBean listParam);
 
     /**
      * Takes a QueryPersonPageBean but answers with RecommendListBean, the result type of
      * getRecommendList and getRecommendByPage too.
      */
-    @o_2
-    Observable<RecommendListBean> queryPersonPage(@x_2 String url, @jl.a_2 QueryPersonPageBean listParam);
+    @POST
+    Observable<RecommendListBean> queryPersonPage(@Url String url, @retrofit2.http.Body QueryPersonPageBean listParam);
 
     /**
      * UploadFileBack is the type UploadPicPresenter passes to its view.
      */
-    @o_2
-    Observable<UploadFileBack> uploadPic(@x_2 String url, @jl.a_2 UploadPicBean listParam);
+    @POST
+    Observable<UploadFileBack> uploadPic(@Url String url, @retrofit2.http.Body UploadPicBean listParam);
 
     /**
      * Paged by an int plus a keyword string; keep both tags as written.
      */
-    @jl.f_2
-    Observable<RecommendListBean> getRecommendByPage(@x_2 String url, @t_2(a = "oxwlxojflwblxbsapi") String keyWords, @t_2(a = "page") int page);
+    @retrofit2.http.GET
+    Observable<RecommendListBean> getRecommendByPage(@Url String url, @Query(value = "oxwlxojflwblxbsapi") String keyWords, @Query(value = "page") int page);
 
 
     /**
      * Sends phone and type as two tagged strings and returns TestBean.
      */
-    @o_2
-    Observable<TestBean> queryTest(@x_2 String url, @t_2(a = "phone") String phone, @t_2(a = "type") String type);
+    @POST
+    Observable<TestBean> queryTest(@Url String url, @Query(value = "phone") String phone, @Query(value = "type") String type);
 
     //宠物保养
-    @jl.f_2
-    Observable<MaintenanceItemBean> getMaintenanceItems(@x_2 String url, @t_2(a = "channel") String channel, @t_2(a = "appkey") String appkey, @t_2(a = "start") int start, @t_2(a = "num") int num);
+    @retrofit2.http.GET
+    Observable<MaintenanceItemBean> getMaintenanceItems(@Url String url, @Query(value = "channel") String channel, @Query(value = "appkey") String appkey, @Query(value = "start") int start, @Query(value = "num") int num);
 
     /**
      * Takes only the URL, like getTask.
      */
-    @o_2
-    Observable<Department> getDepartments(@x_2 String url);
+    @POST
+    Observable<Department> getDepartments(@Url String url);
 
     //获取赞列表
-    @o_2
-    Observable<BackListLike> getLikeList(@x_2 String url, @jl.a_2 AttenGetDataBean listParam);
+    @POST
+    Observable<BackListLike> getLikeList(@Url String url, @retrofit2.http.Body AttenGetDataBean listParam);
 
     /**
      * Reuses PetRoomBean as its request but answers with CleanBaseBean.
      */
-    @o_2
-    Observable<CleanBaseBean> cleanDevice(@x_2 String url, @jl.a_2 PetRoomBean listParam);
+    @POST
+    Observable<CleanBaseBean> cleanDevice(@Url String url, @retrofit2.http.Body PetRoomBean listParam);
 
     /**
      * HealListParam is also the request for getHealth, getHospitals, getHospitalDetail,
      * getWorkTime, getShopWorkTime, getAppointments, getPetShops, getPetShopDetail and
      * getMyAppointments.
      */
-    @o_2
-    Observable<DoctorDetailBean> getDoctorDetail(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<DoctorDetailBean> getDoctorDetail(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     //获取私信列表
-    @o_2
-    Observable<GetPrivateMsgBean> getPrivateMessages(@x_2 String url, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<GetPrivateMsgBean> getPrivateMessages(@Url String url, @retrofit2.http.Body GetMessageBean listParam);
 
     //获取声音列表
-    @o_2
-    Observable<BackVoiceBean> getVoice(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<BackVoiceBean> getVoice(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     //获取粉丝列表
-    @o_2
-    Observable<BackFansBean> getFollowers(@x_2 String url, @jl.a_2 GetFansBean listParam);
+    @POST
+    Observable<BackFansBean> getFollowers(@Url String url, @retrofit2.http.Body GetFansBean listParam);
 
     //获取宠物一个月的体重
-    @o_2
-    Observable<PetMonthWeightBean> getMonthWeight(@x_2 String url, @jl.a_2 PetRoomBean listParam);
+    @POST
+    Observable<PetMonthWeightBean> getMonthWeight(@Url String url, @retrofit2.http.Body PetRoomBean listParam);
 
     //获取宠物医院列表
-    @o_2
-    Observable<PetHospitalBean> getHospitals(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<PetHospitalBean> getHospitals(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     /**
      * Same request and result types as getPrivateMessages; only the URL tells them apart.
      */
-    @o_2
-    Observable<GetPrivateMsgBean> getPrivateChatHistory(@x_2 String url, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<GetPrivateMsgBean> getPrivateChatHistory(@Url String url, @retrofit2.http.Body GetMessageBean listParam);
 
     //查询宠物保养列表
-    @o_2
-    Observable<MaintenanceItemBean> getCuringItems(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<MaintenanceItemBean> getCuringItems(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     //查询宠物保医院详情
-    @o_2
-    Observable<HospitalDetailBean> getHospitalDetail(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<HospitalDetailBean> getHospitalDetail(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     //查询联系人
-    @o_2
-    Observable<ContactBean> getContacts(@x_2 String url, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<ContactBean> getContacts(@Url String url, @retrofit2.http.Body GetMessageBean listParam);
 
     //查询系统消息
-    @o_2
-    Observable<MessageSystemBean> getSystemMessages(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<MessageSystemBean> getSystemMessages(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     //查询宠物商店工作时间
-    @o_2
-    Observable<WorkTimeBean> getWorkTime(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<WorkTimeBean> getWorkTime(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     /**
      * Returns BackMessage from a GetMessageBean, like getMessages; callers differ only by URL.
      */
-    @o_2
-    Observable<BackMessage> getMessageHistory(@x_2 String url, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<BackMessage> getMessageHistory(@Url String url, @retrofit2.http.Body GetMessageBean listParam);
 
     //查询宠物设备
-    @o_2
-    Observable<DevicesBean> getDevices(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<DevicesBean> getDevices(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     //查询预约记录
-    @o_2
-    Observable<PetAppointBean> getAppointments(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<PetAppointBean> getAppointments(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     /**
      * Also takes a GetMessageBean, here with a BackMsgList result.
      */
-    @o_2
-    Observable<BackMsgList> getMessageList(@x_2 String url, @jl.a_2 GetMessageBean listParam);
+    @POST
+    Observable<BackMsgList> getMessageList(@Url String url, @retrofit2.http.Body GetMessageBean listParam);
 
     /**
      * getDevices takes the same PetTypesBean but returns DevicesBean instead.
      */
-    @o_2
-    Observable<DevicesInfoBean> getDeviceInfo(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<DevicesInfoBean> getDeviceInfo(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     //查询宠物店
-    @o_2
-    Observable<ServicePetShopList> getPetShops(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<ServicePetShopList> getPetShops(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     //查询积分
-    @o_2
-    Observable<MyScoreBean> getMyScore(@x_2 String url, @jl.a_2 PetTypesBean listParam);
+    @POST
+    Observable<MyScoreBean> getMyScore(@Url String url, @retrofit2.http.Body PetTypesBean listParam);
 
     /**
      * Same types as getWorkTime; only the URL separates them.
      */
-    @o_2
-    Observable<WorkTimeBean> getShopWorkTime(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<WorkTimeBean> getShopWorkTime(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     //查询宠物商店详情
-    @o_2
-    Observable<PetShopDetailBean> getPetShopDetail(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<PetShopDetailBean> getPetShopDetail(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
     //查询我的预约
-    @o_2
-    Observable<MyMarketAppointList> getMyAppointments(@x_2 String url, @jl.a_2 HealListParam listParam);
+    @POST
+    Observable<MyMarketAppointList> getMyAppointments(@Url String url, @retrofit2.http.Body HealListParam listParam);
 
 }

@@ -4,9 +4,9 @@ import com.valnotix.pet.login.bean.UserLoginRegisterBean;
 
 import io.reactivex.Observable;
 
-import jl.o_2;
-import jl.t_2;
-import jl.x_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -16,14 +16,14 @@ public interface UserApiService {
      * Returns a raw Retrofit Call instead of an Observable: nothing runs until the caller executes
      * or enqueues it, and the caller parses the body.
      */
-    @o_2(a = "login")
-    retrofit2.Call<ResponseBody> login(@jl.a_2 UserLoginRegisterBean userLoginBean);
+    @POST(value = "login")
+    retrofit2.Call<ResponseBody> login(@retrofit2.http.Body UserLoginRegisterBean userLoginBean);
 
     //注册
-    @o_2
-    Observable<UserLoginRegisterBean> register(@x_2 String loginUrl, @t_2(a = "type") String signup, @t_2(a = "phone") String phone,
-                                        @t_2(a = "email") String email, @t_2(a = "password") String password,
-                                        @t_2(a = "verifyCode") String verifyCode);
+    @POST
+    Observable<UserLoginRegisterBean> register(@Url String loginUrl, @Query(value = "type") String signup, @Query(value = "phone") String phone,
+                                        @Query(value = "email") String email, @Query(value = "password") String password,
+                                        @Query(value = "verifyCode") String verifyCode);
 
 
 

@@ -10,7 +10,7 @@ import com.valnotix.pet.message.bean.GetMessageBean;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import contract.ChatListContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.ChatListModel;
 
@@ -31,7 +31,7 @@ public class ChatListPresenterImpl extends BasePresenter<ChatListContract.ChatLi
         service.load(page, getMessageBean)
                 .compose(RxSchedulers.<BackMsgList>getTransformer())
                 .compose(view.<BackMsgList>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((BackMsgList) o);

@@ -10,7 +10,7 @@ import com.valnotix.pet.message.bean.GetMessageBean;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import contract.CommunityMessageContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.CommunityMessageModel;
 
@@ -31,7 +31,7 @@ public class CommunityMessagePresenterImpl extends BasePresenter<CommunityMessag
         service.load(page, requestCommunityMessages)
                 .compose(RxSchedulers.<BackMessage>getTransformer())
                 .compose(view.<BackMessage>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((BackMessage) o);

@@ -9,7 +9,7 @@ import com.valnotix.pet.message.community.BackCommuniteBean;
 import com.valnotix.pet.message.community.GetCommuniteBean;
 import com.valnotix.pet.util.LogUtils;
 import contract.CommunityContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.CommunityModel;
 
@@ -30,7 +30,7 @@ public class CommunityPresenterImpl extends BasePresenter<CommunityContract.Comm
         service.load(page, getCommuniteBean)
                 .compose(RxSchedulers.<BackCommuniteBean>getTransformer())
                 .compose(view.<BackCommuniteBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((BackCommuniteBean) o);

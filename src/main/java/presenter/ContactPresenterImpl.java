@@ -10,7 +10,7 @@ import com.valnotix.pet.message.bean.GetMessageBean;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import contract.ContactContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.ContactModel;
 
@@ -30,7 +30,7 @@ public class ContactPresenterImpl extends BasePresenter<ContactContract.ContactV
         service.load(page, getMessageBean)
                 .compose(RxSchedulers.<ContactBean>getTransformer())
                 .compose(view.<ContactBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((ContactBean) o);

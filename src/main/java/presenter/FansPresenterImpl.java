@@ -8,7 +8,7 @@ import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.mine.apibean.BackFansBean;
 import com.valnotix.pet.mine.apibean.GetFansBean;
 import contract.FansContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.FansModel;
 
@@ -28,7 +28,7 @@ public class FansPresenterImpl extends BasePresenter<FansContract.FansView> impl
         service.load(getFansBean)
                 .compose(RxSchedulers.<BackFansBean>getTransformer())
                 .compose(view.<BackFansBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((BackFansBean) o);

@@ -8,7 +8,7 @@ import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.message.bean.BackMessage;
 import com.valnotix.pet.message.bean.GetMessageBean;
 import contract.MessageNoticeContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.MessageNoticeModel;
 
@@ -28,7 +28,7 @@ public class MessageNoticePresenterImpl extends BasePresenter<MessageNoticeContr
         service.load(page, getMessageBean)
                 .compose(RxSchedulers.<BackMessage>getTransformer())
                 .compose(view.<BackMessage>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((BackMessage) o);

@@ -10,7 +10,7 @@ import com.valnotix.pet.message.bean.GetPrivateMsgBean;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import contract.PrivateChatContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.PrivateChatModel;
 
@@ -31,7 +31,7 @@ public class PrivateChatPresenterImpl extends BasePresenter<PrivateChatContract.
         service.load(page, getMessageBean)
                 .compose(RxSchedulers.<GetPrivateMsgBean>getTransformer())
                 .compose(view.<GetPrivateMsgBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((GetPrivateMsgBean) o);

@@ -10,7 +10,7 @@ import com.valnotix.pet.mine.PetTypesBean;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import contract.SystemMessageContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import io.reactivex.annotations.NonNull;
 import model.SystemMessageModel;
 
@@ -31,7 +31,7 @@ public class SystemMessagePresenterImpl extends BasePresenter<SystemMessageContr
         service.load(page, petTypesBean)
                 .compose(RxSchedulers.<MessageSystemBean>getTransformer())
                 .compose(view.<MessageSystemBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return map((MessageSystemBean) o);

@@ -600,4 +600,16 @@ public interface ApiService {
     @POST("api/getWeight")
     @Headers("Content-Type: application/json;charset=UTF-8")
     Call<ResponseBody> getWeight(@Body RequestBody body);
+
+    @POST("api/getAppointService")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<ResponseBody> getAppointService(@Body RequestBody body);
+
+    @POST("api/getAppointNotify")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<ResponseBody> getAppointNotify(@Body RequestBody body);
+
+    @POST("api/addAppointment")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<ResponseBody> addAppointment(@Body RequestBody body);
 }

@@ -37,15 +37,6 @@ import app.search.api.SearchApi;
 import comment.api.CommentApi;
 import community.api.FavorUserApi;
 import community.api.PostListApi;
-import co.ServiceCoA;
-import de.ModelEight;
-import de.ModelOne;
-import de.ServiceDeA;
-import de.ServiceDeD;
-import de.ServiceDeE;
-import de.ServiceDeF;
-import de.ServiceDeG;
-import de.ServiceDeH;
 import pet.api.BlacklistApi;
 import pet.api.DepartmentApi;
 import pet.api.FansApi;
@@ -85,33 +76,33 @@ public final class DaggerAppComponent implements ActivityModule {
 
   private Provider<FansApi> fansApiProvider;
 
-  private Provider<ServiceDeD> serviceDeDProvider;
+  private Provider<model.CommunityMessageModel> serviceDeDProvider;
 
-  private Provider<ServiceDeA> serviceDeAProvider;
+  private Provider<model.CommunityModel> serviceDeAProvider;
 
   private Provider<SoundSetApi> soundSetApiProvider;
 
-  private Provider<ServiceCoA> serviceCoAProvider;
+  private Provider<app.comment.api.CommentApi> serviceCoAProvider;
 
   private Provider<SearchApi> searchApiProvider;
 
   private Provider<FocusApi> focusApiProvider;
 
-  private Provider<ServiceDeG> serviceDeGProvider;
+  private Provider<model.SystemMessageModel> serviceDeGProvider;
 
-  private Provider<ServiceDeE> serviceDeEProvider;
+  private Provider<model.ChatListModel> serviceDeEProvider;
 
-  private Provider<ServiceDeF> serviceDeFProvider;
+  private Provider<model.PrivateChatModel> serviceDeFProvider;
 
   private Provider<BlacklistApi> blacklistApiProvider;
 
   private Provider<FavorUserApi> favorUserApiProvider;
 
-  private Provider<ModelOne> modelOneProvider;
+  private Provider<model.ContactModel> modelOneProvider;
 
-  private Provider<ServiceDeH> serviceDeHProvider;
+  private Provider<model.MessageNoticeModel> serviceDeHProvider;
 
-  private Provider<ModelEight> modelEightProvider;
+  private Provider<model.FansModel> modelEightProvider;
 
   private Provider<UserDevicesApi> userDevicesApiProvider;
 
@@ -186,13 +177,13 @@ public final class DaggerAppComponent implements ActivityModule {
     this.petCuringManagerProvider =
         PetCuringManagerFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.petKindApiProvider =
-        PetServiceBFactory.create(builder.networkModule, okHttpBuilderProvider);
+        PetKindApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.uploadApiProvider =
         NetworkApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.postListApiProvider =
-        ServiceClAFactory.create(builder.networkModule, okHttpBuilderProvider);
+        PostListApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.commentApiProvider =
-        PetServiceCiAFactory.create(builder.networkModule, okHttpBuilderProvider);
+        CommentApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.relatedPostApiProvider =
         RelatedPostApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.fansApiProvider =
@@ -200,7 +191,7 @@ public final class DaggerAppComponent implements ActivityModule {
     this.serviceDeDProvider =
         ServiceDeDFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.serviceDeAProvider =
-        PetServiceDeAFactory.create(builder.networkModule, okHttpBuilderProvider);
+        DataModelFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.soundSetApiProvider =
         DoctorApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.serviceCoAProvider =
@@ -216,7 +207,7 @@ public final class DaggerAppComponent implements ActivityModule {
     this.serviceDeFProvider =
         ServiceDeFFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.blacklistApiProvider =
-        PetServiceAFactory.create(builder.networkModule, okHttpBuilderProvider);
+        BlacklistApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.favorUserApiProvider =
         FavorUserApiFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.modelOneProvider =
@@ -258,9 +249,9 @@ public final class DaggerAppComponent implements ActivityModule {
     this.confirmPetShopModelProvider =
         ConfirmPetShopModelFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.petAppointListServiceProvider =
-        AppointmentMvpEFactory.create(builder.networkModule, okHttpBuilderProvider);
+        PetAppointListServiceFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.petAppointListModelProvider =
-        AppointmentMvpAFactory.create(builder.networkModule, okHttpBuilderProvider);
+        PetAppointListModelFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.petShopListModelProvider =
         PetShopListModelFactory.create(builder.networkModule, okHttpBuilderProvider);
     this.timeListApiProvider =
@@ -335,12 +326,12 @@ public final class DaggerAppComponent implements ActivityModule {
   }
 
   @Override
-  public ServiceDeD serviceDeD() {
+  public model.CommunityMessageModel serviceDeD() {
     return serviceDeDProvider.get();
   }
 
   @Override
-  public ServiceDeA serviceDeA() {
+  public model.CommunityModel serviceDeA() {
     return serviceDeAProvider.get();
   }
 
@@ -350,7 +341,7 @@ public final class DaggerAppComponent implements ActivityModule {
   }
 
   @Override
-  public ServiceCoA serviceCoA() {
+  public app.comment.api.CommentApi serviceCoA() {
     return serviceCoAProvider.get();
   }
 
@@ -365,17 +356,17 @@ public final class DaggerAppComponent implements ActivityModule {
   }
 
   @Override
-  public ServiceDeG serviceDeG() {
+  public model.SystemMessageModel serviceDeG() {
     return serviceDeGProvider.get();
   }
 
   @Override
-  public ServiceDeE serviceDeE() {
+  public model.ChatListModel serviceDeE() {
     return serviceDeEProvider.get();
   }
 
   @Override
-  public ServiceDeF serviceDeF() {
+  public model.PrivateChatModel serviceDeF() {
     return serviceDeFProvider.get();
   }
 
@@ -390,17 +381,17 @@ public final class DaggerAppComponent implements ActivityModule {
   }
 
   @Override
-  public ModelOne modelOne() {
+  public model.ContactModel modelOne() {
     return modelOneProvider.get();
   }
 
   @Override
-  public ServiceDeH serviceDeH() {
+  public model.MessageNoticeModel serviceDeH() {
     return serviceDeHProvider.get();
   }
 
   @Override
-  public ModelEight modelEight() {
+  public model.FansModel modelEight() {
     return modelEightProvider.get();
   }
 

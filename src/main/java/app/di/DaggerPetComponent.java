@@ -33,7 +33,7 @@ import com.valnotix.pet.community.post.AddPostActivity_MembersInjector;
 import com.valnotix.pet.community.samecity.SameCityListActivity;
 import com.valnotix.pet.community.samecity.SameCityListActivityMembersInjector;
 import com.valnotix.pet.community.search.SearchActivity;
-import com.valnotix.pet.community.search.SearchActivityMembersInjector;
+import com.valnotix.pet.community.search.SearchActivity_MembersInjector;
 import com.valnotix.pet.community.training.TrainingFragment;
 import com.valnotix.pet.community.training.TrainingFragment_MembersInjector;
 import com.valnotix.pet.community.training.TrainingPresenter;
@@ -57,7 +57,7 @@ import com.valnotix.pet.device.SleepRecordFragmentInjector;
 import com.valnotix.pet.device.TimerCleanActivityInjector;
 import com.valnotix.pet.device.WeightRecordActivityInjector;
 import com.valnotix.pet.health.DoctorChatActivity;
-import com.valnotix.pet.health.DoctorChatActivityMembersInjector;
+import com.valnotix.pet.health.DoctorChatActivity_MembersInjector;
 import com.valnotix.pet.health.DoctorDetailActivity;
 import com.valnotix.pet.health.DoctorDetailActivityMembersInjector;
 import com.valnotix.pet.health.PetHealthAskActivity;
@@ -169,7 +169,7 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private Provider<comment.api.CommentApi> commentDataProvider;
 
-  private Provider<commentpresenter.CommentPresenter> commentPresenterProvider;
+  private Provider<comment.presenter.CommentPresenter> commentPresenterProvider;
 
   private MembersInjector<PetLoveActivity> petLoveActivityInjector;
 
@@ -185,17 +185,17 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private Provider<pet.api.FansApi> fansDataProvider;
 
-  private Provider<petpresenter.FansPresenterImpl> fansPresenterProvider;
+  private Provider<pet.presenter.FansPresenterImpl> fansPresenterProvider;
 
   private MembersInjector<MessageInfoFragment> messageInfoFragmentInjector;
 
-  private Provider<messageapi.CommunityMessageApi> messageInfoDataProvider;
+  private Provider<model.CommunityMessageModel> messageInfoDataProvider;
 
   private Provider<presenter.CommunityMessagePresenterImpl> messageInfoPresenterProvider;
 
   private MembersInjector<CommuniteDetailActivity> communityDetailActivityInjector;
 
-  private Provider<messageapi.CommunityApi> communityDetailDataProvider;
+  private Provider<model.CommunityModel> communityDetailDataProvider;
 
   private Provider<presenter.CommunityPresenterImpl> communityDetailPresenterProvider;
 
@@ -207,7 +207,7 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private MembersInjector<PetLoveCommentActivity> petLoveCommentActivityInjector;
 
-  private Provider<lovecommentapi.PetLoveCommentApi> petLoveCommentDataProvider;
+  private Provider<app.comment.api.CommentApi> petLoveCommentDataProvider;
 
   private Provider<app.comment.presenter.CommentPresenterImpl> petLoveCommentPresenterProvider;
 
@@ -227,19 +227,19 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private MembersInjector<MessageSystemFragment> messageSystemFragmentInjector;
 
-  private Provider<messageapi.SystemMessageApi> messageSystemDataProvider;
+  private Provider<model.SystemMessageModel> messageSystemDataProvider;
 
   private Provider<presenter.SystemMessagePresenterImpl> messageSystemPresenterProvider;
 
   private MembersInjector<ChatActivity> chatActivityInjector;
 
-  private Provider<messageapi.ChatListApi> chatDataProvider;
+  private Provider<model.ChatListModel> chatDataProvider;
 
   private Provider<presenter.ChatListPresenterImpl> chatPresenterProvider;
 
   private MembersInjector<MessageListActivity> messageListActivityInjector;
 
-  private Provider<messageapi.PrivateChatApi> messageListDataProvider;
+  private Provider<model.PrivateChatModel> messageListDataProvider;
 
   private Provider<presenter.PrivateChatPresenterImpl> messageListPresenterProvider;
 
@@ -257,21 +257,21 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private MembersInjector<ContactActivity> contactActivityInjector;
 
-  private Provider<messageapi.ContactApi> contactDataProvider;
+  private Provider<model.ContactModel> contactDataProvider;
 
   private Provider<presenter.ContactPresenterImpl> contactPresenterProvider;
 
   private MembersInjector<UserAttentionActivity> userAttentionActivityInjector;
 
-  private Provider<messageapi.MessageNoticeApi> userAttentionDataProvider;
+  private Provider<model.MessageNoticeModel> userAttentionDataProvider;
 
   private Provider<presenter.MessageNoticePresenterImpl> userAttentionPresenterProvider;
 
   private MembersInjector<FollowedListActivity> followedListActivityInjector;
 
-  private Provider<messageapi.FansMessageApi> followedDataProvider;
+  private Provider<model.FansModel> followedDataProvider;
 
-  private Provider<messagepresenter.FansPresenterImpl> followedPresenterProvider;
+  private Provider<presenter.FansPresenterImpl> followedPresenterProvider;
 
   private MembersInjector<MessageCommentActivity> messageCommentActivityInjector;
 
@@ -472,7 +472,7 @@ public final class DaggerPetComponent implements ActivityComponent {
             // method that returns null only fails when something first asks its provider for a
             // value.
             return Preconditions.checkNotNull(
-                module.providePostListApi(), "Cannot return null from a non-@Nullable component method");
+                module.postListApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -493,7 +493,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public api.TrainingApi get() {
             return Preconditions.checkNotNull(
-                module.provideTrainingApi(), "Cannot return null from a non-@Nullable component method");
+                module.trainingApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -510,7 +510,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public api.PetCuringManager get() {
             return Preconditions.checkNotNull(
-                module.providePetCuringManager(),
+                module.petCuringManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -532,7 +532,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.PetKindApi get() {
             return Preconditions.checkNotNull(
-                module.providePetKindApi(), "Cannot return null from a non-@Nullable component method");
+                module.petKindApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -550,7 +550,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.UploadApi get() {
             return Preconditions.checkNotNull(
-                module.provideUploadApi(), "Cannot return null from a non-@Nullable component method");
+                module.uploadApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -581,7 +581,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public comment.api.CommentApi get() {
             return Preconditions.checkNotNull(
-                module.provideCommentApi(), "Cannot return null from a non-@Nullable component method");
+                module.commentApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -604,7 +604,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.RelatedPostApi get() {
             return Preconditions.checkNotNull(
-                module.provideRelatedPostApi(),
+                module.relatedPostApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -628,24 +628,24 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.FansApi get() {
             return Preconditions.checkNotNull(
-                module.provideFansApi(), "Cannot return null from a non-@Nullable component method");
+                module.fansApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.fansPresenterProvider =
-        petpresenter.FansPresenterFactory.create(MembersInjectors.noOp(), fansDataProvider);
+        pet.presenter.FansPresenterFactory.create(MembersInjectors.noOp(), fansDataProvider);
 
     this.fansActivityInjector =
         FansActivityMembersInjector.create(fansPresenterProvider);
 
     this.messageInfoDataProvider =
-        new Factory<messageapi.CommunityMessageApi>() {
+        new Factory<model.CommunityMessageModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.CommunityMessageApi get() {
+          public model.CommunityMessageModel get() {
             return Preconditions.checkNotNull(
-                module.provideCommunityMessageApi(),
+                module.serviceDeD(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -660,13 +660,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         MessageInfoFragmentMembersInjector.create(messageInfoPresenterProvider);
 
     this.communityDetailDataProvider =
-        new Factory<messageapi.CommunityApi>() {
+        new Factory<model.CommunityModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.CommunityApi get() {
+          public model.CommunityModel get() {
             return Preconditions.checkNotNull(
-                module.provideCommunityApi(),
+                module.serviceDeA(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -675,7 +675,7 @@ public final class DaggerPetComponent implements ActivityComponent {
         presenter.CommunityPresenterFactory.create(MembersInjectors.noOp(), communityDetailDataProvider);
 
     this.communityDetailActivityInjector =
-        com.valnotix.pet.message.community.CommuniteDetailActivityMembersInjector.create(
+        com.valnotix.pet.message.community.CommuniteDetailActivity_MembersInjector.create(
             communityDetailPresenterProvider);
 
     this.voiceSettingDataProvider =
@@ -685,7 +685,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.SoundSetApi get() {
             return Preconditions.checkNotNull(
-                module.provideSoundSetApi(),
+                module.soundSetApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -697,13 +697,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         VoiceSettingActivityMembersInjector.create(voiceSettingPresenterProvider);
 
     this.petLoveCommentDataProvider =
-        new Factory<lovecommentapi.PetLoveCommentApi>() {
+        new Factory<app.comment.api.CommentApi>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public lovecommentapi.PetLoveCommentApi get() {
+          public app.comment.api.CommentApi get() {
             return Preconditions.checkNotNull(
-                module.providePetLoveCommentApi(),
+                module.serviceCoA(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -727,7 +727,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.search.api.SearchApi get() {
             return Preconditions.checkNotNull(
-                module.provideSearchApi(),
+                module.searchApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -737,7 +737,7 @@ public final class DaggerPetComponent implements ActivityComponent {
             MembersInjectors.noOp(), searchDataProvider);
 
     this.searchActivityInjector =
-        SearchActivityMembersInjector.create(searchPresenterProvider);
+        SearchActivity_MembersInjector.create(searchPresenterProvider);
 
     this.sameCityDataProvider =
         new Factory<app.attention.api.FocusApi>() {
@@ -746,7 +746,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.attention.api.FocusApi get() {
             return Preconditions.checkNotNull(
-                module.provideFocusApi(),
+                module.focusApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -759,13 +759,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         SameCityListActivityMembersInjector.create(sameCityPresenterProvider);
 
     this.messageSystemDataProvider =
-        new Factory<messageapi.SystemMessageApi>() {
+        new Factory<model.SystemMessageModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.SystemMessageApi get() {
+          public model.SystemMessageModel get() {
             return Preconditions.checkNotNull(
-                module.provideSystemMessageApi(),
+                module.serviceDeG(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -777,13 +777,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         MessageSystemFragmentMembersInjector.create(messageSystemPresenterProvider);
 
     this.chatDataProvider =
-        new Factory<messageapi.ChatListApi>() {
+        new Factory<model.ChatListModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.ChatListApi get() {
+          public model.ChatListModel get() {
             return Preconditions.checkNotNull(
-                module.provideChatListApi(),
+                module.serviceDeE(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -797,13 +797,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         ChatActivityMembersInjector.create(chatPresenterProvider);
 
     this.messageListDataProvider =
-        new Factory<messageapi.PrivateChatApi>() {
+        new Factory<model.PrivateChatModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.PrivateChatApi get() {
+          public model.PrivateChatModel get() {
             return Preconditions.checkNotNull(
-                module.providePrivateChatApi(),
+                module.serviceDeF(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -821,7 +821,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.BlacklistApi get() {
             return Preconditions.checkNotNull(
-                module.provideBlacklistApi(),
+                module.blacklistApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -839,7 +839,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public community.api.FavorUserApi get() {
             return Preconditions.checkNotNull(
-                module.provideFavorUserApi(),
+                module.favorUserApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -851,13 +851,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         com.valnotix.pet.community.attention.LikeActivity_MembersInjector.create(likePresenterProvider);
 
     this.contactDataProvider =
-        new Factory<messageapi.ContactApi>() {
+        new Factory<model.ContactModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.ContactApi get() {
+          public model.ContactModel get() {
             return Preconditions.checkNotNull(
-                module.provideContactApi(), "Cannot return null from a non-@Nullable component method");
+                module.modelOne(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -868,13 +868,13 @@ public final class DaggerPetComponent implements ActivityComponent {
         ContactActivityMembersInjector.create(contactPresenterProvider);
 
     this.userAttentionDataProvider =
-        new Factory<messageapi.MessageNoticeApi>() {
+        new Factory<model.MessageNoticeModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.MessageNoticeApi get() {
+          public model.MessageNoticeModel get() {
             return Preconditions.checkNotNull(
-                module.provideMessageNoticeApi(),
+                module.serviceDeH(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -886,19 +886,19 @@ public final class DaggerPetComponent implements ActivityComponent {
         UserAttentionActivityMembersInjector.create(userAttentionPresenterProvider);
 
     this.followedDataProvider =
-        new Factory<messageapi.FansMessageApi>() {
+        new Factory<model.FansModel>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public messageapi.FansMessageApi get() {
+          public model.FansModel get() {
             return Preconditions.checkNotNull(
-                module.provideFansMessageApi(),
+                module.modelEight(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.followedPresenterProvider =
-        messagepresenter.FansPresenterFactory.create(MembersInjectors.noOp(), followedDataProvider);
+        presenter.FansPresenterFactory.create(MembersInjectors.noOp(), followedDataProvider);
 
     this.followedListActivityInjector =
         FollowedListActivityMembersInjector.create(followedPresenterProvider);
@@ -915,7 +915,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.UserDevicesApi get() {
             return Preconditions.checkNotNull(
-                module.provideUserDevicesApi(),
+                module.userDevicesApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -939,7 +939,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.DeviceInfoApi get() {
             return Preconditions.checkNotNull(
-                module.provideDeviceInfoApi(),
+                module.deviceInfoApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -957,7 +957,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.PetStateApi get() {
             return Preconditions.checkNotNull(
-                module.providePetStateApi(),
+                module.petStateApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -976,7 +976,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.PetRoomDetailApi get() {
             return Preconditions.checkNotNull(
-                module.providePetRoomDetailApi(),
+                module.petRoomDetailApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -999,7 +999,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.PetRoomPlanApi get() {
             return Preconditions.checkNotNull(
-                module.providePetRoomPlanApi(),
+                module.petRoomPlanApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1017,7 +1017,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.AlreadyBindApi get() {
             return Preconditions.checkNotNull(
-                module.provideAlreadyBindApi(),
+                module.alreadyBindApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1035,7 +1035,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public app.pet.api.WeightApi get() {
             return Preconditions.checkNotNull(
-                module.provideWeightApi(),
+                module.weightApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1062,7 +1062,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.PointApi get() {
             return Preconditions.checkNotNull(
-                module.providePointApi(), "Cannot return null from a non-@Nullable component method");
+                module.pointApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -1085,7 +1085,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.health.DoctorListApi get() {
             return Preconditions.checkNotNull(
-                module.provideDoctorListApi(),
+                module.doctorListApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1103,7 +1103,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.health.DoctorDetailApi get() {
             return Preconditions.checkNotNull(
-                module.provideDoctorDetailApi(),
+                module.doctorDetailApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1119,7 +1119,7 @@ public final class DaggerPetComponent implements ActivityComponent {
     // data provider of its own. It depends on initializeCommunityAndMessages having run. Changing
     // chatPresenterProvider changes both ChatActivity and DoctorChatActivity.
     this.doctorChatActivityInjector =
-        DoctorChatActivityMembersInjector.create(chatPresenterProvider);
+        DoctorChatActivity_MembersInjector.create(chatPresenterProvider);
 
     this.addFriendsDataProvider =
         new Factory<pet.api.FollowApi>() {
@@ -1128,7 +1128,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.FollowApi get() {
             return Preconditions.checkNotNull(
-                module.provideFollowApi(),
+                module.followApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1146,7 +1146,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.mine.task.TaskService get() {
             return Preconditions.checkNotNull(
-                module.provideTaskService(), "Cannot return null from a non-@Nullable component method");
+                module.taskService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -1164,7 +1164,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public pet.api.DepartmentApi get() {
             return Preconditions.checkNotNull(
-                module.provideDepartmentApi(),
+                module.departmentApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1182,7 +1182,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.PetHospitalApi get() {
             return Preconditions.checkNotNull(
-                module.providePetHospitalApi(),
+                module.petHospitalApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1201,7 +1201,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.HospitalDetailApi get() {
             return Preconditions.checkNotNull(
-                module.provideHospitalDetailApi(),
+                module.hospitalDetailApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1221,7 +1221,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.ConfirmPetShopModel get() {
             return Preconditions.checkNotNull(
-                module.provideConfirmPetShopModel(),
+                module.confirmPetShopModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1241,7 +1241,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.PetAppointListService get() {
             return Preconditions.checkNotNull(
-                module.providePetAppointListService(),
+                module.petAppointListService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1263,7 +1263,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.PetAppointListModel get() {
             return Preconditions.checkNotNull(
-                module.providePetAppointListModel(),
+                module.petAppointListModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1285,7 +1285,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.PetShopListModel get() {
             return Preconditions.checkNotNull(
-                module.providePetShopListModel(),
+                module.petShopListModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1304,7 +1304,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.mine.petshop.TimeListApi get() {
             return Preconditions.checkNotNull(
-                module.provideTimeListApi(),
+                module.timeListApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1324,7 +1324,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.PetShopDetailModel get() {
             return Preconditions.checkNotNull(
-                module.providePetShopDetailModel(),
+                module.petShopDetailModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -1344,7 +1344,7 @@ public final class DaggerPetComponent implements ActivityComponent {
           @Override
           public com.valnotix.pet.appointment.mvp.MyMarketAppointListModel get() {
             return Preconditions.checkNotNull(
-                module.provideMyMarketAppointListModel(),
+                module.myMarketAppointListModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -1,6 +1,6 @@
 package app.di;
 
-import model.DataModel;
+import model.CommunityModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Each get() produces a new DataModel wrapper over a freshly created PetApiService. Nothing is
+ * Each get() produces a new CommunityModel wrapper over a freshly created PetApiService. Nothing is
  * kept between calls.
  */
 public final class DataModelFactory implements Factory {
@@ -35,13 +35,13 @@ public final class DataModelFactory implements Factory {
      * A null return from provideDataModel stops here with NullPointerException rather than
      * reaching an injection site.
      */
-    public DataModel provideChecked() {
+    public CommunityModel provideChecked() {
         return Preconditions.checkNotNull(
                 module.provideDataModel(builderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DataModel> create(
+    public static Factory<CommunityModel> create(
             NetworkModule module, Provider<OkHttpClient.Builder> builderProvider) {
         return new DataModelFactory(module, builderProvider);
     }

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import pet.api.SoundSetApi;
 
 /**
- * Supplies SoundSetApi through NetworkModule.providePetServiceI. Nothing is cached, so every get()
+ * Supplies SoundSetApi through NetworkModule.provideSoundSetApi. Nothing is cached, so every get()
  * builds a new instance from a new OkHttpClient.Builder.
  */
 public final class DoctorApiFactory implements Factory<SoundSetApi> {
@@ -31,7 +31,7 @@ public final class DoctorApiFactory implements Factory<SoundSetApi> {
   public SoundSetApi get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePetServiceI(okHttpBuilderProvider.get()),
+        module.provideSoundSetApi(okHttpBuilderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import pet.api.UploadApi;
 
 /**
- * Supplies UploadApi through NetworkModule.providePetServiceH. Nothing is cached, so every get()
+ * Supplies UploadApi through NetworkModule.provideUploadApi. Nothing is cached, so every get()
  * builds a new instance from a new OkHttpClient.Builder.
  */
 public final class NetworkApiFactory implements Factory<UploadApi> {
@@ -31,7 +31,7 @@ public final class NetworkApiFactory implements Factory<UploadApi> {
   public UploadApi get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePetServiceH(okHttpBuilderProvider.get()),
+        module.provideUploadApi(okHttpBuilderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

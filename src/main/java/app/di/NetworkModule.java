@@ -7,7 +7,6 @@ import api.PetCuringManager;
 import api.TrainingApi;
 import app.attention.api.FocusApi;
 import comment.api.CommentApi;
-import common.CommonModel;
 import community.api.FavorUserApi;
 import community.api.PostListApi;
 import app.pet.api.AlreadyBindApi;
@@ -18,14 +17,14 @@ import app.pet.api.PetStateApi;
 import app.pet.api.UserDevicesApi;
 import app.pet.api.WeightApi;
 import http.RxCallFactoryHelper;
-import model.DataModel;
-import model.DetailModel;
-import model.InfoModel;
-import model.ItemModel;
-import model.ListModel;
-import model.RecordModel;
-import model.ResultModel;
-import model.StatusModel;
+import model.CommunityModel;
+import model.CommunityMessageModel;
+import model.ChatListModel;
+import model.MessageNoticeModel;
+import model.FansModel;
+import model.ContactModel;
+import model.SystemMessageModel;
+import model.PrivateChatModel;
 import pet.api.BlacklistApi;
 import pet.api.DepartmentApi;
 import pet.api.FansApi;
@@ -206,7 +205,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         // All providers create the same PetApiService interface. Only the wrapping return type
         // tells the bindings apart, and a second @Provides method with the same return type would
@@ -220,7 +219,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return UploadApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -231,7 +230,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PostListApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -242,7 +241,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return CommentApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -253,7 +252,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return RelatedPostApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -264,31 +263,31 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return FansApi.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    DetailModel provideDetailModel(OkHttpClient.Builder builder) {
+    CommunityMessageModel provideDetailModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return DetailModel.getInstance(retrofit.create(PetApiService.class));
+        return CommunityMessageModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    DataModel provideDataModel(OkHttpClient.Builder builder) {
+    CommunityModel provideDataModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return DataModel.getInstance(retrofit.create(PetApiService.class));
+        return CommunityModel.getInstance(retrofit.create(PetApiService.class));
     }
 
 
@@ -298,20 +297,20 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return SoundSetApi.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    CommonModel provideCommonModel(OkHttpClient.Builder builder) {
+    app.comment.api.CommentApi provideCommonModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return CommonModel.getInstance(retrofit.create(PetApiService.class));
+        return app.comment.api.CommentApi.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
@@ -320,7 +319,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return SearchApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -331,42 +330,42 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return FocusApi.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    ResultModel provideResultModel(OkHttpClient.Builder builder) {
+    SystemMessageModel provideResultModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return ResultModel.getInstance(retrofit.create(PetApiService.class));
+        return SystemMessageModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    InfoModel provideInfoModel(OkHttpClient.Builder builder) {
+    ChatListModel provideInfoModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return InfoModel.getInstance(retrofit.create(PetApiService.class));
+        return ChatListModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    StatusModel provideStatusModel(OkHttpClient.Builder builder) {
+    PrivateChatModel provideStatusModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return StatusModel.getInstance(retrofit.create(PetApiService.class));
+        return PrivateChatModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
@@ -375,7 +374,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return BlacklistApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -387,43 +386,43 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return FavorUserApi.getInstance(retrofit.create(PetApiService.class));
     }
 
 
     @Provides
-    RecordModel provideRecordModel(OkHttpClient.Builder builder) {
+    ContactModel provideRecordModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return RecordModel.getInstance(retrofit.create(PetApiService.class));
+        return ContactModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    ItemModel provideItemModel(OkHttpClient.Builder builder) {
+    MessageNoticeModel provideItemModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return ItemModel.getInstance(retrofit.create(PetApiService.class));
+        return MessageNoticeModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
-    ListModel provideListModel(OkHttpClient.Builder builder) {
+    FansModel provideListModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
-        return ListModel.getInstance(retrofit.create(PetApiService.class));
+        return FansModel.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides
@@ -432,7 +431,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return UserDevicesApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -443,7 +442,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return DeviceInfoApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -454,7 +453,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetStateApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -465,7 +464,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetRoomDetailApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -476,7 +475,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetRoomPlanApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -487,7 +486,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return AlreadyBindApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -498,7 +497,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return WeightApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -509,7 +508,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PointApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -520,7 +519,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return DoctorListApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -531,7 +530,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return DoctorDetailApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -543,7 +542,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return FollowApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -557,7 +556,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return TaskService.getInstance(retrofit.create(PetApiService.class));
     }
@@ -569,7 +568,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return DepartmentApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -581,7 +580,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetHospitalApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -592,7 +591,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return HospitalDetailApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -603,7 +602,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return ConfirmPetShopModel.getInstance(retrofit.create(PetApiService.class));
     }
@@ -618,7 +617,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetAppointListService.getInstance(retrofit.create(PetApiService.class));
     }
@@ -629,7 +628,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetAppointListModel.getInstance(retrofit.create(PetApiService.class));
     }
@@ -640,7 +639,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetShopListModel.getInstance(retrofit.create(PetApiService.class));
     }
@@ -655,7 +654,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return TimeListApi.getInstance(retrofit.create(PetApiService.class));
     }
@@ -666,7 +665,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return PetShopDetailModel.getInstance(retrofit.create(PetApiService.class));
     }
@@ -681,7 +680,7 @@ public class NetworkModule {
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
-                .baseUrl(" https://server.example/pet/")
+                .baseUrl("https://server.example/pet/")
                 .build();
         return MyMarketAppointListModel.getInstance(retrofit.create(PetApiService.class));
     }

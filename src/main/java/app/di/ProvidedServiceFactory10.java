@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for FollowApi. Each get() calls providePetServiceDhE again with a builder taken
+ * Dagger factory for FollowApi. Each get() calls provideFollowApi again with a builder taken
  * from builderProvider; no result is stored.
  */
 public final class ProvidedServiceFactory10 implements dagger.internal.Factory<pet.api.FollowApi> {
@@ -26,7 +26,7 @@ public final class ProvidedServiceFactory10 implements dagger.internal.Factory<p
     // The binding is not @Nullable, so a null return throws NullPointerException here.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceDhE(builderProvider.get()),
+            module.provideFollowApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory for HospitalDetailApi. Nothing is cached: repeated get() calls invoke
- * provideAppointmentServiceS again, each time with a builder freshly requested from
+ * provideHospitalDetailApi again, each time with a builder freshly requested from
  * builderProvider.
  */
 public final class ProvidedServiceFactory11 implements dagger.internal.Factory<HospitalDetailApi> {
@@ -29,7 +29,7 @@ public final class ProvidedServiceFactory11 implements dagger.internal.Factory<H
     // null.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.provideAppointmentServiceS(builderProvider.get()),
+            module.provideHospitalDetailApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -23,11 +23,11 @@ public final class ProvidedServiceFactory2 implements dagger.internal.Factory<pe
 
   @Override
   public pet.api.DepartmentApi get() {
-    // A null from providePetServiceDhC is rejected here with NullPointerException instead of being
+    // A null from provideDepartmentApi is rejected here with NullPointerException instead of being
     // injected.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceDhC(builderProvider.get()),
+            module.provideDepartmentApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

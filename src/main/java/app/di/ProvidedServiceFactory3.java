@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory for AlreadyBindApi. Nothing is cached: each get() fetches a builder from
- * builderProvider and invokes providePetServiceCyB again.
+ * builderProvider and invokes provideAlreadyBindApi again.
  */
 public final class ProvidedServiceFactory3 implements dagger.internal.Factory<AlreadyBindApi> {
   private final NetworkModule module;
@@ -28,7 +28,7 @@ public final class ProvidedServiceFactory3 implements dagger.internal.Factory<Al
     // this message.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceCyB(builderProvider.get()),
+            module.provideAlreadyBindApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,7 +28,7 @@ public final class ProvidedServiceFactory4 implements dagger.internal.Factory<Us
     // message otherwise.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceCyC(builderProvider.get()),
+            module.provideUserDevicesApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

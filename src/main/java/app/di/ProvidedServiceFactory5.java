@@ -24,11 +24,11 @@ public final class ProvidedServiceFactory5 implements dagger.internal.Factory<De
 
   @Override
   public DeviceInfoApi get() {
-    // A null from providePetServiceCyD becomes a NullPointerException here, because the binding is
+    // A null from provideDeviceInfoApi becomes a NullPointerException here, because the binding is
     // not @Nullable.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceCyD(builderProvider.get()),
+            module.provideDeviceInfoApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

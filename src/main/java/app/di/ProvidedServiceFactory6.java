@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory for DoctorDetailApi. Every get() requests a builder and calls
- * provideHealthServiceY anew; the result is never stored in this class.
+ * provideDoctorDetailApi anew; the result is never stored in this class.
  */
 public final class ProvidedServiceFactory6 implements dagger.internal.Factory<DoctorDetailApi> {
   private final NetworkModule module;
@@ -27,7 +27,7 @@ public final class ProvidedServiceFactory6 implements dagger.internal.Factory<Do
     // checkNotNull turns a null module result into a NullPointerException with this message.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.provideHealthServiceY(builderProvider.get()),
+            module.provideDoctorDetailApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for DoctorListApi. No caching: repeated get() calls invoke provideHealthServiceZ
+ * Dagger factory for DoctorListApi. No caching: repeated get() calls invoke provideDoctorListApi
  * repeatedly, each with a builder taken from builderProvider.
  */
 public final class ProvidedServiceFactory7 implements dagger.internal.Factory<DoctorListApi> {
@@ -28,7 +28,7 @@ public final class ProvidedServiceFactory7 implements dagger.internal.Factory<Do
     // NullPointerException.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.provideHealthServiceZ(builderProvider.get()),
+            module.provideDoctorListApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

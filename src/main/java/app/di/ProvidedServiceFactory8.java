@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for FansApi. Every get() fetches a builder and calls providePetServiceD; no
+ * Dagger factory for FansApi. Every get() fetches a builder and calls provideFansApi; no
  * instance is kept.
  */
 public final class ProvidedServiceFactory8 implements dagger.internal.Factory<pet.api.FansApi> {
@@ -26,7 +26,7 @@ public final class ProvidedServiceFactory8 implements dagger.internal.Factory<pe
     // A null result throws NullPointerException here instead of being injected.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceD(builderProvider.get()),
+            module.provideFansApi(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

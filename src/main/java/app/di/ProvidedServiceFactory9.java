@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for model.ModelEight. The asserts take effect only with assertions enabled, so
+ * Dagger factory for model.FansModel. The asserts take effect only with assertions enabled, so
  * null arguments may otherwise surface in get().
  */
-public final class ProvidedServiceFactory9 implements dagger.internal.Factory<model.ModelEight> {
+public final class ProvidedServiceFactory9 implements dagger.internal.Factory<model.FansModel> {
   private final NetworkModule module;
 
   private final Provider<OkHttpClient.Builder> builderProvider;
@@ -22,15 +22,15 @@ public final class ProvidedServiceFactory9 implements dagger.internal.Factory<mo
   }
 
   @Override
-  public model.ModelEight get() {
-    // If providePetServiceDeC returns null, NullPointerException is thrown with this message.
+  public model.FansModel get() {
+    // If provideListModel returns null, NullPointerException is thrown with this message.
     return
         dagger.internal.Preconditions.checkNotNull(
-            module.providePetServiceDeC(builderProvider.get()),
+            module.provideListModel(builderProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<model.ModelEight> create(
+  public static dagger.internal.Factory<model.FansModel> create(
       NetworkModule module, Provider<OkHttpClient.Builder> builderProvider) {
     return new ProvidedServiceFactory9(module, builderProvider);
   }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import de.ServiceDeH;
+import model.MessageNoticeModel;
 
 /**
- * Supplies ServiceDeH through NetworkModule.providePetServiceDeH. Nothing is cached, so every
+ * Supplies MessageNoticeModel through NetworkModule.provideItemModel. Nothing is cached, so every
  * get() builds a new instance from a new OkHttpClient.Builder.
  */
-public final class ReportApiFactory implements Factory<ServiceDeH> {
+public final class ReportApiFactory implements Factory<MessageNoticeModel> {
   private final NetworkModule module;
   private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
@@ -28,14 +28,14 @@ public final class ReportApiFactory implements Factory<ServiceDeH> {
   }
 
   @Override
-  public ServiceDeH get() {
+  public MessageNoticeModel get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePetServiceDeH(okHttpBuilderProvider.get()),
+        module.provideItemModel(okHttpBuilderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ServiceDeH> create(
+  public static Factory<MessageNoticeModel> create(
       NetworkModule module,
       Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
     return new ReportApiFactory(module, okHttpBuilderProvider);

@@ -53,16 +53,16 @@ public class DownloadNotification extends ContextWrapper {
     public void updateProgress(int max, int progress, String title, String content) {
         if (builder != null) {
             if (progress > 0) {
-                builder.a(title)
-                        .b(content);
+                builder.setContentTitle(title)
+                        .setContentText(content);
                 builder.setProgress(max, progress, false)
-                        .a(R.drawable.navi_icon_traffic_night_selector)
+                        .setSmallIcon(R.drawable.navi_icon_traffic_night_selector)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.navi_icon_traffic_night_selector));
                 //需要多个通知则notificationId需不同
                 initNotificationManager();
                 // The manager and channel are set up again on each update. Creating a channel id
                 // that already exists does not add a second channel.
-                getNotificationManager().notify(notificationId, builder.c());
+                getNotificationManager().notify(notificationId, builder.build());
             }
         }
     }
@@ -83,7 +83,7 @@ public class DownloadNotification extends ContextWrapper {
                         0,
                         intent,
                         0);
-        notifyBuilder(builder.a(pendingIntent));
+        notifyBuilder(builder.setContentIntent(pendingIntent));
     }
 
     private void notifyBuilder(NotificationCompat.Builder notificationBuilder) {
@@ -92,10 +92,10 @@ public class DownloadNotification extends ContextWrapper {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //需要多个通知则notificationId需不同
             initNotificationManager();
-            notificationManager.notify(notificationId, notificationBuilder.c());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         } else {
             initCompatManager();
-            compatManager.notify(notificationId, notificationBuilder.c());
+            compatManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
@@ -114,10 +114,10 @@ public class DownloadNotification extends ContextWrapper {
     private void initBuilder() {
         // The builder is bound to the channel id chosen in the constructor.
         builder = createBuilder(getApplicationContext(), channelId);
-        builder.a(progress);
-        builder.a(title);
-        builder.b(content);
-        builder.f(true);
+        builder.setSmallIcon(progress);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setAutoCancel(true);
     }
 
     private NotificationCompat.Builder createBuilder(Context context, String channelId) {

@@ -31,9 +31,9 @@ public class CleanPlanPresenter extends BasePresenter<PetRoomPlanContract.Presen
     public void requestPlanDetail(PetRoomBean bean) {
         // view is dereferenced without a check, so a view must be attached before this is called.
         useCase.fetchPlanDetail(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(object -> object)
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(object -> object)
                 .subscribe(new ApiSubscriber<CleanBaseBean>() {
                     @Override
                     public void onData(CleanBaseBean bean) {

@@ -29,9 +29,9 @@ public class DevMembersPresenter extends BasePresenter<AlreadyBindContract.Prese
     public void requestDevMembers(DevMembersData data) {
         // view is dereferenced without a check, so a view must be attached before this is called.
         useCase.bindDevMembers(data)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(object -> object)
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(object -> object)
                 .subscribe(new ApiSubscriber<DevMembersData>() {
                     @Override
                     public void onData(DevMembersData bean) {

@@ -31,9 +31,9 @@ public class DevicesInfoPresenter extends BasePresenter<DeviceInfoContract.Prese
     public void requestDeviceInfo(PetTypesBean bean) {
         // view is dereferenced without a check, so a view must be attached before this is called.
         useCase.fetchDeviceInfo(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(object -> object)
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(object -> object)
                 .subscribe(new ApiSubscriber<DevicesInfoBean>() {
                     @Override
                     public void onData(DevicesInfoBean bean) {

@@ -30,9 +30,9 @@ public class DevicesPresenter extends BasePresenter<UserDevicesContract.Presente
     public void requestUserDevices(PetTypesBean bean) {
         // view is dereferenced without a check, so a view must be attached before this is called.
         useCase.fetchUserDevices(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(object -> object)
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(object -> object)
                 .subscribe(new ApiSubscriber<DevicesBean>() {
                     @Override
                     public void onData(DevicesBean bean) {

@@ -32,9 +32,9 @@ public class PetRoomPresenter extends BasePresenter<PetRoomDetailContract.Presen
         // the null failure signal.
         if (view != null) {
             useCase.fetchPetRoomDetail(bean)
-                    .a(RxSchedulers.getTransformer())
-                    .a(view.bindToLifecycle2())
-                    .o(object -> object)
+                    .compose(RxSchedulers.getTransformer())
+                    .compose(view.bindToLifecycle2())
+                    .map(object -> object)
                     .subscribe(new ApiSubscriber<PetRoomBean>() {
                         @Override
                         public void onData(PetRoomBean bean) {

@@ -33,9 +33,9 @@ public class PetWeightPresenter extends BasePresenter<WeightContract.Presenter> 
         // the null failure signal.
         if (view != null) {
             useCase.fetchPetWeight(bean)
-                    .a(RxSchedulers.getTransformer())
-                    .a(view.bindToLifecycle2())
-                    .o(object -> object)
+                    .compose(RxSchedulers.getTransformer())
+                    .compose(view.bindToLifecycle2())
+                    .map(object -> object)
                     .subscribe(new ApiSubscriber<PetMonthWeightBean>() {
                         @Override
                         public void onData(PetMonthWeightBean bean) {

@@ -30,9 +30,9 @@ public class SleepTimePresenter extends BasePresenter<PetStateContract.Presenter
     public void requestPetState(PetSleepBean bean) {
         // view is dereferenced without a check, so a view must be attached before this is called.
         useCase.fetchPetState(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(object -> object)
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(object -> object)
                 .subscribe(new ApiSubscriber<PetSleepBean>() {
                     @Override
                     public void onData(PetSleepBean bean) {

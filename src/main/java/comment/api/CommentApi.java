@@ -5,7 +5,7 @@ import com.valnotix.pet.community.attention.bean.UserPostBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,10 +32,10 @@ public class CommentApi {
 
 
     // 获取该帖子的回复评论列表
-    public w_2<CommentBean> listPostReply(UserPostBean bean) {
+    public Observable<CommentBean> listPostReply(UserPostBean bean) {
         // The full URL is the fixed base followed by POST_REPLY_PATH and a trailing slash, so it
         // ends in api/listPostReply/.
-        return client.postUserComment(" https://service.example/pet/"+POST_REPLY_PATH+"/",bean);
+        return client.postUserComment("https://service.example/pet/"+POST_REPLY_PATH+"/",bean);
     }
 
 

@@ -14,7 +14,7 @@ import comment.contract.CommentContract;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -32,13 +32,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2>
     public void loadPostReplies(UserPostBean bean){
         // The transformer is applied first, then the lifecycle binding. view must implement View2,
         // or this cast throws ClassCastException.
-        commentApi.listPostReply(bean).a(RxSchedulers.<CommentBean>getTransformer())
-                .a(((CommentContract.View2) view).<CommentBean>bindToLifecycle2())
-                .o(new ResultMapper<CommentBean>() {
+        commentApi.listPostReply(bean).compose(RxSchedulers.<CommentBean>getTransformer())
+                .compose(((CommentContract.View2) view).<CommentBean>bindToLifecycle2())
+                .map(new Function<CommentBean, CommentBean>() {
 
                     // This is an identity mapping: each bean passes through unchanged.
                     @Override
-                    public CommentBean apply(@io.reactivex.annotations.e_2 CommentBean data) throws Exception {
+                    public CommentBean apply(@io.reactivex.annotations.NonNull CommentBean data) throws Exception {
                         return data;
                     }
                 })
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2>
                     public void onData(CommentBean data) {
                         // The whole bean is serialized to JSON for the log before it is handed to
                         // the view.
-                        LogUtils.error("请求回复帖子结果为"+new Gson().b(data));
+                        LogUtils.error("请求回复帖子结果为"+new Gson().toJson(data));
                         ((CommentContract.View2)(view)).onCommentLoaded( data);
                     }
 

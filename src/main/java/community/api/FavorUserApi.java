@@ -5,7 +5,7 @@ import api.PetApiService;
 import com.valnotix.pet.community.attention.bean.AttenGetDataBean;
 import com.valnotix.pet.community.attention.bean.BackListLike;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -41,8 +41,8 @@ public class FavorUserApi {
     }
 
     //获取点赞列表数据
-    public w_2<BackListLike> fetchFavorUsers(int page, AttenGetDataBean bean){
+    public Observable<BackListLike> fetchFavorUsers(int page, AttenGetDataBean bean){
         // Page is not sent; only bean goes to this fixed URL, not FAVOR_USER_PATH.
-        return client.getLikeList(" https://service.example/pet/api/listFavorUser/",bean);
+        return client.getLikeList("https://service.example/pet/api/listFavorUser/",bean);
     }
 }

@@ -5,7 +5,7 @@ import api.PetApiService;
 import com.valnotix.pet.community.attention.bean.AttenGetDataBean;
 import com.valnotix.pet.community.attention.bean.RecommendListBean;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -42,8 +42,8 @@ public class PostListApi {
     }
 
     //帖子接口
-    public w_2<RecommendListBean> fetchPosts(int page, AttenGetDataBean bean) {
+    public Observable<RecommendListBean> fetchPosts(int page, AttenGetDataBean bean) {
       // Page is not sent; only bean goes to this fixed URL, not LIST_POST_PATH.
-      return client.getRecommendList(" https://service.example/pet/api/listPost/",bean);
+      return client.getRecommendList("https://service.example/pet/api/listPost/",bean);
     }
 }

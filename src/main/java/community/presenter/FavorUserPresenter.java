@@ -11,7 +11,7 @@ import com.valnotix.pet.community.attention.bean.BackListLike;
 import com.valnotix.pet.util.LogUtils;
 
 import community.contract.FavorUserContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import community.api.FavorUserApi;
 
 import javax.inject.Inject;
@@ -36,12 +36,12 @@ public class FavorUserPresenter extends BasePresenter<FavorUserContract.View2>  
     @Override
     public void loadUsers(int page, AttenGetDataBean bean) {
         favorService.fetchFavorUsers(page, bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper<BackListLike, BackListLike>() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function<BackListLike, BackListLike>() {
                     // Identity mapping: the result passes through unchanged.
                     @Override
-                    public BackListLike apply(@io.reactivex.annotations.e_2 BackListLike bean) throws Exception {
+                    public BackListLike apply(@io.reactivex.annotations.NonNull BackListLike bean) throws Exception {
                         return bean;
                     }
                 })

@@ -15,7 +15,7 @@ import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 
 import community.contract.PostListContract;
-import function.ResultMapper;
+import io.reactivex.functions.Function;
 import community.api.PostListApi;
 
 import javax.inject.Inject;
@@ -40,12 +40,12 @@ public class PostListPresenter extends BasePresenter<PostListContract.View2> imp
     @Override
     public void loadPosts(int page, AttenGetDataBean bean) {
         postService.fetchPosts(page, bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper<RecommendListBean,RecommendListBean>() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function<RecommendListBean,RecommendListBean>() {
                     // Identity mapping: the result passes through unchanged.
                     @Override
-                    public RecommendListBean apply(@io.reactivex.annotations.e_2 RecommendListBean bean) throws Exception {
+                    public RecommendListBean apply(@io.reactivex.annotations.NonNull RecommendListBean bean) throws Exception {
                         return bean;
                     }
                 })

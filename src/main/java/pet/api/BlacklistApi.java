@@ -40,7 +40,7 @@ public class BlacklistApi {
     }
 
     public Observable<GetPrivateMsgBean> fetchBlacklist(int page, GetMessageBean backlistBean) {
-        return client.getPrivateChatHistory(" https://api.example/pet/" + PATH + "/", backlistBean);
+        return client.getPrivateChatHistory("https://api.example/pet/" + PATH + "/", backlistBean);
     }
 
     /**

@@ -38,7 +38,7 @@ public class DepartmentApi {
     }
 
     public Observable<Department> fetchDepartments() {
-        return client.getDepartments(" https://api.example/pet/" + PATH + "/");
+        return client.getDepartments("https://api.example/pet/" + PATH + "/");
     }
 
     /**

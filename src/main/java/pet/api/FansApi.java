@@ -39,7 +39,7 @@ public class FansApi {
     }
 
     public Observable<BackFansBean> fetchFans(int page, GetFansBean getFansBean) {
-        return client.getFans(" https://api.example/pet/" + PATH + "/", getFansBean);
+        return client.getFans("https://api.example/pet/" + PATH + "/", getFansBean);
     }
 
     /**

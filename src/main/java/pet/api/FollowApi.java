@@ -40,7 +40,7 @@ public class FollowApi {
     }
 
     public Observable<FocusBackBean> fetchFollows(int page, FocusBean focusBean) {
-        return client.postFocus(" https://api.example/pet/" + PATH + "/", focusBean);
+        return client.postFocus("https://api.example/pet/" + PATH + "/", focusBean);
     }
 
     /**

@@ -39,7 +39,7 @@ public class PetKindApi {
     }
 
     public Observable<PetsCategory> fetchPetKinds(PetTypesBean bean) {
-        return client.getPetsCategory(" https://api.example/pet/" + PATH + "/", bean);
+        return client.getPetsCategory("https://api.example/pet/" + PATH + "/", bean);
     }
 
     /**

@@ -39,7 +39,7 @@ public class PointApi {
     }
 
     public Observable<MyScoreBean> fetchPoints(PetTypesBean bean) {
-        return client.getMyScore(" https://api.example/pet/" + PATH + "/", bean);
+        return client.getMyScore("https://api.example/pet/" + PATH + "/", bean);
     }
 
     /**

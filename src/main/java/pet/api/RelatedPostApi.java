@@ -40,7 +40,7 @@ public class RelatedPostApi {
     }
 
     public Observable<RecommendListBean> fetchRelatedPosts(int page, QueryPersonPageBean bean) {
-        return client.queryPersonPage(" https://api.example/pet/" + PATH + "/", bean);
+        return client.queryPersonPage("https://api.example/pet/" + PATH + "/", bean);
     }
 
     /**

@@ -38,7 +38,7 @@ public class SoundSetApi {
     }
 
     public Observable<BackVoiceBean> fetchSoundSet(PetTypesBean bean) {
-        return client.getVoice(" https://api.example/pet/" + PATH + "/", bean);
+        return client.getVoice("https://api.example/pet/" + PATH + "/", bean);
     }
 
     /**

@@ -39,7 +39,7 @@ public class UploadApi {
     }
 
     public Observable<UploadFileBack> uploadFile(UploadPicBean uploadPicBean) {
-        return client.uploadPic(" https://api.example/pet/" + PATH + "/", uploadPicBean);
+        return client.uploadPic("https://api.example/pet/" + PATH + "/", uploadPicBean);
     }
 
     /**

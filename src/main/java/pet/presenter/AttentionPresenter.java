@@ -33,9 +33,9 @@ public class AttentionPresenter extends BasePresenter<RelatedPostContract.Relate
     @Override
     public void loadRelatedPosts(final int page, QueryPersonPageBean postBean) {
         model.fetchRelatedPosts(page, postBean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new hw.h_2() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Casts each item to RecommendListBean; any other type throws

@@ -10,7 +10,7 @@ import com.valnotix.pet.util.LogUtils;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import hw.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -39,7 +39,7 @@ public class BlacklistPresenterImpl extends BasePresenter<BlacklistContract.Blac
         api.fetchBlacklist(page, getMessageBean)
                 .compose(RxSchedulers.<GetPrivateMsgBean>getTransformer())
                 .compose(view.<GetPrivateMsgBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return unwrap((GetPrivateMsgBean) o);

@@ -8,7 +8,7 @@ import com.valnotix.pet.mine.apibean.Department;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import hw.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -36,7 +36,7 @@ public class DepartmentPresenterImpl extends BasePresenter<DepartmentContract.De
         api.fetchDepartments()
                 .compose(RxSchedulers.<Department>getTransformer())
                 .compose(view.<Department>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return unwrap((Department) o);

@@ -10,7 +10,7 @@ import com.valnotix.pet.util.LogUtils;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import hw.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,7 +38,7 @@ public class FansPresenterImpl extends BasePresenter<FansContract.FansView> impl
         api.fetchFans(page, getFansBean)
                 .compose(RxSchedulers.<BackFansBean>getTransformer())
                 .compose(view.<BackFansBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return unwrap((BackFansBean) o);

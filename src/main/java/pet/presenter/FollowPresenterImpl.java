@@ -12,7 +12,7 @@ import api.RxSchedulers;
 
 import com.google.gson.Gson;
 
-import hw.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -40,7 +40,7 @@ public class FollowPresenterImpl extends BasePresenter<FollowContract.FollowView
         api.fetchFollows(page, focusBean)
                 .compose(RxSchedulers.<FocusBackBean>getTransformer())
                 .compose(view.<FocusBackBean>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return unwrap((FocusBackBean) o);

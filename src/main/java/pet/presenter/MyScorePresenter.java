@@ -32,9 +32,9 @@ public class MyScorePresenter extends BasePresenter<PointContract.PointView> imp
     @Override
     public void loadPoints(PetTypesBean requestBean) {
         model.fetchPoints(requestBean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new hw.h_2() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Casts each item to MyScoreBean; any other type throws ClassCastException

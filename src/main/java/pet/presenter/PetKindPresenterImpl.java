@@ -9,7 +9,7 @@ import com.valnotix.pet.base.BasePresenter;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import hw.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -37,7 +37,7 @@ public class PetKindPresenterImpl extends BasePresenter<PetKindContract.PetKindV
         api.fetchPetKinds(bean)
                 .compose(RxSchedulers.<PetsCategory>getTransformer())
                 .compose(view.<PetsCategory>bindToLifecycle2())
-                .map(new ResultMapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return unwrap((PetsCategory) o);

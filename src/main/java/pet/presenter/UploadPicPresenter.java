@@ -22,9 +22,9 @@ public class UploadPicPresenter extends BasePresenter<UploadContract.UploadView>
     @Override
     public void uploadPic(UploadPicBean uploadPicBean) {
         model.uploadFile(uploadPicBean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new hw.h_2() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Casts each item to UploadFileBack; any other type throws

@@ -29,9 +29,9 @@ public class VoicePresenter extends BasePresenter<SoundSetContract.SoundSetView>
     @Override
     public void loadSoundSet(PetTypesBean requestBean) {
         model.fetchSoundSet(requestBean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new hw.h_2() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Casts each item to BackVoiceBean; any other type throws

@@ -5,7 +5,7 @@ import com.valnotix.pet.community.attention.bean.FocusBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -36,8 +36,8 @@ public class FocusApi {
         return instance;
     }
 
-    public w_2<FocusBackBean> fetchFollowList(int cullPage, FocusBean bean) {
-        return service.postFocus(" https://server.example/pet/" + LIST_USER_FOLLOW_PATH + "/", bean);
+    public Observable<FocusBackBean> fetchFollowList(int cullPage, FocusBean bean) {
+        return service.postFocus("https://server.example/pet/" + LIST_USER_FOLLOW_PATH + "/", bean);
 
     }
 

@@ -14,7 +14,7 @@ import api.RxSchedulers;
 import app.attention.api.FocusApi;
 import app.attention.contract.FocusContract;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,10 +38,10 @@ public class FocusPresenterImpl extends BasePresenter<FocusContract.FocusView> i
     @Override
     public void requestFollowList( int cullPage ,FocusBean bean) {
         focusApi.fetchFollowList( cullPage ,bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
 
-                .o(new ResultMapper<FocusBackBean, FocusBackBean>() {
+                .map(new Function<FocusBackBean, FocusBackBean>() {
                     // Identity mapping: the bean is passed through unchanged.
                     @Override
                     public FocusBackBean apply(@NonNull FocusBackBean bean) throws Exception {

@@ -14,7 +14,7 @@ import api.RxSchedulers;
 import app.comment.api.CommentApi;
 import app.comment.contract.CommentContract;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,9 +38,9 @@ public class CommentPresenterImpl extends BasePresenter<CommentContract.CommentV
     @Override
     public void replyComment(PetCommentBean bean) {
         commentApi.postReply(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper<CommentBean, CommentBean>() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function<CommentBean, CommentBean>() {
                     // Identity mapping: the response bean reaches onData unchanged.
                     @Override
                     public CommentBean apply(@NonNull CommentBean bean) throws Exception {

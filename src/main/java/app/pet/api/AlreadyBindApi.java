@@ -4,7 +4,7 @@ import com.valnotix.pet.device.bean.DevMembersData;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,8 +32,8 @@ public class AlreadyBindApi {
     }
 
 
-    public w_2<DevMembersData> bindDevMembers(DevMembersData bean){
-        return client.updateDevMembers(" https://app.example/pet/api/alreadyBind/", bean);
+    public Observable<DevMembersData> bindDevMembers(DevMembersData bean){
+        return client.updateDevMembers("https://app.example/pet/api/alreadyBind/", bean);
     }
 
     /**

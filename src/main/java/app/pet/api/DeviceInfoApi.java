@@ -5,7 +5,7 @@ import com.valnotix.pet.mine.PetTypesBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -33,8 +33,8 @@ public class DeviceInfoApi {
     }
 
 
-    public w_2<DevicesInfoBean> fetchDeviceInfo(PetTypesBean bean){
-        return client.getDeviceInfo(" https://app.example/pet/api/deviceInfo/", bean);
+    public Observable<DevicesInfoBean> fetchDeviceInfo(PetTypesBean bean){
+        return client.getDeviceInfo("https://app.example/pet/api/deviceInfo/", bean);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.valnotix.pet.device.bean.PetRoomBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,8 +32,8 @@ public class PetRoomDetailApi {
     }
 
 
-    public w_2<PetRoomBean> fetchPetRoomDetail( PetRoomBean bean){
-        return client.updatePetRoom(" https://app.example/pet/api/petRoomDetail/", bean);
+    public Observable<PetRoomBean> fetchPetRoomDetail( PetRoomBean bean){
+        return client.updatePetRoom("https://app.example/pet/api/petRoomDetail/", bean);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.valnotix.pet.device.bean.PetRoomBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -33,8 +33,8 @@ public class PetRoomPlanApi {
     }
 
 
-    public w_2<CleanBaseBean> fetchPlanDetail( PetRoomBean bean){
-        return client.cleanDevice(" https://app.example/pet/api/petRoomPlanDetail/", bean);
+    public Observable<CleanBaseBean> fetchPlanDetail( PetRoomBean bean){
+        return client.cleanDevice("https://app.example/pet/api/petRoomPlanDetail/", bean);
     }
 
     /**

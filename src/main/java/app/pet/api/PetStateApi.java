@@ -4,7 +4,7 @@ import com.valnotix.pet.device.bean.PetSleepBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,8 +32,8 @@ public class PetStateApi {
     }
 
 
-    public w_2<PetSleepBean> fetchPetState( PetSleepBean bean){
-        return client.updatePetSleep(" https://app.example/pet/api/petState/", bean);
+    public Observable<PetSleepBean> fetchPetState( PetSleepBean bean){
+        return client.updatePetSleep("https://app.example/pet/api/petState/", bean);
     }
 
     /**

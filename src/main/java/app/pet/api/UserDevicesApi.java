@@ -5,7 +5,7 @@ import com.valnotix.pet.mine.PetTypesBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -33,8 +33,8 @@ public class UserDevicesApi {
     }
 
 
-    public w_2<DevicesBean> fetchUserDevices(PetTypesBean bean){
-        return client.getDevices(" https://app.example/pet/api/userDevices/", bean);
+    public Observable<DevicesBean> fetchUserDevices(PetTypesBean bean){
+        return client.getDevices("https://app.example/pet/api/userDevices/", bean);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.valnotix.pet.device.bean.PetRoomBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -33,8 +33,8 @@ public class WeightApi {
     }
 
 
-    public w_2<PetMonthWeightBean> fetchPetWeight(PetRoomBean bean){
-        return client.getMonthWeight(" https://app.example/pet/api/weight/", bean);
+    public Observable<PetMonthWeightBean> fetchPetWeight(PetRoomBean bean){
+        return client.getMonthWeight("https://app.example/pet/api/weight/", bean);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.valnotix.pet.community.search.SearchResultBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -36,8 +36,8 @@ public class SearchApi {
         return instance;
     }
 
-    public w_2<SearchResultBean> searchPosts( SearchBean bean) {
-        return service.searchCommunity(" https://server.example/pet/" + SEARCH_POST_PATH + "/", bean);
+    public Observable<SearchResultBean> searchPosts( SearchBean bean) {
+        return service.searchCommunity("https://server.example/pet/" + SEARCH_POST_PATH + "/", bean);
 
     }
 

@@ -14,7 +14,7 @@ import api.RxSchedulers;
 import app.search.api.SearchApi;
 import app.search.contract.SearchContract;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,10 +38,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.SearchView
     @Override
     public void requestSearch(int userPage,int postPage,SearchBean bean) {
         searchApi.searchPosts(bean)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
 
-                .o(new ResultMapper<SearchResultBean, SearchResultBean>() {
+                .map(new Function<SearchResultBean, SearchResultBean>() {
                     // Identity mapping: the result bean is passed through unchanged.
                     @Override
                     public SearchResultBean apply(@NonNull SearchResultBean bean) throws Exception {

@@ -24,15 +24,15 @@ public class b_2 {
     private void g() {
         if (b.a()) {
             c = new BGASwipeBackLayout(a);
-            c.a(a);
-            c.setPanelSlideListener(new BGASwipeBackLayout.d_2() {
+            c.attachToActivity(a);
+            c.setPanelSlideListener(new BGASwipeBackLayout.PanelSlideListener() {
                 @Override
-                public void a(View panel) {
+                public void onPanelOpened(View panel) {
                     b_2.this.b.c();
                 }
 
                 @Override
-                public void a(View view, float slideOffset) {
+                public void onPanelSlide(View view, float slideOffset) {
                     // Nearly fully slid back: run the package helper on the activity
                     if (slideOffset < 0.03) {
                         cn.bingoogolapple.swipebacklayout.a_2.a(b_2.this.a);
@@ -42,7 +42,7 @@ public class b_2 {
                 }
 
                 @Override
-                public void b(View view) {
+                public void onPanelClosed(View view) {
                     b_2.this.b.b();
                 }
             });
@@ -112,7 +112,7 @@ public class b_2 {
      * False whenever swipe back is off.
      */
     public boolean a() {
-        return c != null ? c.a() : false;
+        return c != null ? c.isSliding() : false;
     }
 
     /**

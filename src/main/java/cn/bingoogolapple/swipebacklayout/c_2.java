@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.z_2;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import java.util.Collection;
@@ -96,7 +96,7 @@ public class c_2 implements Application.ActivityLifecycleCallbacks {
                 View decorView = previousActivity.getWindow().getDecorView();
                 // The value is -(width/3)*(1-offset): a width of 1080 gives -360 at offset 0, -180
                 // at 0.5 and 0 at 1. Any exception is swallowed.
-                z_2.a(decorView, -(decorView.getMeasuredWidth() / 3.0f) * (1.0f - slideOffset));
+                ViewCompat.setTranslationX(decorView, -(decorView.getMeasuredWidth() / 3.0f) * (1.0f - slideOffset));
             }
         } catch (Exception e) {
         }
@@ -109,7 +109,7 @@ public class c_2 implements Application.ActivityLifecycleCallbacks {
         try {
             Activity previousActivity = c_2.a().b();
             if (previousActivity != null) {
-                z_2.a(previousActivity.getWindow().getDecorView(), 0.0f);
+                ViewCompat.setTranslationX(previousActivity.getWindow().getDecorView(), 0.0f);
             }
         } catch (Exception e) {
         }

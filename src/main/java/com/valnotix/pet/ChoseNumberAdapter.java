@@ -1,6 +1,6 @@
 package com.valnotix.pet;
 
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
@@ -12,7 +12,7 @@ import java.util.List;
  * One text row per string, always using adapter_number_list.
  */
 public class ChoseNumberAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
-	public ChoseNumberAdapter(@ag_2 List<String> data) {
+	public ChoseNumberAdapter(@Nullable List<String> data) {
 		super(R.layout.adapter_number_list, data);
 	}
 	

@@ -19,7 +19,7 @@ import app.di.DaggerPetComponent;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.device.DeviceTypeActivity;
 import com.valnotix.pet.device.FedDevActivity;
@@ -85,7 +85,7 @@ public class DeviceActivity extends BaseActivity<DevicesPresenter> implements Us
         // Injects the presenter. This has to happen before initLazyView or any listener calls
         // presenter.
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -116,8 +116,8 @@ public class DeviceActivity extends BaseActivity<DevicesPresenter> implements Us
         PetTypesBean petTypesBean = new PetTypesBean();
         petTypesBean.setUserId(loginBackBean.getData().getIdentifier());
         petTypesBean.setVersion("11111");
-        presenter.fetchDevices(petTypesBean);
-        Jzvd.a();
+        presenter.requestUserDevices(petTypesBean);
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DeviceActivity extends BaseActivity<DevicesPresenter> implements Us
                 PetTypesBean petTypesBean = new PetTypesBean();
                 petTypesBean.setUserId(loginBackBean.getData().getIdentifier());
                 petTypesBean.setVersion("11111");
-                presenter.fetchDevices(petTypesBean);
+                presenter.requestUserDevices(petTypesBean);
             }
         });
         // Two devices per row.
@@ -208,18 +208,18 @@ public class DeviceActivity extends BaseActivity<DevicesPresenter> implements Us
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo postInfo) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         if (postInfo.getState() != null) {
             if (postInfo.getState().equals("update_tab")) {
                 // For "update_tab" the event object must be an Integer, or this cast throws. Only
                 // value 1 triggers a refetch.
                 int i = (int) postInfo.getObj();
                 if (i == 1) {
-                    Jzvd.a();
+                    Jzvd.releaseAllVideos();
                     PetTypesBean petTypesBean = new PetTypesBean();
                     petTypesBean.setVersion("11111");
                     petTypesBean.setUserId(loginBackBean.getData().getIdentifier());
-                    presenter.fetchDevices(petTypesBean);
+                    presenter.requestUserDevices(petTypesBean);
                 }
             } else if (postInfo.getState().equals("release_video")) {
             } else if (postInfo.getState().equals("update_unbind")) {
@@ -247,7 +247,7 @@ public class DeviceActivity extends BaseActivity<DevicesPresenter> implements Us
             } else {
                 // A code other than 200 clears the list and shows the server message.
                 devAdapter.setNewData(new ArrayList<>());
-                af_2.a(devicesBean.getMessage());
+                ToastUtils.showShort(devicesBean.getMessage());
             }
         }
 

@@ -255,11 +255,11 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
 
         // Index 2 is the publish entry. It never switches to a fragment; both tapping it and
         // selecting it start GoPostActivity for a result.
-        mTl2.b(2).setVisibility(View.GONE);
-        mTl2.removeView(mTl2.b(2));
+        mTl2.getTitleView(2).setVisibility(View.GONE);
+        mTl2.removeView(mTl2.getTitleView(2));
         switchTab(currentTabIndex);
 
-        mTl2.a(2).setOnClickListener(view -> {
+        mTl2.getIconView(2).setOnClickListener(view -> {
             Intent intent1 = new Intent(MainActivity.this, GoPostActivity.class);
             // Request code 119 is sent both as the "code" extra and as the request code, and
             // onActivityResult dispatches on 119, so all three must stay equal.
@@ -279,8 +279,8 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                     PostInfo<Integer> postInfo = new PostInfo<>();
                     postInfo.setState("update_tab");
                     postInfo.setObj(position);
-                    EventBus.getDefault().d(postInfo);
-                    Jzvd.a();
+                    EventBus.getDefault().post(postInfo);
+                    Jzvd.releaseAllVideos();
 
                 } else {
                     Intent intent = new Intent(MainActivity.this, GoPostActivity.class);
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                     startActivityForResult(intent, 119);
                     overridePendingTransition(R.anim.activity_open_up, 0);
 
-                    Jzvd.a();
+                    Jzvd.releaseAllVideos();
 
                 }
 
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                 PostInfo<Integer> postInfo = new PostInfo<>();
                 postInfo.setState("update_tab");
                 postInfo.setObj(position);
-                EventBus.getDefault().d(postInfo);
+                EventBus.getDefault().post(postInfo);
                 initMultiStateView();
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
         });
 
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    MsgStateBack msgStateBackInfo = JsonUtils.parseJson(response.f().string(), MsgStateBack.class);
+                    MsgStateBack msgStateBackInfo = JsonUtils.parseJson(response.body().string(), MsgStateBack.class);
                     // Only the string code "200" is acted on. Any other code leaves the badge as
                     // it was.
                     if (msgStateBackInfo.getCode().equals("200")) {
@@ -371,18 +371,18 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                             // The response arrives asynchronously, so the tab layout is checked
                             // for null before use.
                             if (mTl2 != null) {
-                                mTl2.d(3);
+                                mTl2.hideMsg(3);
                             }
 
                         } else {
                             if (mTl2 != null) {
                                 if (data.getAttentionCount() + data.getFavorCount() + data.getFollowCount() + data.getReplyCount() + data.getMessageCount() > 0) {
                                     // The badge shows the total, e.g. 1 attention + 4 favors = 5.
-                                    mTl2.a(3, data.getAttentionCount() + data.getFavorCount() + data.getFollowCount() + data.getReplyCount() + data.getMessageCount());
-                                    mTl2.a(3, -6.f, -2.f);
+                                    mTl2.showMsg(3, data.getAttentionCount() + data.getFavorCount() + data.getFollowCount() + data.getReplyCount() + data.getMessageCount());
+                                    mTl2.setMsgMargin(3, -6.f, -2.f);
                                 } else {
-                                    mTl2.a(3, data.getMessageCount());
-                                    mTl2.a(3, -7.f, 0f);
+                                    mTl2.showMsg(3, data.getMessageCount());
+                                    mTl2.setMsgMargin(3, -7.f, 0f);
                                 }
                             }
                         }
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
         // A back press first goes to a playing video. Otherwise two presses within 2000 ms exit
         // the app.
         if (JZVideoPlayerCustomize.handleBackPress()) {
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
 
         } else {
             // Before leaving, the ringer is put back to normal with vibration on for both ringer
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                     audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, AudioManager.VIBRATE_SETTING_ON);
                     audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION, AudioManager.VIBRATE_SETTING_ON);
                 }
-                ActivityUtils.e();
+                ActivityUtils.finishAllActivities();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.addCategory(Intent.CATEGORY_HOME);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                 }
             } else {
 
-                ToastUtils.d(R.string.double_finish);
+                ToastUtils.showShort(R.string.double_finish);
                 // A background thread clears exitPending after 2000 ms, which closes the window
                 // for the second press.
                 exitPending = true;
@@ -551,15 +551,15 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -569,10 +569,10 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
         if (mTl2 != null) {
             mTl2.removeAllViews();
         }
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -586,30 +586,30 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                 if (selectedDevice != null && selectedDevice.getDeviceId() != null && !selectedDevice.getDeviceId().equals("")) {
                     Intent cardIntent = new Intent(this, ElecCardActivity.class);
                     cardIntent.putExtra("data", selectedDevice);
-                    ActivityUtils.a(cardIntent);
-                } else ToastUtils.d(R.string.select_device);
+                    ActivityUtils.startActivity(cardIntent);
+                } else ToastUtils.showShort(R.string.select_device);
                 break;
             case R.id.rl_tab2:
                 if (selectedDevice != null && selectedDevice.getDeviceId() != null && !selectedDevice.getDeviceId().equals("")) {
                     Intent borderIntent = new Intent(MainActivity.this, ElecBorderActivity.class);
                     borderIntent.putExtra("data", selectedDevice);
-                    ActivityUtils.a(borderIntent);
+                    ActivityUtils.startActivity(borderIntent);
                 } else {
-                    ToastUtils.d(R.string.select_device);
+                    ToastUtils.showShort(R.string.select_device);
                 }
                 break;
             case R.id.rl_tab3:
                 if (selectedDevice != null && selectedDevice.getDeviceId() != null && !selectedDevice.getDeviceId().equals("")) {
-                    ActivityUtils.a(new Intent(MainActivity.this, GuideActivity.class));
+                    ActivityUtils.startActivity(new Intent(MainActivity.this, GuideActivity.class));
                 } else {
-                    ToastUtils.d(R.string.select_device);
+                    ToastUtils.showShort(R.string.select_device);
                 }
                 break;
             case R.id.rl_tab4:
                 if (selectedDevice != null && selectedDevice.getDeviceId() != null && !selectedDevice.getDeviceId().equals("")) {
-                    ActivityUtils.a(new Intent(MainActivity.this, OrderActivity.class));
+                    ActivityUtils.startActivity(new Intent(MainActivity.this, OrderActivity.class));
                 } else {
-                    ToastUtils.d(R.string.select_device);
+                    ToastUtils.showShort(R.string.select_device);
                 }
                 break;
         }
@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
             PostInfo<Integer> postInfo1 = new PostInfo<>();
             postInfo1.setState("update_tab");
             postInfo1.setObj(0);
-            EventBus.getDefault().d(postInfo1);
+            EventBus.getDefault().post(postInfo1);
 
         }
 
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         deviceAdapter.removeAllFooterView();
         deviceAdapter.addFooterView(createFooterView(v -> {
-            ActivityUtils.a(new Intent(MainActivity.this, ImeiAddActivity.class));
+            ActivityUtils.startActivity(new Intent(MainActivity.this, ImeiAddActivity.class));
 
         }), -1, LinearLayout.HORIZONTAL);
         deviceAdapter.setFooterViewAsFlow(true);
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
                 // so this cast holds.
                 intent.putExtra("data", (Serializable) devices);
                 intent.putExtra("deviceId", mTxtDeviceId.getText().toString());
-                ActivityUtils.a(intent);
+                ActivityUtils.startActivity(intent);
 
             });
         }
@@ -902,65 +902,65 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
         switch (index) {
             case 0:
                 if (communityFragment == null) {
-                    communityFragment = CommunityFragment.f();
-                    ft.a(R.id.fl_container, communityFragment, "com");
+                    communityFragment = CommunityFragment.newInstance();
+                    ft.add(R.id.fl_container, communityFragment, "com");
                 } else {
-                    ft.c(communityFragment);
+                    ft.show(communityFragment);
                 }
                 break;
             case 1:
                 if (selectFragment == null) {
-                    selectFragment = SelectFragment.d();
-                    ft.a(R.id.fl_container, selectFragment, "dev");
+                    selectFragment = SelectFragment.newInstance();
+                    ft.add(R.id.fl_container, selectFragment, "dev");
                 } else {
-                    ft.c(selectFragment);
+                    ft.show(selectFragment);
                 }
                 break;
             case 2:
                 if (mutiDeviceFragment == null) {
-                    mutiDeviceFragment = MutiDeviceFragment.d();
-                    ft.a(R.id.fl_container, mutiDeviceFragment, "blank");
+                    mutiDeviceFragment = MutiDeviceFragment.newInstance();
+                    ft.add(R.id.fl_container, mutiDeviceFragment, "blank");
                 } else {
-                    ft.c(mutiDeviceFragment);
+                    ft.show(mutiDeviceFragment);
                 }
                 break;
             case 3:
                 if (messageFragment == null) {
-                    messageFragment = MessageFragment.f();
-                    ft.a(R.id.fl_container, messageFragment, "mes");
+                    messageFragment = MessageFragment.newInstance();
+                    ft.add(R.id.fl_container, messageFragment, "mes");
                 } else {
-                    ft.c(messageFragment);
+                    ft.show(messageFragment);
                 }
                 break;
             case 4:
                 if (mineFragment == null) {
-                    mineFragment = MineFragment.f();
-                    ft.a(R.id.fl_container, mineFragment, "mine");
+                    mineFragment = MineFragment.bindPresenter();
+                    ft.add(R.id.fl_container, mineFragment, "mine");
                 } else {
-                    ft.c(mineFragment);
+                    ft.show(mineFragment);
                 }
                 break;
         }
         // Recorded even for an index outside 0 to 4, and later saved in onSaveInstanceState.
         currentTabIndex = index;
-        ft.j();
+        ft.commit();
     }
 
     private void hideAllFragments(FragmentTransaction ft) {
         if (communityFragment != null) {
-            ft.b(communityFragment);
+            ft.hide(communityFragment);
         }
         if (selectFragment != null) {
-            ft.b(selectFragment);
+            ft.hide(selectFragment);
         }
         if (mutiDeviceFragment != null) {
-            ft.b(mutiDeviceFragment);
+            ft.hide(mutiDeviceFragment);
         }
         if (messageFragment != null) {
-            ft.b(messageFragment);
+            ft.hide(messageFragment);
         }
         if (mineFragment != null) {
-            ft.b(mineFragment);
+            ft.hide(mineFragment);
         }
     }
 
@@ -969,7 +969,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
         cardListParam.setUserId("241134070");
         cardListParam.setShopId("18");
         cardListParam.setOrderId("2019120313573796963");
-        Gson gson = new GsonBuilder().h().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(cardListParam));
         HttpClient.getService(ApiService.class).getAppointmentDetail(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
@@ -985,7 +985,7 @@ public class MainActivity extends BaseActivity implements TakePhoto.TakeResultLi
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    LogUtils.error("json--" + response.f().string());
+                    LogUtils.error("json--" + response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

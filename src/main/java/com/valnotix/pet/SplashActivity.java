@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        StatusBarHelper.statusBarDarkFont(false).fitsSystemWindows(true).init();
+        statusBarHelper.statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
 
     class ImagePagerAdapter extends PagerAdapter {

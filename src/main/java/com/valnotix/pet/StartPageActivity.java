@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.eventbus.PostInfo;
 import com.valnotix.pet.update.AppInfoUtils;
@@ -261,7 +261,7 @@ public class StartPageActivity extends BaseActivity implements DownloadProgressD
             if (postInfo.getState().equals("update-apk")){
                 //apk更新
                 if (forceUpdate==1){
-                    af_2.d(R.string.update_apk_first);
+                    ToastUtils.showShort(R.string.update_apk_first);
                     finish();
                 }else {
                     //跳转app主页面
@@ -281,7 +281,7 @@ public class StartPageActivity extends BaseActivity implements DownloadProgressD
                     updateProgress((int) postInfo.getObj());
                 }else {
                     if (forceUpdate==1){
-                        af_2.d(R.string.update_apk_first);
+                        ToastUtils.showShort(R.string.update_apk_first);
                         finish();
                     }else {
                         //跳转app主页面
@@ -329,7 +329,7 @@ public class StartPageActivity extends BaseActivity implements DownloadProgressD
         progressDialog.dismiss();
         downloadCancelled=true;
         if (forceUpdate==1){
-            af_2.d(R.string.update_apk_first);
+            ToastUtils.showShort(R.string.update_apk_first);
             finish();
         }else {
             //跳转app主页面

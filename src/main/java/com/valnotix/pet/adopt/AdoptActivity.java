@@ -37,7 +37,7 @@ public class AdoptActivity extends BaseActivity{
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        statusBarHelper.b(false).f(true).f();
+        statusBarHelper.statusBarDarkFont(false).fitsSystemWindows(true).init();
 
     }
 

@@ -22,7 +22,7 @@ import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.health.HealListParam;
 import com.valnotix.pet.login.bean.LoginBackBean;
 import com.valnotix.pet.util.JsonUtils;
-import com.valnotix.pet.util.LogUtil;
+import com.valnotix.pet.util.LogUtils;
 import com.valnotix.pet.util.SpUtils;
 import com.valnotix.pet.widget.autolayout.AutoToolbar;
 import com.google.gson.Gson;
@@ -119,7 +119,7 @@ public class AppointActivity extends BaseActivity {
         toolbarTxtRight.setText("预约说明");
         toolbarTxtRight.setOnClickListener(v -> {
 
-            ActivityUtils.a(this, AppointNotifyActivity.class);
+            ActivityUtils.startActivity(this, AppointNotifyActivity.class);
         });
 
         doctorInfo = (HospitalDetailBean.DataBean.DoctorListBean) getIntent().getSerializableExtra("data");
@@ -183,9 +183,9 @@ public class AppointActivity extends BaseActivity {
     private void submitAppoint() {
         // Time and phone number are required. The note may be empty and is sent as it is.
         if (TextUtils.isEmpty(txtTime.getText().toString())) {
-            ToastUtils.a("请选择预约时间");
+            ToastUtils.showShort("请选择预约时间");
         } else if (TextUtils.isEmpty(txtSfz.getText().toString())) {
-            ToastUtils.a("请填写手机号");
+            ToastUtils.showShort("请填写手机号");
         } else {
             HealListParam healListParam = new HealListParam();
             healListParam.setShopId(shopId + "");
@@ -204,9 +204,9 @@ public class AppointActivity extends BaseActivity {
             }
 
 
-            Gson gson = new GsonBuilder().h().j();
-            com.valnotix.pet.util.LogUtils.e("参数---" + gson.b(healListParam));
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.b(healListParam));
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+            com.valnotix.pet.util.LogUtils.e("参数---" + gson.toJson(healListParam));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(healListParam));
 
 
             HttpClient.getService(ApiService.class).addHospitalAppointmentOrder(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
@@ -219,8 +219,8 @@ public class AppointActivity extends BaseActivity {
                 @Override
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String json = response.f().string();
-                        LogUtil.error("json--" + json);
+                        String json = response.body().string();
+                        LogUtils.error("json--" + json);
                         BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                         if (bean != null) {
                             // On code "200" this screen closes and the success screen opens. The
@@ -230,10 +230,10 @@ public class AppointActivity extends BaseActivity {
                                 //提交预约成功
                                 finish();
                                 Intent intent = new Intent(AppointActivity.this, AppointSuccessActivity.class);
-                                ActivityUtils.a(intent);
+                                ActivityUtils.startActivity(intent);
                             }
 
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
 
 

@@ -35,18 +35,18 @@ public class AppointActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-        target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-        target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-        target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-        target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
         View view;
         // txt_time must exist in the layout, since it carries both a field and the click handler.
         view = Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime' and method 'onClick'");
-        target.txtTime = Utils.c(view, R.id.txt_time, "field 'txtTime'", EditText.class);
+        target.txtTime = Utils.castView(view, R.id.txt_time, "field 'txtTime'", EditText.class);
         txtTimeView = view;
         // Clicks go through ButterKnife's debouncing listener, so a second tap in the same frame
         // is dropped.
@@ -56,10 +56,10 @@ public class AppointActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.txtSfz = Utils.b(source, R.id.txt_sfz, "field 'txtSfz'", EditText.class);
-        target.txtNote = Utils.b(source, R.id.txt_note, "field 'txtNote'", EditText.class);
+        target.txtSfz = Utils.findRequiredViewAsType(source, R.id.txt_sfz, "field 'txtSfz'", EditText.class);
+        target.txtNote = Utils.findRequiredViewAsType(source, R.id.txt_note, "field 'txtNote'", EditText.class);
         view = Utils.findRequiredView(source, R.id.txt_appoint, "field 'txtAppoint', method 'onClick', and method 'onClick'");
-        target.txtAppoint = Utils.c(view, R.id.txt_appoint, "field 'txtAppoint'", TextView.class);
+        target.txtAppoint = Utils.castView(view, R.id.txt_appoint, "field 'txtAppoint'", TextView.class);
         txtAppointView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,14 +32,14 @@ public class AppointNotifyActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         // Every view is looked up under source. With the one-argument constructor, source is the
         // window's decor view.
-        target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-        target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-        target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-        target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-        target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
     }
 
     @Override

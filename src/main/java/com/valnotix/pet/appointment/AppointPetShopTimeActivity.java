@@ -197,10 +197,10 @@ public class AppointPetShopTimeActivity extends BaseActivity {
      * shown. A null parse or any other code shows a toast and closes the screen.
      */
     private void loadWorkTime(HealListParam bean) {
-        Gson gson = new GsonBuilder().h().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json"), gson.toJson(bean));
-        HttpClient.buildApi(ApiService.class).getAppointmentTime(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).getAppointmentTime(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
@@ -217,7 +217,7 @@ public class AppointPetShopTimeActivity extends BaseActivity {
                     String shopListTxt = response.body().string();
                     WorkTimeBean result = JsonUtils.parseJson(shopListTxt, WorkTimeBean.class);
                     if (result == null) {
-                        ToastUtils.a("请求数据出错");
+                        ToastUtils.showShort("请求数据出错");
                         finish();
                     } else {
                         String code =result.getCode();
@@ -225,7 +225,7 @@ public class AppointPetShopTimeActivity extends BaseActivity {
                             workTimeBean = result;
                             showWorkTime(workTimeBean, 0);
                         } else {
-                            ToastUtils.a(result.getMessage());
+                            ToastUtils.showShort(result.getMessage());
                             finish();
                         }
                     }
@@ -384,7 +384,7 @@ public class AppointPetShopTimeActivity extends BaseActivity {
             case R.id.txt_ok:
                 // Confirm is refused until a slot has been picked in the grid.
                 if (TextUtils.isEmpty(selectedTime)) {
-                    ToastUtils.a("请选择时间");
+                    ToastUtils.showShort("请选择时间");
                     return;
                 }
                 Intent intent = new Intent();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -106,11 +106,11 @@ public class AppointSuccessActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txt_look:
                 // Only this branch finishes the screen itself after the call.
-                a_2.a(this, MyPointListActivity.class);
+                ActivityUtils.startActivity(this, MyPointListActivity.class);
                 finish();
                 break;
             case R.id.txt_back_main:
-                a_2.d(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
         }
     }

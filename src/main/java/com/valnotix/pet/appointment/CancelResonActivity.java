@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.util.DrawableUtil;
@@ -126,7 +126,7 @@ public class CancelResonActivity extends BaseActivity {
                 // Commit needs either a preset reason or non-empty typed text. Otherwise it shows
                 // a prompt and stays open.
                 if (TextUtils.isEmpty(reason) && TextUtils.isEmpty(etReason.getText().toString())) {
-                    af_2.a("请选择或者输入取消原因");
+                    ToastUtils.showShort("请选择或者输入取消原因");
                     return;
                 }
                 // A preset reason wins over typed text. et_reason is sent only when no preset is

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.di.DaggerPetComponent;
 import app.di.ActivityModule;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.appointment.mvp.ConfirmPetShopContract;
 import com.valnotix.pet.appointment.mvp.ConfirmPetShopPresenter;
@@ -125,7 +125,7 @@ public class DoctorTimeActivity extends BaseActivity<ConfirmPetShopPresenter>imp
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class DoctorTimeActivity extends BaseActivity<ConfirmPetShopPresenter>imp
                     setResult(288, intent);
                     finish();
                 }else {
-                    af_2.a("请选择时间");
+                    ToastUtils.showShort("请选择时间");
                 }
                 break;
         }
@@ -333,14 +333,14 @@ public class DoctorTimeActivity extends BaseActivity<ConfirmPetShopPresenter>imp
         // Only a "200" reply stores the data and opens the first day; a null reply or any other
         // code closes the screen after the message.
         if (bean==null){
-            af_2.a("请求数据出错");
+            ToastUtils.showShort("请求数据出错");
             finish();
         }else{
             if (bean.getCode().equals("200")){
                 workTimeBean=bean;
                 showDayTimes(workTimeBean,0);
             }else{
-                af_2.a(bean.getMessage());
+                ToastUtils.showShort(bean.getMessage());
                 finish();
             }
         }

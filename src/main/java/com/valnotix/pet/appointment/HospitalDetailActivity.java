@@ -53,8 +53,8 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -164,7 +164,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -272,9 +272,9 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                 // The logo is only loaded when the URL contains "http"; otherwise the layout's
                 // default image stays.
                 if (detailData.getShopImg() != null && detailData.getShopImg().contains("http")) {
-                    GlideUtils.loadImage(MyApp.getContext(), detailData.getShopImg(), new ImageTarget(imgLogo) {
+                    GlideUtils.loadImage(MyApp.getContext(), detailData.getShopImg(), new DrawableImageViewTarget(imgLogo) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             imgLogo.setImageDrawable(resource);
                         }
@@ -347,11 +347,11 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                 // The doctor list is replaced as a whole on every successful detail load.
                 doctorAdapter.setNewData(hospitalDetailBean.getData().getDoctorList());
             } else {
-                ToastUtils.a(hospitalDetailBean.getMessage());
+                ToastUtils.showShort(hospitalDetailBean.getMessage());
                 finish();
             }
         } else {
-            ToastUtils.a("请求数据出错");
+            ToastUtils.showShort("请求数据出错");
             finish();
         }
 
@@ -392,7 +392,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
             } else {
-                ToastUtils.a("请先安装地图软件");
+                ToastUtils.showShort("请先安装地图软件");
             }
         }
 
@@ -483,7 +483,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
 
             }
         } else {
-            ToastUtils.a("该电话号码无效");
+            ToastUtils.showShort("该电话号码无效");
         }
     }
 
@@ -515,7 +515,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                                         Uri.parse("tel:" + spannableString.toString())));
                             }
                         } else {
-                            ToastUtils.a("改电话号码无效");
+                            ToastUtils.showShort("改电话号码无效");
                         }
                     }
 
@@ -591,8 +591,8 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    String error = response.g().string();
-                    LogUtils.error("关注结果" + response.c() + error);
+                    String error = response.errorBody().string();
+                    LogUtils.error("关注结果" + response.message() + error);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -607,7 +607,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.f().string();
+                    String string = response.body().string();
                     LogUtils.error("关注的结果" + string);
                     try {
                         JSONObject jsonObject = new JSONObject(string);
@@ -628,7 +628,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                                     imgAttention.setImageResource(R.drawable.has_attention);
                                 }
                             } else {
-                                ToastUtils.a(jsonObject.optString("message"));
+                                ToastUtils.showShort(jsonObject.optString("message"));
                             }
 
                         }
@@ -669,13 +669,13 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
                     DoctorCommentList doctorCommentList = JsonUtils.parseJson(result, DoctorCommentList.class);
                     if (doctorCommentList == null) {
-                        ToastUtils.a("解析数据为空-");
+                        ToastUtils.showShort("解析数据为空-");
 
                     } else {
-                        if (doctorCommentList.getMessage().equals(R.string.success) || doctorCommentList.getCode().equals("200")) {
+                        if (doctorCommentList.getMessage().equals(getString(R.string.success)) || doctorCommentList.getCode().equals("200")) {
                             allComments = doctorCommentList.getData();
                             if (allComments != null && allComments.size() != 0) {
 //                                如果大于3条评论，显示更多评论按钮
@@ -697,7 +697,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                                 layoutMoreComment.setVisibility(View.GONE);
                             }
                         } else {
-                            ToastUtils.a(doctorCommentList.getCode() + "\t" + doctorCommentList.getMessage());
+                            ToastUtils.showShort(doctorCommentList.getCode() + "\t" + doctorCommentList.getMessage());
                         }
                     }
                 } catch (IOException e) {

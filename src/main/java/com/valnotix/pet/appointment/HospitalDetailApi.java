@@ -4,7 +4,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -36,7 +36,7 @@ public class HospitalDetailApi {
     /**
      * PET_SHOP_DETAIL_PATH names the same path as this URL string, so keep the two in step.
      */
-    public w_2<HospitalDetailBean> getHospitalDetail(HealListParam params) {
-        return client.getHospitalDetail(" https://app.example/pet/api/hospital/petShopDetail/", params);
+    public Observable<HospitalDetailBean> getHospitalDetail(HealListParam params) {
+        return client.getHospitalDetail("https://app.example/pet/api/hospital/petShopDetail/", params);
     }
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.health.HealListParam;
-import com.valnotix.pet.util.AppLogger;
+import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -32,9 +32,9 @@ public class HospitalDetailPresenter extends BasePresenter<HospitalDetailContrac
         // The scheduler transformer comes before the lifecycle binding; view must be attached
         // before this call.
         hospitalDetailApi.getHospitalDetail(params)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Any response that is not a HospitalDetailBean makes this cast throw
@@ -49,7 +49,7 @@ public class HospitalDetailPresenter extends BasePresenter<HospitalDetailContrac
                 }).subscribe(new ApiSubscriber<HospitalDetailBean>() {
             @Override
             public void onData(HospitalDetailBean result) {
-                AppLogger.error("请求医院详情结果为" + new Gson().toJson(result));
+                LogUtils.error("请求医院详情结果为" + new Gson().toJson(result));
                 view.showHospitalDetail(result);
             }
 

@@ -16,8 +16,8 @@ import com.valnotix.pet.util.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.D
 
         // Only values containing "http" are loaded. Otherwise the avatar view is left as it was.
         if (item.getHead() != null && item.getHead().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), item.getHead(), new ImageTarget(logo) {
+            GlideUtils.loadImage(MyApp.getContext(), item.getHead(), new DrawableImageViewTarget(logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     logo.setImageDrawable(resource);
                 }

@@ -16,8 +16,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Lists pet hospitals. Tapping a row opens HospitalDetailActivity with that hospital passed as
@@ -70,13 +70,13 @@ public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBe
         ImageView img_start5 = (ImageView) helper.getView(R.id.img_start5);
         // Only values containing "http" are loaded. Otherwise the logo view is left as it was.
         if (item.getShopImg() != null && item.getShopImg().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new ImageTarget(logo) {
+            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     logo.setImageDrawable(resource);
                 }

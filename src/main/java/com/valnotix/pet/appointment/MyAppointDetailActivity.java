@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.appointment.mvp.PetAppointBean;
@@ -188,7 +188,7 @@ public class MyAppointDetailActivity extends BaseActivity {
         param.setOrderId(appointData.getOrderId());
 
         // Request body is the JSON of param, sent as application/json.
-        Gson gson = new GsonBuilder().h().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),gson.toJson(param));
 
         Call<ResponseBody> bodyCall  = null;
@@ -207,8 +207,8 @@ public class MyAppointDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
@@ -217,7 +217,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                 try {
                     // The body can be read only once, so it is kept in json for logging and
                     // parsing.
-                    String json = apiResp.f().string();
+                    String json = apiResp.body().string();
                     LogUtils.error("json--"+json);
                     AppointDetailBack back = (AppointDetailBack) JsonUtils.parseJson(json, AppointDetailBack.class);
                     // An unparsable body closes the page. A parsed non-"200" code only shows the
@@ -227,7 +227,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                             detail = back.getData();
                             initMultiStateView();
                         }else {
-                            af_2.a(back.getMessage());
+                            ToastUtils.showShort(back.getMessage());
                         }
                     }else {
                         finish();
@@ -327,7 +327,7 @@ public class MyAppointDetailActivity extends BaseActivity {
         txtDistance.setText(detail.getDistance() + "km");
         // Only a value containing "http" is loaded. Otherwise imgLogo keeps its default look.
         if (detail.getShopImg() != null && detail.getShopImg().contains("http")) {
-            imgLogo.a(detail.getShopImg());
+            imgLogo.setUrlImage(detail.getShopImg());
         }
 
         // Score is floored into whole-star bands. Example: 4.7 lights 4 stars and grays the 5th, 5
@@ -440,7 +440,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                     // detail bean goes along as "data".
                     intent.putExtra("orderId", appointData.getOrderId());
                     intent.putExtra("data", detail);
-                    a_2.a(intent);
+                    ActivityUtils.startActivity(intent);
                 }else {
                     if (txtOrder.getText().toString().contains("再次预约")) {
                         navigateToAppoint(); // 重新预约
@@ -464,7 +464,7 @@ public class MyAppointDetailActivity extends BaseActivity {
             dataList.setShopId(detail.getShopId());
             dataList.setPayStatus(detail.getPayStatus());
             intent.putExtra("data", dataList);
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         }else if (flag == 1){// 宠物医院
             Intent intent = new Intent(MyAppointDetailActivity.this, AppointActivity.class);
             intent.putExtra("shopId", detail.getShopId());
@@ -472,7 +472,7 @@ public class MyAppointDetailActivity extends BaseActivity {
             HospitalDetailBean.DataBean.DoctorListBean doct = new HospitalDetailBean.DataBean.DoctorListBean();
             doct.setDoctorId(detail.getDoctorId());
             intent.putExtra("data", doct);
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         }
     }
 
@@ -493,8 +493,8 @@ public class MyAppointDetailActivity extends BaseActivity {
             }
 
         param.setName(name);
-        Gson gson = new GsonBuilder().h().create();
-        com.blankj.utilcode.util.r_2.e(new Object[]{"取消参数---"+ gson.toJson(param)});
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e(new Object[]{"取消参数---"+ gson.toJson(param)});
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),gson.toJson(param));
         HttpClient.getService(ApiService.class).refund(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
@@ -504,28 +504,28 @@ public class MyAppointDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> apiResp) {
                 try {
-                    String json = apiResp.f().string();
+                    String json = apiResp.body().string();
                     LogUtils.error("取消预约--"+json);
                     BaseBean parseJson = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                     if (parseJson.getCode().equals("200")){
-                        af_2.a(parseJson.getMessage());
+                        ToastUtils.showShort(parseJson.getMessage());
                         // After a successful cancel, listeners get "update_appoint" with flag
                         // carried in errCode, so they can tell which list to refresh. The page
                         // then closes.
                         PostInfo postInfo = new PostInfo();
                         postInfo.setState("update_appoint");
                         postInfo.setErrCode(flag);
-                        EventBus.getDefault().d(postInfo);
+                        EventBus.getDefault().post(postInfo);
                         finish();
-                    }else af_2.a(parseJson.getMessage());
+                    }else ToastUtils.showShort(parseJson.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -557,8 +557,8 @@ public class MyAppointDetailActivity extends BaseActivity {
                 param.setType("3");
             }
         }
-        Gson gson = new GsonBuilder().h().create();
-        com.blankj.utilcode.util.r_2.e(new Object[]{"删除参数---"+ gson.toJson(param)});
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e(new Object[]{"删除参数---"+ gson.toJson(param)});
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),gson.toJson(param));
         HttpClient.getService(ApiService.class).deleteOrder(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
@@ -568,27 +568,27 @@ public class MyAppointDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> apiResp) {
                 try {
-                    String json = apiResp.f().string();
+                    String json = apiResp.body().string();
                     LogUtils.error("删除订单--"+json);
                     BaseBean parseJson = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                     if (parseJson.getCode().equals("200")){
-                        af_2.a(parseJson.getMessage());
+                        ToastUtils.showShort(parseJson.getMessage());
                         // Same event as after cancelling, so lists refresh the same way after a
                         // delete.
                         PostInfo postInfo = new PostInfo();
                         postInfo.setState("update_appoint");
                         postInfo.setErrCode(flag);
-                        EventBus.getDefault().d(postInfo);
+                        EventBus.getDefault().post(postInfo);
                         finish();
-                    }else af_2.a(parseJson.getMessage());
+                    }else ToastUtils.showShort(parseJson.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -643,7 +643,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
             }else{
-                af_2.a("请先安装地图软件");
+                ToastUtils.showShort("请先安装地图软件");
 
             }
         }

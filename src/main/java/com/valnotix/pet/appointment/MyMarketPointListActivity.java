@@ -127,7 +127,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule).build().inject(this);
+                .setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
     private void requestAppointList() {
         HealListParam healListParam = new HealListParam();
         healListParam.setUserId(loginBack.getData().getIdentifier());
-        Gson gson = new GsonBuilder().h().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(healListParam));
         HttpClient.getService(ApiService.class)
                 .listHospitalDoctors(body)
@@ -190,7 +190,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String json = response.f().string();
+                            String json = response.body().string();
                             LogUtils.error("json--" + json);
                             MyDoctorBack myDoctorBack = (MyDoctorBack) JsonUtils.parseJson(json, MyDoctorBack.class);
                             // Only code "200" replaces the drop-down items. Other codes, a null

@@ -153,11 +153,11 @@ public class MyPointListActivity extends BaseActivity {
         tabTablayout.setCurrentTab(0);
         viewpager.setCurrentItem(0, true);
 
-        // Jzvd.a() is called on every scroll, selection and scroll-state change.
+        // Jzvd.releaseAllVideos() is called on every scroll, selection and scroll-state change.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
@@ -167,12 +167,12 @@ public class MyPointListActivity extends BaseActivity {
                 postInfos.setState("update_tab_sub");
                 postInfos.setObj(i);
                 EventBus.getDefault().post(postInfos);
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
         });
         tabTablayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -126,7 +126,7 @@ public class MyServiceMarketPointListActivity extends BaseActivity<PetAppointLis
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -181,7 +181,7 @@ public class MyServiceMarketPointListActivity extends BaseActivity<PetAppointLis
         HealListParam param = new HealListParam();
         param.setUserId(loginBean.getData().getIdentifier());
         GsonBuilder builder = new GsonBuilder();
-        Gson gson = builder.h().create();
+        Gson gson = builder.disableHtmlEscaping().create();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(param));
         HttpClient.getService(ApiService.class)
                 .listServiceNames()

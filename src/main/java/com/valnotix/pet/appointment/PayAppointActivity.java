@@ -18,9 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.alipay.AliPayCallBackResult;
 import com.valnotix.pet.base.BaseActivity;
@@ -178,57 +177,57 @@ public class PayAppointActivity
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @OnClick(R.id.txt_pay)
     public void onViewClicked() {
         if (payType == -1) {
-            af_2.a("请选择支付方式");
+            ToastUtils.showShort("请选择支付方式");
         } else {
             healParam.setPayType(payType);
-            Gson gson = new GsonBuilder().h().create();
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(healParam));
-            HttpClient.getService(ApiService.class).addAppointmentOrder(body).a(new BaseRetrofitCallback<ResponseBody>() {
+            HttpClient.getService(ApiService.class).addAppointmentOrder(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                 @Override
-                public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    super.a(call, response);
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    super.onResponse(call, response);
                 }
 
                 @Override
-                public void a(Call<ResponseBody> call, Throwable t) {
-                    super.a(call, t);
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    super.onFailure(call, t);
                 }
 
                 @Override
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         String json = null;
-                        json = response.f().string();
-                        r_2.e("json---"+json);
+                        json = response.body().string();
+                        com.blankj.utilcode.util.LogUtils.e("json---"+json);
                         OrderBean orderBean = (OrderBean) JsonUtils.parseJson(json, OrderBean.class);
                         if (orderBean!=null){
                             if (orderBean.getCode().equals("200")) {
                                 if (orderBean!=null){
                                     if (orderBean.getCode().equals("200")) {
-                                        r_2.e("orderId---"+orderBean.getData().getOrderId());
+                                        com.blankj.utilcode.util.LogUtils.e("orderId---"+orderBean.getData().getOrderId());
                                       submitOrder(orderBean.getData().getOrderId());
                                     } else {
-                                        af_2.a(orderBean.getMessage());
+                                        ToastUtils.showShort(orderBean.getMessage());
                                     }
                                 }
                             } else {
-                                af_2.a(orderBean.getMessage());
+                                ToastUtils.showShort(orderBean.getMessage());
                             }
                         }
                     } catch (IOException e) {
@@ -246,24 +245,24 @@ public class PayAppointActivity
         param.setType("0");
         param.setPayType(payType);
         param.setOrderId(orderId);
-        Gson gson = new GsonBuilder().h().create();
-        r_2.e("param---" + gson.toJson(param));
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e("param---" + gson.toJson(param));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(param));
-        HttpClient.getService(ApiService.class).signIn(body).a(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).signIn(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
-            public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                super.a(call, response);
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                super.onResponse(call, response);
             }
 
             @Override
-            public void a(Call<ResponseBody> call, Throwable t) {
-                super.a(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.error("json--" + json);
                     PetOrderBack petOrderBack = (PetOrderBack) JsonUtils.parseJson(json, PetOrderBack.class);
                     if (petOrderBack.getCode().equals("200")) {
@@ -276,11 +275,11 @@ public class PayAppointActivity
                                     startAliPay(petOrderBack);
                                 }
                             } else {
-                                af_2.a(petOrderBack.getMessage());
+                                ToastUtils.showShort(petOrderBack.getMessage());
                             }
                         }
                     } else {
-                        af_2.a(petOrderBack.getMessage());
+                        ToastUtils.showShort(petOrderBack.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -320,9 +319,9 @@ public class PayAppointActivity
                     if(alipayTradeAppPayResponseBean.getMsg().contains("success")){
                         Toast.makeText(PayAppointActivity.this,"支付成功",Toast.LENGTH_LONG).show();
                         finish();
-                        a_2.a(new Intent(PayAppointActivity.this, AppointSuccessActivity.class));
+                        ActivityUtils.startActivity(new Intent(PayAppointActivity.this, AppointSuccessActivity.class));
                     }else{
-                        af_2.a(alipayTradeAppPayResponseBean.getMsg());
+                        ToastUtils.showShort(alipayTradeAppPayResponseBean.getMsg());
                     }
                 }
             } catch (Exception e) {
@@ -350,11 +349,11 @@ public class PayAppointActivity
     public void receivePayCallback(PostInfo info) {
         if (info.getState() != null && info.getState().equals("pay")) {
             if (info.getErrCode() == 0) {
-                af_2.a("支付成功");
+                ToastUtils.showShort("支付成功");
                 finish();
-                a_2.a(new Intent(PayAppointActivity.this, AppointSuccessActivity.class));
+                ActivityUtils.startActivity(new Intent(PayAppointActivity.this, AppointSuccessActivity.class));
             } else {
-                af_2.a("支付失败");
+                ToastUtils.showShort("支付失败");
                 finish();
             }
         }

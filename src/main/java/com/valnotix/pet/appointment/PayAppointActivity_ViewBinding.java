@@ -19,40 +19,40 @@ public class PayAppointActivity_ViewBinding
     private PayAppointActivity target;
     private View payView;
 
-    @android.support.annotation.at_2
+    @android.support.annotation.UiThread
     public PayAppointActivity_ViewBinding(PayAppointActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.at_2
+    @android.support.annotation.UiThread
     public PayAppointActivity_ViewBinding(PayAppointActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-        target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-        target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-        target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-        target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-        target.txtMoney = Utils.b(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
-        target.radioWeixin = Utils.b(source, R.id.radio_weixin, "field 'radioWeixin'", RadioButton.class);
-        target.radioZhifubao = Utils.b(source, R.id.radio_zhifubao, "field 'radioZhifubao'", RadioButton.class);
-        target.radioRootSelect = Utils.b(source, R.id.radio_root_select, "field 'radioRootSelect'", RadioGroup.class);
-        View view = Utils.a(source, R.id.txt_pay, "field 'txtPay' and method 'onViewClicked'");
-        target.txtPay = Utils.c(view, R.id.txt_pay, "field 'txtPay'", TextView.class);
+        target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
+        target.radioWeixin = Utils.findRequiredViewAsType(source, R.id.radio_weixin, "field 'radioWeixin'", RadioButton.class);
+        target.radioZhifubao = Utils.findRequiredViewAsType(source, R.id.radio_zhifubao, "field 'radioZhifubao'", RadioButton.class);
+        target.radioRootSelect = Utils.findRequiredViewAsType(source, R.id.radio_root_select, "field 'radioRootSelect'", RadioGroup.class);
+        View view = Utils.findRequiredView(source, R.id.txt_pay, "field 'txtPay' and method 'onViewClicked'");
+        target.txtPay = Utils.castView(view, R.id.txt_pay, "field 'txtPay'", TextView.class);
         payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PayAppointActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -75,6 +75,6 @@ public class PayAppointActivity_ViewBinding
         payView.setOnClickListener(null);
         payView = null;
 
-        super.a();
+        super.unbind();
     }
 }

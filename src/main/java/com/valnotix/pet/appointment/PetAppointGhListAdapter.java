@@ -3,14 +3,13 @@ package com.valnotix.pet.appointment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -30,9 +29,9 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
@@ -85,17 +84,17 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter {
             Intent intent=new Intent(activity,MyAppointDetailActivity.class);
             intent.putExtra("flag",1);
             intent.putExtra("data",item);
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         });
         if (item.getShopImg() != null && item.getShopImg().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new ImageTarget(imgLogo) {
+            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(imgLogo) {
 
                 @Override
-                public void onResourceReady(Object resource, @ag_2 ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     setImage((Drawable) resource, transition);
                 }
 
-                public void setImage(Drawable resource, @ag_2 ImageTransition<? super Drawable> transition) {
+                public void setImage(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     imgLogo.setImageDrawable(resource);
                 }
@@ -134,33 +133,33 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter {
         }else{
             param.setType("3");
         }
-        Gson gson = new GsonBuilder().h().create();
-        r_2.e("删除参数---"+gson.toJson(param));
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e("删除参数---"+gson.toJson(param));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(param));
-        HttpClient.getService(ApiService.class).deleteOrder(body).a(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).deleteOrder(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
-            public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                super.a(call, response);
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                super.onResponse(call, response);
             }
 
             @Override
-            public void a(Call<ResponseBody> call, Throwable t) {
-                super.a(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.error("删除订单--"+json);
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                     if (baseBean.getCode().equals("200")){
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                         if (deleteListener!=null){
                             deleteListener.onDeleted();
                         }
                     }else{
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -7,9 +7,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -29,9 +28,9 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
@@ -99,20 +98,20 @@ public class PetAppointListAdapter extends BaseQuickAdapter {
             // The detail screen reads the bean under "data" with flag 0. putExtra accepts the bean
             // only because DataBean is Serializable or Parcelable.
             intent.putExtra("data", bean);
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         });
 
         // The logo is loaded only when the image address contains "http". Otherwise no load starts
         // and the ImageView keeps what it had.
         if (bean.getShopImg() != null && bean.getShopImg().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), bean.getShopImg(), new ImageTarget(shopLogoImg) {
+            GlideUtils.loadImage(MyApp.getContext(), bean.getShopImg(), new DrawableImageViewTarget(shopLogoImg) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     Drawable drawable = (Drawable) resource;
                     setDrawable(drawable, transition);
                 }
 
-                public void setDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                public void setDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     // The base handler runs first, and then the drawable is set on the view
                     // directly.
                     super.onResourceReady(drawable, transition);
@@ -163,8 +162,8 @@ public class PetAppointListAdapter extends BaseQuickAdapter {
             param.setType("1");
         }
 
-        Gson gsonHelper = new GsonBuilder().h().create();
-        r_2.e("删除参数---" + gsonHelper.toJson(param));
+        Gson gsonHelper = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e("删除参数---" + gsonHelper.toJson(param));
         // The body is the same JSON that was printed just above.
         RequestBody body = RequestBody.create(MediaType
                 .parse("application/json"), gsonHelper.toJson(param));
@@ -178,14 +177,14 @@ public class PetAppointListAdapter extends BaseQuickAdapter {
                     }
 
                     @Override
-                    public void a(Call<ResponseBody> call, Throwable t) {
-                        super.a(call, t);
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        super.onFailure(call, t);
                     }
 
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String s = response.f()
+                            String s = response.body()
                                     .string();
                             LogUtils.error("删除订单--" + s);
                             BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
@@ -194,12 +193,12 @@ public class PetAppointListAdapter extends BaseQuickAdapter {
                             // way. The adapter never removes the row itself, so the listener has
                             // to reload the list.
                             if (baseBean.getCode().equals("200")) {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                                 if (deleteCallback != null) {
                                     deleteCallback.onDeleted();
                                 }
                             } else {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                             }
 
                         } catch (IOException e) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.widget.autolayout.AutoToolbar;
@@ -53,12 +53,12 @@ public class PetAppointmentActivity extends BaseActivity {
 
 
     @Override
-    public void initPresenter(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
         // Sets a white status bar and toolbar with a black title. The back area finishes the
         // activity.
         setStatusBarColor2(R.color.white);
@@ -92,12 +92,12 @@ public class PetAppointmentActivity extends BaseActivity {
         // The handler is shared by both images and chosen by view id. Any other id does nothing.
         switch (view.getId()) {
             case R.id.img_service_appointment:  //服务预约
-                a_2
-                        .a(this, ServiceAppointActivity.class);
+                ActivityUtils
+                        .startActivity(this, ServiceAppointActivity.class);
                 break;
             case R.id.img_gh_appointment:  //挂号预约
-                a_2
-                        .a(this, RegisteredAppointActivity.class);
+                ActivityUtils
+                        .startActivity(this, RegisteredAppointActivity.class);
                 break;
         }
     }

@@ -36,35 +36,35 @@ public class PetAppointmentActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-    target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-    target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+    target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
     // Both images are required views because each one carries a field and the click method. The
     // lookup text names both, so a missing view is reported with its field and its method.
     view = Utils.findRequiredView(source, R.id.img_service_appointment, "field 'imgServiceAppointment' and method 'onViewClicked'");
-    target.imgServiceAppointment = Utils.c(view, R.id.img_service_appointment, "field 'imgServiceAppointment'", ImageView.class);
+    target.imgServiceAppointment = Utils.castView(view, R.id.img_service_appointment, "field 'imgServiceAppointment'", ImageView.class);
     serviceAppointView = view;
     // Both images forward to the same onViewClicked, which tells them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_gh_appointment, "field 'imgGhAppointment' and method 'onViewClicked'");
-    target.imgGhAppointment = Utils.c(view, R.id.img_gh_appointment, "field 'imgGhAppointment'", ImageView.class);
+    target.imgGhAppointment = Utils.castView(view, R.id.img_gh_appointment, "field 'imgGhAppointment'", ImageView.class);
     ghAppointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+    target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
   }
 
   /**

@@ -4,7 +4,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -36,7 +36,7 @@ public class PetHospitalApi {
     /**
      * PET_SHOP_LIST_PATH names the same path as this URL string, so change both together.
      */
-    public w_2<PetHospitalBean> getPetHospitalList(HealListParam params) {
-        return client.getHospitals(" https://app.example/pet/api/hospital/petShopList/", params);
+    public Observable<PetHospitalBean> getPetHospitalList(HealListParam params) {
+        return client.getHospitals("https://app.example/pet/api/hospital/petShopList/", params);
     }
 }

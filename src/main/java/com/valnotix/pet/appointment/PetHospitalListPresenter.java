@@ -6,14 +6,14 @@ import android.util.Log;
 import com.valnotix.pet.util.LogUtils;
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.health.HealListParam;
-import com.valnotix.pet.util.AppLogger;
+import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -33,13 +33,13 @@ public class PetHospitalListPresenter extends BasePresenter<PetHospitalListContr
     @Override
     public void requestPetHospitalList(HealListParam params) {
         // Logs the request parameters as JSON before the call goes out.
-        LogUtils.e("参数--", new GsonBuilder().h().create().toJson(params));
+        LogUtils.e("参数--", new GsonBuilder().disableHtmlEscaping().create().toJson(params));
         // The scheduler transformer comes before the lifecycle binding, so the view must already
         // be attached when this runs.
         petHospitalApi.getPetHospitalList(params)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // The cast throws ClassCastException for any response that is not a
@@ -54,7 +54,7 @@ public class PetHospitalListPresenter extends BasePresenter<PetHospitalListContr
                 }).subscribe(new ApiSubscriber<PetHospitalBean>() {
             @Override
             public void onData(PetHospitalBean result) {
-                AppLogger.error("请求医院列表结果为"+new Gson().toJson(result));
+                LogUtils.error("请求医院列表结果为"+new Gson().toJson(result));
                 view.showPetHospital(result);
             }
 

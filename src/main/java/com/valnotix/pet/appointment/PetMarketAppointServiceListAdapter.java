@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.af_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.appointment.mvp.PetAppointBean;
@@ -114,8 +113,8 @@ public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter {
             param.setType("1");
         }
 
-        Gson gsonHelper = new GsonBuilder().h().create();
-        r_2.e("删除参数---" + gsonHelper.toJson(param));
+        Gson gsonHelper = new GsonBuilder().disableHtmlEscaping().create();
+        com.blankj.utilcode.util.LogUtils.e("删除参数---" + gsonHelper.toJson(param));
         RequestBody body = RequestBody.create(MediaType
                 .parse("application/json"), gsonHelper.toJson(param));
         HttpClient
@@ -128,14 +127,14 @@ public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter {
                     }
 
                     @Override
-                    public void a(Call<ResponseBody> call, Throwable t) {
-                        super.a(call, t);
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        super.onFailure(call, t);
                     }
 
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String s = response.f()
+                            String s = response.body()
                                     .string();
                             LogUtils.error("删除订单--" + s);
                             BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
@@ -143,12 +142,12 @@ public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter {
                             // Only code "200" calls onDeleted, and the message is shown either
                             // way. The listener is responsible for refreshing the list.
                             if (baseBean.getCode().equals("200")) {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                                 if (deleteCallback != null) {
                                     deleteCallback.onDeleted();
                                 }
                             } else {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                             }
 
                         } catch (IOException e) {

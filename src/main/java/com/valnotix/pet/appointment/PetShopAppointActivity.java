@@ -251,8 +251,8 @@ public class PetShopAppointActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
             }
 
             @Override
@@ -412,8 +412,8 @@ public class PetShopAppointActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
             }
 
             @Override

@@ -131,8 +131,8 @@ public class PetShopAppointNotifyActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
             }
 
             @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -36,9 +36,9 @@ import app.di.ActivityModule;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
@@ -163,9 +163,9 @@ public class PetShopCommentActivity extends BaseActivity {
         // showing whatever the layout gives it.
         if (imgUrl != null && imgUrl.contains("http")) {
             GlideUtils.loadImage(MyApp.getContext(), imgUrl,
-                    new ImageTarget<Drawable>(imgLogo) {
+                    new DrawableImageViewTarget(imgLogo) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
 
                             imgLogo.setImageDrawable(resource);
@@ -317,7 +317,7 @@ public class PetShopCommentActivity extends BaseActivity {
         params.setFuwu(serviceScore + "");
 
 
-        Gson gson = new GsonBuilder().h().j();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
         // The media type names no charset, so OkHttp encodes the JSON string as UTF-8 and the
         // comment text keeps its Chinese characters.
@@ -328,7 +328,7 @@ public class PetShopCommentActivity extends BaseActivity {
 
         HttpClient.getService(ApiService.class)
                 .reportPetShop(body)
-                .a(new BaseRetrofitCallback<ResponseBody>() {
+                .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     // Both failure overrides only defer to the base callback. Nothing here closes
                     // the screen, so the user can tap submit again.
                     @Override
@@ -344,7 +344,7 @@ public class PetShopCommentActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String res = response.f().string();
+                            String res = response.body().string();
                             LogUtils.error("评价结果--" + res);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(res, BaseBean.class);
 
@@ -352,11 +352,11 @@ public class PetShopCommentActivity extends BaseActivity {
                             // message is shown and the screen closes. Any other code shows the
                             // message and leaves the form filled in for another try.
                             if (baseBean.getCode().equals("200")) {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                                 finish();
 
                             } else {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                             }
                         } catch (IOException e) {
                             // If the body cannot be read, the error is only printed. The screen

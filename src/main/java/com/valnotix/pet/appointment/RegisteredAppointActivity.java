@@ -209,13 +209,13 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     districtBean = (DistrictBean) JsonUtils.parseJson(json, DistrictBean.class);
                     provinces = districtBean.getData();
                     provinceAdapter.setNewData(provinces);
@@ -384,7 +384,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    LogUtils.error("查询区域结果" + response.c() + response.g().string());
+                    LogUtils.error("查询区域结果" + response.message() + response.errorBody().string());
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -171,12 +171,12 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    public void setPresenter(ActivityModule activityModule) {
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
-    public void initView(View contentView, Bundle savedInstanceState) {
+    public void bindView(View contentView, Bundle savedInstanceState) {
         setStatusBarColor2(R.color.white);
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbarTitle.setTextColor(Color.BLACK);
@@ -237,7 +237,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     }
 
     @Override
-    public void initEvents() {
+    public void initListener() {
 
     }
 

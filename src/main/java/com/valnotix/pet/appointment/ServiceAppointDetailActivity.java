@@ -56,8 +56,8 @@ import app.network.HttpClient;
 import app.network.BaseRetrofitCallback;
 import app.api.ApiService;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPresenter> implements PetShopDetailContract.DetailView {
+public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPresenter> implements PetShopDetailContract.View2 {
 
     @BindView(R.id.toolbar_back)
     AutoRelativeLayout toolbarBack;
@@ -166,7 +166,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent
                 .builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -284,9 +284,9 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                 // The logo is loaded only when the URL contains "http". Otherwise the layout's
                 // default image stays.
                 if (shopDetail.getShopImg() != null && shopDetail.getShopImg().contains("http")) {
-                    GlideUtils.loadImage(MyApp.getContext(), shopDetail.getShopImg(), new ImageTarget(imgLogo) {
+                    GlideUtils.loadImage(MyApp.getContext(), shopDetail.getShopImg(), new DrawableImageViewTarget(imgLogo) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
 
                             imgLogo.setImageDrawable(resource);
@@ -373,11 +373,11 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                     petShopAdapter.setNewData(shopDetail.getServiceList());
                 }
             } else {
-                ToastUtils.a(entity.getMessage());
+                ToastUtils.showShort(entity.getMessage());
                 finish();
             }
         } else {
-            ToastUtils.a("请求数据出错");
+            ToastUtils.showShort("请求数据出错");
             finish();
         }
     }
@@ -417,7 +417,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
             } else {
-                ToastUtils.a("请先安装地图软件");
+                ToastUtils.showShort("请先安装地图软件");
             }
         }
     }
@@ -482,7 +482,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                 }
             }
         } else {
-            ToastUtils.a("该电话号码无效");
+            ToastUtils.showShort("该电话号码无效");
         }
     }
 
@@ -497,7 +497,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                 SpannableString spannableString = new SpannableString(mobile);
                 spannableString = linkifyPhones(spannableString, mobile);
                 if (spannableString == null || spannableString.equals("")) {
-                    ToastUtils.a("该电话号码无效");
+                    ToastUtils.showShort("该电话号码无效");
                 } else {
                     // As in callPhone, only the part before the first ';' is dialled when the
                     // number holds one.
@@ -615,7 +615,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String resultString = response.f().string();
+                            String resultString = response.body().string();
                             LogUtils.error("关注的结果" + resultString);
                             try {
                                 JSONObject rootObject = new JSONObject(resultString);
@@ -633,7 +633,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                                     } else {
                                         // Any code other than "200" shows the server's message and
                                         // leaves the icon unchanged.
-                                        ToastUtils.a(rootObject.optString("message"));
+                                        ToastUtils.showShort(rootObject.optString("message"));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -667,7 +667,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("关注结果" + response.c() + response.g().string());
+                            LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -702,15 +702,15 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String responseData = response.f().string();
+                            String responseData = response.body().string();
                             DoctorCommentList indexBean = JsonUtils.parseJson(responseData, DoctorCommentList.class);
                             // A body that cannot be parsed is reported and ignored, and the
                             // comment list stays empty.
                             if (indexBean == null) {
-                                ToastUtils.a("解析数据为空-");
+                                ToastUtils.showShort("解析数据为空-");
                                 return;
                             }
-                            if (indexBean.getMessage().equals(R.string.success) || indexBean.getCode().equals("200")) {
+                            if (indexBean.getMessage().equals(getString(R.string.success)) || indexBean.getCode().equals("200")) {
                                 //拿到数据
                                 allComments = indexBean.getData();
                                 // An empty or missing list hides the toggle row and leaves the
@@ -736,7 +736,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
 
                                 }
                             } else {
-                                ToastUtils.a(indexBean.getCode() + "\t" + indexBean.getMessage());
+                                ToastUtils.showShort(indexBean.getCode() + "\t" + indexBean.getMessage());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

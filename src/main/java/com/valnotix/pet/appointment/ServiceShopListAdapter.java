@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * 自定义适配器
@@ -93,17 +93,17 @@ public class ServiceShopListAdapter extends BaseQuickAdapter {
         // Only values that contain "http" are loaded. For any other value the logo view is left as
         // it is.
         if (item.getShopImg() != null && item.getShopImg().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new f_2(imgLogo) {
+            GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(imgLogo) {
                 @Override
-                public void onResourceReady(Object resource,
-                                            @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource,
+                                            @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     // The resource is cast to Drawable, so any other result throws here.
                     final Drawable drawable = (Drawable) resource;
                     showDrawable(drawable, transition);
                 }
 
                 public void showDrawable(Drawable drawable,
-                                         @Nullable eq.f_2<? super Drawable> transition) {
+                                         @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
 
                     imgLogo.setImageDrawable(drawable);

@@ -20,9 +20,9 @@ public interface BaseContract {
     /**
      * 返回RxLifecycle的绑定生命周期的方法
      * @param <T> the type
-     * @return the c_2
+     * @return the LifecycleTransformer
      */
-     <T> com.trello.rxlifecycle2.c_2<T> bindToLifecycle2();
+     <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLifecycle2();
 
   }
 

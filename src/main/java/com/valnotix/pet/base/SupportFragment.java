@@ -2,7 +2,7 @@ package com.valnotix.pet.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.animation.Animation;
 
@@ -13,81 +13,81 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 /**
  * RxFragment that hands its lifecycle and Fragmentation calls to the Fragmentation delegate.
  */
-public class SupportFragment extends RxFragment implements me.yokeyword.fragmentation.e_2 {
+public class SupportFragment extends RxFragment implements me.yokeyword.fragmentation.ISupportFragment {
     /**
      * One delegate per fragment, built with this fragment; every lifecycle and Fragmentation call
      * below forwards to it, so that state lives there.
      */
-    final me.yokeyword.fragmentation.g_2 delegate = new me.yokeyword.fragmentation.g_2(this);
+    final me.yokeyword.fragmentation.SupportFragmentDelegate delegate = new me.yokeyword.fragmentation.SupportFragmentDelegate(this);
     protected FragmentActivity activity;
 
     @Override
-    public me.yokeyword.fragmentation.g_2 r() {
+    public me.yokeyword.fragmentation.SupportFragmentDelegate getSupportDelegate() {
         return delegate;
     }
 
     @Override
-    public me.yokeyword.fragmentation.b_2 s() {
-        return delegate.a();
+    public me.yokeyword.fragmentation.ExtraTransaction extraTransaction() {
+        return delegate.extraTransaction();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // delegate.p() is read only after delegate.a(activity) has run; keep the two in this
+        // delegate.getActivity() is read only after delegate.onAttach(activity) has run; keep the two in this
         // order.
-        delegate.a(activity);
-        this.activity = delegate.p();
+        delegate.onAttach(activity);
+        this.activity = delegate.getActivity();
     }
 
     @Override
-    public void onCreate(@ag_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        delegate.a(savedInstanceState);
+        delegate.onCreate(savedInstanceState);
 
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return delegate.a(transit, enter, nextAnim);
+        return delegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
-    public void onActivityCreated(@ag_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        delegate.c(savedInstanceState);
+        delegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        delegate.b(outState);
+        delegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        delegate.b();
+        delegate.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        delegate.c();
+        delegate.onPause();
     }
 
     @Override
     public void onDestroyView() {
         // The delegate runs before super here, unlike the other callbacks where super runs first;
         // keep this order.
-        delegate.d();
+        delegate.onDestroyView();
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         // Same as onDestroyView: delegate first, then super.
-        delegate.e();
+        delegate.onDestroy();
         super.onDestroy();
     }
 
@@ -95,79 +95,79 @@ public class SupportFragment extends RxFragment implements me.yokeyword.fragment
     public void onHiddenChanged(boolean hidden) {
         // Hide/show changes and the visible hint both reach the delegate only after super has run.
         super.onHiddenChanged(hidden);
-        delegate.a(hidden);
+        delegate.onHiddenChanged(hidden);
     }
 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        delegate.b(isVisibleToUser);
+        delegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        delegate.d(bundle);
+    public void onEnterAnimationEnd(Bundle bundle) {
+        delegate.onEnterAnimationEnd(bundle);
     }
 
     @Override
-    public void a(@ag_2 Bundle bundle) {
-        delegate.e(bundle);
+    public void onLazyInitView(@Nullable Bundle bundle) {
+        delegate.onLazyInitView(bundle);
     }
 
     @Override
-    public void e() {
-        delegate.f();
+    public void onSupportVisible() {
+        delegate.onSupportVisible();
     }
 
     @Override
-    public void t() {
-        delegate.g();
+    public void onSupportInvisible() {
+        delegate.onSupportInvisible();
     }
 
     @Override
-    public final boolean u() {
-        return delegate.h();
+    public final boolean isSupportVisible() {
+        return delegate.isSupportVisible();
     }
 
     @Override
-    public FragmentAnimator v() {
-        return delegate.i();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return delegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public FragmentAnimator w() {
-        return delegate.j();
+    public FragmentAnimator getFragmentAnimator() {
+        return delegate.getFragmentAnimator();
     }
 
     @Override
-    public void a(FragmentAnimator animator) {
-        delegate.a(animator);
+    public void setFragmentAnimator(FragmentAnimator animator) {
+        delegate.setFragmentAnimator(animator);
     }
 
     @Override
-    public boolean x() {
-        return delegate.k();
+    public boolean onBackPressedSupport() {
+        return delegate.onBackPressedSupport();
     }
 
     @Override
-    public void a(int requestCode, Bundle data) {
-        delegate.a(requestCode, data);
+    public void setFragmentResult(int requestCode, Bundle data) {
+        delegate.setFragmentResult(requestCode, data);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        delegate.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        delegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        delegate.f(bundle);
+    public void onNewBundle(Bundle bundle) {
+        delegate.onNewBundle(bundle);
     }
 
     @Override
-    public void d(Bundle bundle) {
-        delegate.g(bundle);
+    public void putNewBundle(Bundle bundle) {
+        delegate.putNewBundle(bundle);
     }
 
 }

@@ -43,7 +43,7 @@ import comment.presenter.CommentPresenter;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -192,7 +192,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
         }
 
 
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -382,8 +382,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t) {
-                super.onError(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
                 LogUtils.error("删除帖子" + t.fillInStackTrace() + "---" + t.getMessage());
             }
 
@@ -395,7 +395,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                         LogUtils.error("删除帖子证结果" + modifySexResult);
                         ReportPostBack reportPostBack = JsonUtils.parseJson(modifySexResult, ReportPostBack.class);
                         if (reportPostBack == null) {
-                            af_2.d(R.string.report_empty_json);
+                            ToastUtils.showShort(R.string.report_empty_json);
                         } else {
                             finish();
                         }
@@ -442,8 +442,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t) {
-                super.onError(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
                 LogUtils.error("举报帖子" + t.fillInStackTrace() + "---" + t.getMessage());
             }
 
@@ -459,9 +459,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                         // A body that cannot be parsed shows the fixed empty-JSON text. Otherwise
                         // the server message is shown, whatever the code.
                         if (reportPostBack == null) {
-                            af_2.d(R.string.report_empty_json);
+                            ToastUtils.showShort(R.string.report_empty_json);
                         } else {
-                            af_2.a(reportPostBack.getMessage());
+                            ToastUtils.showShort(reportPostBack.getMessage());
                         }
 
                     } catch (IOException e) {
@@ -494,8 +494,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 }
 
                 @Override
-                public void onError(Call<ResponseBody> call, Throwable t) {
-                    super.onError(call, t);
+                public void handleError(Call<ResponseBody> call, Throwable t) {
+                    super.handleError(call, t);
                 }
 
                 @Override
@@ -522,7 +522,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                                 presenter.loadPostReplies(userPostBean);
 
                             }else {
-                                af_2.a(rankBean.getMessage());
+                                ToastUtils.showShort(rankBean.getMessage());
                                 finish();
                             }
                         }
@@ -688,8 +688,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t) {
-                super.onError(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
                 LogUtils.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
             }
 
@@ -712,7 +712,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
                                 if (status.equals("0")) {
 
-                                    af_2.d(R.string.unfocus);
+                                    ToastUtils.showShort(R.string.unfocus);
                                     attentionText.setBackgroundResource(R.drawable.follow_blue_shape);
                                     attentionText.setTextColor(getResources().getColor(R.color.tab_bottom_select));
                                     attentionText.setText(R.string.follow);
@@ -720,7 +720,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                                     attentionText.setVisibility(View.GONE);
                                 } else {
 
-                                    af_2.d(R.string.focus);
+                                    ToastUtils.showShort(R.string.focus);
                                     attentionText.setBackgroundResource(R.drawable.follow_gray_shape);
                                     attentionText.setTextColor(getResources().getColor(R.color.t98));
                                     attentionText.setText(R.string.followed);
@@ -728,7 +728,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                                     attentionText.setVisibility(View.GONE);
                                 }
                             }else {
-                                af_2.a(jsonObject.optString("message"));
+                                ToastUtils.showShort(jsonObject.optString("message"));
                             }
 
 
@@ -786,14 +786,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             if (images.get(0).getImageSrc() != null && !images.get(0).getImageSrc().equals("")) {
 
 
-                GlideUtils.loadImage(this, images.get(0).getImageSrc(), new ep.f_2(singleImage) {
+                GlideUtils.loadImage(this, images.get(0).getImageSrc(), new com.bumptech.glide.request.target.DrawableImageViewTarget(singleImage) {
 
                     @Override
-                    public void onResourceReady(Object resource, @Nullable final eq.f_2 transition) {
+                    public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
                         setResource((Drawable) resource, transition);
                     }
 
-                    public void setResource(Drawable drawable, @Nullable final eq.f_2<? super Drawable> animation) {
+                    public void setResource(Drawable drawable, @Nullable final com.bumptech.glide.request.transition.Transition<? super Drawable> animation) {
                         singleImage.setImageDrawable(drawable);
                     }
                 });
@@ -908,7 +908,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 Intent intent = new Intent(CommentActivity.this, LikeActivity.class);
                 intent.putExtra("postId", postBean.getPostId());
                 intent.putExtra("identifier", userIdentifier);
-                com.blankj.utilcode.util.a_2.a(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }));
 
 
@@ -938,7 +938,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             if (videoInfo == null) {
                 detail.setVisibility(View.GONE);
             }else {
-                Jzvd.setMediaInterface(new cn.jzvd.e_2());
+                Jzvd.setMediaInterface(new cn.jzvd.JZMediaSystem());
                 // The player is shown only when a non-empty play URL exists. A missing videoInfo
                 // or a blank URL hides it.
                 if (videoInfo.getPlayUrl() == null || videoInfo.getPlayUrl().equals("")) {
@@ -947,7 +947,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 } else {
                     detail.setVisibility(View.VISIBLE);
                     detail.setUp(postBean.getVideoInfo().getPlayUrl(), postBean.getVideoInfo().getTitle(), 0);
-                    GlideUtils.loadImage(CommentActivity.this, postBean.getVideoInfo().getCoverUrl(), detail.au);
+                    GlideUtils.loadImage(CommentActivity.this, postBean.getVideoInfo().getCoverUrl(), detail.thumbImageView);
                 }
             }
 
@@ -976,9 +976,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     if (tagBean.getId() != null && !tagBean.getId().equals("") && !tagBean.getId().equals("user.getIdentifier()")) {
                         Intent intent = new Intent(CommentActivity.this, PersonalPageActivity.class);
                         intent.putExtra("accessId", tagBean.getId());
-                        com.blankj.utilcode.util.a_2.a(intent);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     } else {
-                        af_2.d(R.string.no_user);
+                        ToastUtils.showShort(R.string.no_user);
                     }
 
                 }
@@ -1049,8 +1049,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                         }
 
                         @Override
-                        public void onError(Call<ResponseBody> call, Throwable t) {
-                            super.onError(call, t);
+                        public void handleError(Call<ResponseBody> call, Throwable t) {
+                            super.handleError(call, t);
                             LogUtils.error("点赞失败" + t.fillInStackTrace() + "---" + t.getMessage());
                         }
 
@@ -1201,8 +1201,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                         }
 
                         @Override
-                        public void onError(Call<ResponseBody> call, Throwable t) {
-                            super.onError(call, t);
+                        public void handleError(Call<ResponseBody> call, Throwable t) {
+                            super.handleError(call, t);
                             LogUtils.error("收藏失败" + t.fillInStackTrace() + "---" + t.getMessage());
                         }
 
@@ -1253,14 +1253,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             // The avatar loads and becomes clickable only when a head image URL is present.
             // Without one, tapping it does nothing.
             if (postBean.getHeadImageUrl() != null && !postBean.getHeadImageUrl().equals("")) {
-                GlideUtils.loadImage(CommentActivity.this, postBean.getHeadImageUrl(), new ep.f_2(user_img) {
+                GlideUtils.loadImage(CommentActivity.this, postBean.getHeadImageUrl(), new com.bumptech.glide.request.target.DrawableImageViewTarget(user_img) {
 
                     @Override
-                    public void onResourceReady(Object resource, @Nullable final eq.f_2 transition) {
+                    public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
                         setResource((Drawable) resource, transition);
                     }
 
-                    public void setResource(Drawable drawable, @Nullable final eq.f_2<? super Drawable> animation) {
+                    public void setResource(Drawable drawable, @Nullable final com.bumptech.glide.request.transition.Transition<? super Drawable> animation) {
                         super.onResourceReady(drawable, animation);
                         user_img.setImageDrawable(drawable);
 
@@ -1272,7 +1272,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     // This opens the author's profile using postBean's userId, not the postUserId
                     // extra.
                     intent.putExtra("accessId", postBean.getUserId());
-                    com.blankj.utilcode.util.a_2.a(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 });
             }
 
@@ -1386,7 +1386,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
     @Override
     public void onCommentSubmit(final CommentDialogFragment dialogFragment, String content) {
         if (TextUtils.isEmpty(content)) {
-           af_2.d(R.string.empty_content);
+           ToastUtils.showShort(R.string.empty_content);
         } else if (content.equals("post_tz")) {
             dialogFragment.getDialog().dismiss();
             //发布帖子
@@ -1447,8 +1447,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 }
 
                 @Override
-                public void onError(Call<ResponseBody> call, Throwable t) {
-                    super.onError(call, t);
+                public void handleError(Call<ResponseBody> call, Throwable t) {
+                    super.handleError(call, t);
                     LogUtils.error("发帖失败" + t.fillInStackTrace() + "---" + t.getMessage());
                 }
 
@@ -1474,7 +1474,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                             }
                             // The server message is shown for every parseable response, both
                             // success and failure.
-                            af_2.a(rankBean.getMessage());
+                            ToastUtils.showShort(rankBean.getMessage());
                         }
 
 
@@ -1505,7 +1505,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 int pos = selected.getPos();
                 View view = (View) selected.getObj2();
                 if (selectedReply.getReplyUserId().equals(userIdentifier)) {
-                    af_2.a("不能回复自己哦！");
+                    ToastUtils.showShort("不能回复自己哦！");
                 } else {
                     //2回复用户
                     showCommentDialog(pos, view, "回复" + selectedReply.getReplyNickname(), 1);
@@ -1520,7 +1520,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 //进行判断
                 if (selectedComment != null) {
                     if(selectedComment.getReplyUserId().equals(userIdentifier)) {
-                        af_2.a("不能回复自己哦！");
+                        ToastUtils.showShort("不能回复自己哦！");
                     } else {
                         replyMode = MODE_REPLY_SUB_USER;
                         //2回复用户
@@ -1537,11 +1537,11 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                 if (level==0) {
                     Intent intent = new Intent(CommentActivity.this, PersonalPageActivity.class);
                     intent.putExtra("accessId", selectedReply.getReplyUserId());
-                    com.blankj.utilcode.util.a_2.a(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 } else if (level==1) {
                     Intent intent = new Intent(CommentActivity.this, PersonalPageActivity.class);
                     intent.putExtra("accessId", selectedReply.getUserId());
-                    com.blankj.utilcode.util.a_2.a(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
 
             } else if (selected.getState().equals("reply_del")) {//删除回复
@@ -1571,8 +1571,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t) {
-                super.onError(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
@@ -1583,20 +1583,20 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     LogUtils.error("删除帖子回复结果" + modifySexResult);
                     ReportPostBack reportPostBack = JsonUtils.parseJson(modifySexResult, ReportPostBack.class);
                     if (reportPostBack == null) {
-                        af_2.d(R.string.del_post_json_ept);
+                        ToastUtils.showShort(R.string.del_post_json_ept);
                     } else {
 
                         // Only code 200 reloads the list. Both outcomes show the server message,
                         // and a body that cannot be parsed shows the fixed empty-JSON text.
                         if (reportPostBack.getCode().equals("200")) {
-                            af_2.a(reportPostBack.getMessage());
+                            ToastUtils.showShort(reportPostBack.getMessage());
                             //删除成功后在次执行接口数据
                             UserPostBean userPostBean = new UserPostBean();
                             userPostBean.setPostId(postId);
                             userPostBean.setIdentifier(userIdentifier);
                             presenter.loadPostReplies(userPostBean);
                         } else {
-                            af_2.a(reportPostBack.getMessage());
+                            ToastUtils.showShort(reportPostBack.getMessage());
                         }
 
 
@@ -1627,8 +1627,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             }
 
             @Override
-            public void onError(Call<ResponseBody> call, Throwable t) {
-                super.onError(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
@@ -1639,18 +1639,18 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     LogUtils.error("删除帖子回复结果" + modifySexResult);
                     ReportPostBack reportPostBack = JsonUtils.parseJson(modifySexResult, ReportPostBack.class);
                     if (reportPostBack == null) {
-                        af_2.d(R.string.del_post_json_ept);
+                        ToastUtils.showShort(R.string.del_post_json_ept);
                     } else {
 
                         if (reportPostBack.getCode().equals("200")) {
-                            af_2.a(reportPostBack.getMessage());
+                            ToastUtils.showShort(reportPostBack.getMessage());
                             //删除成功后在次执行接口数据
                             UserPostBean userPostBean = new UserPostBean();
                             userPostBean.setPostId(postId);
                             userPostBean.setIdentifier(userIdentifier);
                             presenter.loadPostReplies(userPostBean);
                         } else {
-                            af_2.a(reportPostBack.getMessage());
+                            ToastUtils.showShort(reportPostBack.getMessage());
                         }
 
                     }
@@ -1702,8 +1702,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     }
 
                     @Override
-                    public void onError(Call<ResponseBody> call, Throwable t) {
-                        super.onError(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("发帖失败" + t.fillInStackTrace() + "---" + t.getMessage());
                     }
 
@@ -1724,7 +1724,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
 
                                 }
-                                af_2.a(rankBean.getMessage());
+                                ToastUtils.showShort(rankBean.getMessage());
                             }
 
                         } catch (IOException e) {
@@ -1780,7 +1780,6 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
     }
 
 
-    @Override
     public boolean shouldHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
             int[] location = {0, 0};
@@ -1895,8 +1894,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                             }
 
                             @Override
-                            public void onError(Call<ResponseBody> call, Throwable t) {
-                                super.onError(call, t);
+                            public void handleError(Call<ResponseBody> call, Throwable t) {
+                                super.handleError(call, t);
 
                             }
 
@@ -1908,7 +1907,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                                         LogUtils.error("分享帖子证结果" + errre);
                                         ReportPostBack reportPostBack = JsonUtils.parseJson(errre, ReportPostBack.class);
                                         if (reportPostBack != null) {
-                                            af_2.a(reportPostBack.getMessage());
+                                            ToastUtils.showShort(reportPostBack.getMessage());
                                         }
 
                                     } catch (IOException e) {
@@ -1962,8 +1961,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
     @Override
     public void popTopFragment() {
         // When this check is true the status bar is restyled instead of popping a fragment.
-        if(JZVideoPlayerCustomize.ac()) {
-            StatusBarUtils.with(cn.jzvd.o_2.b(this))
+        if(JZVideoPlayerCustomize.handleBackPress()) {
+            StatusBarUtils.with(cn.jzvd.JZUtils.scanForActivity(this))
                     .setDarkFont(true)
                     .setBarColor(R.color.white)
                     .setStatusBarAlpha(-1)
@@ -1976,7 +1975,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -1999,10 +1998,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
             View layout = LayoutInflater.from(CommentActivity.this).inflate(R.layout.layout_pet_love_image, null);
             photoView = (ShowMaxImageView) layout.findViewById(R.id.photoview);
 
-            GlideUtils.loadImage(CommentActivity.this, images.get(position).getImageSrc(), new ep.f_2(photoView) {
+            GlideUtils.loadImage(CommentActivity.this, images.get(position).getImageSrc(), new com.bumptech.glide.request.target.DrawableImageViewTarget(photoView) {
 
                 @Override
-                public void onResourceReady(Object resource, @Nullable final eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
                     setResource((Drawable) resource, transition);
                 }
 
@@ -2026,7 +2025,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
                     super.onLoadCleared(placeholder);
                 }
 
-                public void setResource(Drawable drawable, @Nullable final eq.f_2<? super Drawable> animation) {
+                public void setResource(Drawable drawable, @Nullable final com.bumptech.glide.request.transition.Transition<? super Drawable> animation) {
                     super.onResourceReady(drawable, animation);
 
                 }

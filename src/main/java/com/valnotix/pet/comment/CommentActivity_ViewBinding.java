@@ -1,13 +1,13 @@
 package com.valnotix.pet.comment;
 
-import android.support.annotation.at_2;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity_ViewBinding;
@@ -22,29 +22,29 @@ public class CommentActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     private CommentActivity target;
 
-    @at_2
+    @UiThread
     public CommentActivity_ViewBinding(CommentActivity target) {
         // Views are looked up from the window's decor view, so they must belong to this activity's
         // window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @at_2
+    @UiThread
     public CommentActivity_ViewBinding(CommentActivity target, View source) {
         // The base binding is set up first; this class's fields are bound after it.
         super(target,source);
 
         this.target = target;
 
-        target.mRecyclerView = d_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLayoutRefresh = d_2.b(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
 
-        target.mTopLeftImg = d_2.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-        target.mToolbarBack = d_2.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-        target.mToolbarTitle = d_2.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbarTxt = d_2.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-        target.mToolbarTxtMore = d_2.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-        target.mToolbar = d_2.b(source, R.id.toolbar, "field 'mToolbar'",
+        target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+        target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+        target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'",
                 AutoToolbar.class);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.model.CommentBean;
 import com.valnotix.pet.community.ImageBrowseActivity;
@@ -31,9 +31,9 @@ import com.valnotix.pet.widget.mentions.text.MentionTextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
      * @param objects  bean
      * @param authorId 楼主的userid
      */
-    public CommentAdapter(Activity activity, @ag_2 List<CommentBean.Comments> objects, String authorId, String currentUserId) {
+    public CommentAdapter(Activity activity, @Nullable List<CommentBean.Comments> objects, String authorId, String currentUserId) {
         super(objects);
         addItemType(1, R.layout.adapter_comment_list);
         addItemType(2, R.layout.adapter_item_empty);
@@ -85,9 +85,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                 } else {
                     img.setVisibility(View.VISIBLE);
                     // Only the first image is shown in the row, whatever the list size.
-                    GlideUtils.loadImage(activity, items.getImages().get(0).getImageSrc(), new f_2(img) {
+                    GlideUtils.loadImage(activity, items.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(img) {
                         @Override
-                        public void onResourceReady(Drawable resource, @ag_2 eq.f_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             img.setImageDrawable(resource);
                         }
@@ -120,7 +120,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                                     info.setState("reply_del");
                                     info.setLevel(4);
                                     info.setObj(items);
-                                    c_2.a().d(info);
+                                    EventBus.getDefault().post(info);
                                 }).setPositiveButton("否", (dialog, which) -> {
                         }).create().show();
                     }
@@ -139,9 +139,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                 layout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 CircleImageView imageView = (CircleImageView) holder.getView(R.id.userImg);
                 if (items.getReplyHeadImageUrl() != null && !items.getReplyHeadImageUrl().equals("")) {
-                    GlideUtils.loadImage(activity, items.getReplyHeadImageUrl(), new f_2(imageView) {
+                    GlideUtils.loadImage(activity, items.getReplyHeadImageUrl(), new DrawableImageViewTarget(imageView) {
                         @Override
-                        public void onResourceReady(Drawable resource, @ag_2 eq.f_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             imageView.setImageDrawable(resource);
                         }
@@ -152,7 +152,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, PersonalPageActivity.class);
                         intent.putExtra("accessId", items.getReplyUserId());
-                        com.blankj.utilcode.util.a_2.a(intent);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 });
                 ((TextView) holder.getView(R.id.tv_name)).setText(items.getReplyNickname());
@@ -175,12 +175,12 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                         // Null, empty or the exact text "user.getIdentifier()" count as no user
                         // and show no_user instead of opening a profile.
                         if (tagBean.getId() == null || tagBean.getId().equals("") || tagBean.getId().equals("user.getIdentifier()")) {
-                            af_2.d(R.string.no_user);
+                            ToastUtils.showShort(R.string.no_user);
                         } else {
 
                             Intent intent = new Intent(activity, PersonalPageActivity.class);
                             intent.putExtra("accessId", tagBean.getId());
-                            com.blankj.utilcode.util.a_2.a(intent);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                         }
                     }
                 });
@@ -198,7 +198,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                         // The position is read at click time, not bind time, so it follows later
                         // inserts and removals; it may be RecyclerView.NO_POSITION.
                         info.setPos(holder.getAdapterPosition());
-                        c_2.a().d(info);
+                        EventBus.getDefault().post(info);
                     }
                 });
 
@@ -222,7 +222,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                         info.setObj1(items);
                         info.setObj2(holder.getConvertView());
                         info.setPos(holder.getAdapterPosition());
-                        c_2.a().d(info);
+                        EventBus.getDefault().post(info);
                     }
                 });
                 commentsView.refreshViews();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.model.CommentBean;
 import com.valnotix.pet.eventbus.PostInfo;
@@ -26,7 +26,7 @@ import com.valnotix.pet.widget.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * 评论和回复的帮助类
@@ -95,14 +95,14 @@ public class CommentHelper {
         // The avatar loads only for a non-null, non-empty URL. Otherwise the image already in the
         // view is left in place.
         if (comments.getReplyHeadImageUrl()!=null&& !comments.getReplyHeadImageUrl().equals("")){
-            GlideUtils.loadImage(context, comments.getReplyHeadImageUrl(), new f_2(avatar) {
+            GlideUtils.loadImage(context, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     // The loaded resource is cast to Drawable, so the load must produce one.
                     onResourceReadyDrawable((Drawable) resource, transition);
                 }
 
-                public void onResourceReadyDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition){
+                public void onResourceReadyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition){
                     super.onResourceReady(drawable,transition);
                     avatar.setImageDrawable(drawable);
                 }
@@ -130,7 +130,7 @@ public class CommentHelper {
                 postInfo.setState("comment");
                 postInfo.setObj(comments);
                 postInfo.setObj1(contentView);
-                EventBus.getDefault().d(postInfo);
+                EventBus.getDefault().post(postInfo);
             }
         });
 
@@ -248,7 +248,7 @@ public class CommentHelper {
                 String content = editText.getText().toString();
                 // Whitespace-only input is rejected and the dialog stays open.
                 if (content.trim().equals("")) {
-                    af_2.a("评论不能为空");
+                    ToastUtils.showShort("评论不能为空");
                 } else {
                     // Disables publish so that a second tap before dismiss cannot submit twice.
                     textView.setClickable(false);
@@ -267,7 +267,7 @@ public class CommentHelper {
                         postInfo.setState("reply");
                         postInfo.setObj(replyList);
                         postInfo.setObj1(comment);
-                        EventBus.getDefault().d(postInfo);
+                        EventBus.getDefault().post(postInfo);
                     }else{//只是评论
                         CommentBean.Comments.ReplyList replyList = new CommentBean.Comments.ReplyList();
                         replyList.setContent(content);
@@ -281,7 +281,7 @@ public class CommentHelper {
                     if (listener != null)
                         listener.onPosted();
                     dialog.dismiss();
-                    af_2.a("评论成功");
+                    ToastUtils.showShort("评论成功");
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.valnotix.pet.comment;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,11 +9,11 @@ import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
 import com.valnotix.pet.util.GlideUtils;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +22,7 @@ public class MyReplyPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     private DeleteListener listener;
 
-    public MyReplyPicAdapter(@ag_2 List<String> data, DeleteListener listener) {
+    public MyReplyPicAdapter(@Nullable List<String> data, DeleteListener listener) {
         super(R.layout.adapter_reply_pic, data);
         this.listener = listener;
     }
@@ -56,15 +56,15 @@ public class MyReplyPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         if (item != null) {
             // remote pictures go through the shared loader, local files are loaded directly
             if (item.contains("http")) {
-                GlideUtils.loadImage(MyApp.getContext(), item, new f_2(img) {
+                GlideUtils.loadImage(MyApp.getContext(), item, new DrawableImageViewTarget(img) {
                     @Override
-                    public void onResourceReady(Drawable resource, @ag_2 eq.f_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         img.setImageDrawable(resource);
                     }
                 });
             } else {
-                d_2.c(MyApp.getContext()).b(new File(item)).a(img);
+                Glide.with(MyApp.getContext()).load(new File(item)).into(img);
             }
         }
     }

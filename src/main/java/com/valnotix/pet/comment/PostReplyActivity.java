@@ -46,7 +46,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import listener.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import pet.contract.UploadContract;
 import pet.presenter.UploadPicPresenter;
@@ -138,7 +138,7 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
 
     @Override
     public void setPresenter(ActivityModule module) {
-        DaggerPetComponent.builder().activityModule(module).build().inject(this);
+        DaggerPetComponent.builder().setComponent(module).build().inject(this);
     }
 
 
@@ -501,24 +501,24 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
                 .setGravity(Gravity.BOTTOM)          //dialog展示位置
                 .setTag("Dialog")                   //dialog tag
                 .setDimAmount(0f)                         //dialog 背景灰色透明度
-                .a(true)
-                .b(true)
+                .setCancelable(true)
+                .setCancelableOutside(true)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
 
                     }
                 })
-                .setOnBindViewListener(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void convertView(BindViewHolder viewHolder) {
+                    public void bindView(BindViewHolder viewHolder) {
 
                         View takePhone =   viewHolder.getView(R.id.btn_take_photo);
                         takePhone.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
-                                dialog.a();
+                                dialog.dismiss();
                                 //拍照
                                 if (imagePaths.size()<1){
                                     // Crop output goes to a new timestamped file under external
@@ -543,7 +543,7 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
                         takeGallery.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.a();
+                                dialog.dismiss();
                                 //开始相册选取
                                 if (imagePaths.size()<1){
                                     // Same target folder and naming as the camera path, so both

@@ -11,8 +11,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -47,14 +47,14 @@ public class TopPicAdapter extends BaseQuickAdapter {
         ShowMaxImageView view = (ShowMaxImageView) baseHolder.getView(R.id.pic_item);
 
         // Loads by image source into the holder's ShowMaxImageView.
-        GlideUtils.loadImage(mContext, item.getImageSrc(), new ImageTarget<Drawable>(view) {
+        GlideUtils.loadImage(mContext, item.getImageSrc(), new DrawableImageViewTarget(view) {
             @Override
-            public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                 setDrawable(resource, transition);
             }
 
-            public void setDrawable(Drawable d, @Nullable ImageTransition<? super Drawable> transition) {
+            public void setDrawable(Drawable d, @Nullable Transition<? super Drawable> transition) {
 
                 // The base target handles the resource first, then the drawable is set directly on
                 // the view as well.

@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseFragment implements BaseFragmentPager
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -125,7 +125,7 @@ public class CommunityFragment extends BaseFragment implements BaseFragmentPager
      * are built.
      */
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
         setStatusBarColor3(R.color.white);
         Jzvd.releaseAllVideos();
         addPostIntent = new Intent(getActivity(), AddPostActivity.class);

@@ -44,12 +44,12 @@ public class ConsultationActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
 
         setStatusBarColor2(R.color.tab_bottom_select);
         // Tapping the back area closes this screen.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -281,18 +281,18 @@ public class Activity_feed_correct extends BaseActivity {
                         LogUtils.error("校准结果json--" + s);
                         BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                         // The screen closes only on code "200"; the server message is passed to
-                        // af_2.a in either case.
+                        // ToastUtils.showShort in either case.
                         if (baseBean.getCode().equals("200")) {
                             finish();
                         }
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             });
         } else {
-            af_2.a(getString(R.string.input_feed_weight));
+            ToastUtils.showShort(getString(R.string.input_feed_weight));
         }
     }
 
@@ -340,7 +340,7 @@ public class Activity_feed_correct extends BaseActivity {
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                     // A body that does not parse yields no message and nothing is shown.
                     if (baseBean != null){
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -48,21 +48,21 @@ public class Activity_feed_correct_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     View view;
-    target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-    target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-    target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
     target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
     // The same view both fills a field and takes a listener, so it is held in a local and reused
     // for both.
     view = Utils.findRequiredView(source, R.id.img_update, "field 'imgUpdate' and method 'onClick'");
-    target.imgUpdate = Utils.c(view, R.id.img_update, "field 'imgUpdate'", ImageView.class);
+    target.imgUpdate = Utils.castView(view, R.id.img_update, "field 'imgUpdate'", ImageView.class);
     viewImgUpdate = view;
     // All four images go to the one target.onClick, which must tell them apart by the clicked
     // view's id. Rapid repeat clicks are dropped.
@@ -73,7 +73,7 @@ public class Activity_feed_correct_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.img_feed1, "field 'imgFeed1' and method 'onClick'");
-    target.imgFeed1 = Utils.c(view, R.id.img_feed1, "field 'imgFeed1'", ImageView.class);
+    target.imgFeed1 = Utils.castView(view, R.id.img_feed1, "field 'imgFeed1'", ImageView.class);
     viewImgFeed1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class Activity_feed_correct_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.img_feed2, "field 'imgFeed2' and method 'onClick'");
-    target.imgFeed2 = Utils.c(view, R.id.img_feed2, "field 'imgFeed2'", ImageView.class);
+    target.imgFeed2 = Utils.castView(view, R.id.img_feed2, "field 'imgFeed2'", ImageView.class);
     viewImgFeed2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class Activity_feed_correct_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.img_feed3, "field 'imgFeed3' and method 'onClick'");
-    target.imgFeed3 = Utils.c(view, R.id.img_feed3, "field 'imgFeed3'", ImageView.class);
+    target.imgFeed3 = Utils.castView(view, R.id.img_feed3, "field 'imgFeed3'", ImageView.class);
     viewImgFeed3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,12 +99,12 @@ public class Activity_feed_correct_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(p0);
       }
     });
-    target.et1 = Utils.b(source, R.id.et1, "field 'et1'", EditText.class);
-    target.layout1 = Utils.b(source, R.id.layout1, "field 'layout1'", AutoLinearLayout.class);
-    target.et2 = Utils.b(source, R.id.et2, "field 'et2'", EditText.class);
-    target.layout2 = Utils.b(source, R.id.layout2, "field 'layout2'", AutoLinearLayout.class);
-    target.et3 = Utils.b(source, R.id.et3, "field 'et3'", EditText.class);
-    target.layout3 = Utils.b(source, R.id.layout3, "field 'layout3'", AutoLinearLayout.class);
+    target.et1 = Utils.findRequiredViewAsType(source, R.id.et1, "field 'et1'", EditText.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", AutoLinearLayout.class);
+    target.et2 = Utils.findRequiredViewAsType(source, R.id.et2, "field 'et2'", EditText.class);
+    target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", AutoLinearLayout.class);
+    target.et3 = Utils.findRequiredViewAsType(source, R.id.et3, "field 'et3'", EditText.class);
+    target.layout3 = Utils.findRequiredViewAsType(source, R.id.layout3, "field 'layout3'", AutoLinearLayout.class);
   }
 
   @Override

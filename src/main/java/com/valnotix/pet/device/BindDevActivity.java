@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -161,7 +161,7 @@ public class BindDevActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        statusBarHelper.b(true).f(true).f();
+        statusBarHelper.statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @OnClick({R.id.back_img, R.id.img_bind})
@@ -214,7 +214,7 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
-                            LogUtils.error("绑定结果" + response.c());
+                            LogUtils.error("绑定结果" + response.message());
                             // Dismissed on every response here. handleSuccess then decides what
                             // else happens.
                             if (loadingDialog2 != null && loadingDialog2.isShowing()) {
@@ -235,22 +235,22 @@ public class BindDevActivity extends BaseActivity {
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 LogUtils.error("绑定结果json--" + json);
                                 BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                                 // Success is the body's code "200" as a string, not the HTTP
                                 // status.
                                 if (bean.getCode().equals("200")) {
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                     //成功刷新数据
                                     finish();
                                     PostInfo postInfo = new PostInfo();
                                     postInfo.setState("update_unbind");
-                                    EventBus.getDefault().d(postInfo);
+                                    EventBus.getDefault().post(postInfo);
                                 } else {
                                     // On a failure code the user sees the server's message and the
                                     // screen stays open, so they can retry.
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                     if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                         loadingDialog2.dismiss();
                                     }
@@ -266,12 +266,12 @@ public class BindDevActivity extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(petRoomBean));
 
 
-            HttpClient.getService(ApiService.class).unbindPetRoom(requestBody)
+            HttpClient.getService(ApiService.class).deletePetRoom(requestBody)
                     .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
-                            LogUtils.error("解绑定结果" + response.c());
+                            LogUtils.error("解绑定结果" + response.message());
                             if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                 loadingDialog2.dismiss();
                             }
@@ -289,7 +289,7 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 LogUtils.error("解绑定结果json--" + json);
                                 BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                                 // Dismissed before the code is checked, so it closes on success
@@ -301,12 +301,12 @@ public class BindDevActivity extends BaseActivity {
                                     //成功刷新界面
                                     PostInfo postInfo = new PostInfo();
                                     postInfo.setState("update_unbind");
-                                    EventBus.getDefault().d(postInfo);
+                                    EventBus.getDefault().post(postInfo);
                                     // The refresh event is posted before the screen closes.
                                     finish();
                                 }
                                 // The server's message is shown whatever the code.
-                                af_2.a(bean.getMessage());
+                                ToastUtils.showShort(bean.getMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -337,7 +337,7 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
-                            LogUtils.error("绑定结果" + response.c());
+                            LogUtils.error("绑定结果" + response.message());
                             if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                 loadingDialog2.dismiss();
                             }
@@ -355,15 +355,15 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 LogUtils.error("绑定结果json--" + json);
                                 BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                                 if (bean.getCode().equals("200")) {
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                     //成功刷新数据
                                     queryOnlineStatus();
                                 } else {
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                     if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                         loadingDialog2.dismiss();
                                     }
@@ -383,7 +383,7 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
-                            LogUtils.error("解绑定结果" + response.c());
+                            LogUtils.error("解绑定结果" + response.message());
                             if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                 loadingDialog2.dismiss();
                             }
@@ -401,7 +401,7 @@ public class BindDevActivity extends BaseActivity {
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 LogUtils.error("解绑定结果json--" + json);
                                 BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                                 // Dismissed before the code is checked, so it closes on both
@@ -414,11 +414,11 @@ public class BindDevActivity extends BaseActivity {
                                 if (bean.getCode().equals("200")) {
                                     PostInfo postInfo = new PostInfo();
                                     postInfo.setState("update_unbind");
-                                    EventBus.getDefault().d(postInfo);
-                                    af_2.a(bean.getMessage());
+                                    EventBus.getDefault().post(postInfo);
+                                    ToastUtils.showShort(bean.getMessage());
                                     finish();
                                 } else {
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -444,7 +444,7 @@ public class BindDevActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
-                        LogUtils.error("查询设备是否在线结果" + response.c());
+                        LogUtils.error("查询设备是否在线结果" + response.message());
                         if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                             loadingDialog2.dismiss();
                         }
@@ -462,7 +462,7 @@ public class BindDevActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String json = response.f().string();
+                            String json = response.body().string();
                             LogUtils.error("设备是否在线结果json--" + json);
                             BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             // Dismissed before either branch, since both leave this screen.
@@ -477,17 +477,17 @@ public class BindDevActivity extends BaseActivity {
                                 finish();
                                 PostInfo postInfo = new PostInfo();
                                 postInfo.setState("update_unbind");
-                                EventBus.getDefault().d(postInfo);
+                                EventBus.getDefault().post(postInfo);
                             } else {
                                 PostInfo postInfo = new PostInfo();
                                 postInfo.setState("update_unbind");
-                                EventBus.getDefault().d(postInfo);
+                                EventBus.getDefault().post(postInfo);
                                 //设备不在线,未上网
                                 Intent intent = new Intent(BindDevActivity.this, WifiGuideActivity.class);
                                 // The guide receives the same device type under the same "type"
                                 // key.
                                 intent.putExtra("type", deviceType);
-                                a_2.a(intent);
+                                ActivityUtils.startActivity(intent);
                                 finish();
                             }
 

@@ -32,7 +32,7 @@ public class BindDevActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
-    target.backImg = Utils.c(view, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.backImg = Utils.castView(view, R.id.back_img, "field 'backImg'", ImageView.class);
     viewBackImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class BindDevActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.devState = Utils.b(source, R.id.dev_state, "field 'devState'", TextView.class);
-    target.imgDev = Utils.b(source, R.id.img_dev, "field 'imgDev'", ImageView.class);
+    target.devState = Utils.findRequiredViewAsType(source, R.id.dev_state, "field 'devState'", TextView.class);
+    target.imgDev = Utils.findRequiredViewAsType(source, R.id.img_dev, "field 'imgDev'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_bind, "field 'imgBind' and method 'onClick'");
-    target.imgBind = Utils.c(view, R.id.img_bind, "field 'imgBind'", ImageView.class);
+    target.imgBind = Utils.castView(view, R.id.img_bind, "field 'imgBind'", ImageView.class);
     viewImgBind = view;
     // Both clickable views share onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -58,7 +58,7 @@ public class DevMembersActivity extends BaseActivity<DevMembersPresenter> implem
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DevMembersActivity extends BaseActivity<DevMembersPresenter> implem
         bindPresenter();
         DevMembersData devMembersData = new DevMembersData();
         devMembersData.setMac(mac);
-        presenter.queryDevMembers(devMembersData);
+        presenter.requestDevMembers(devMembersData);
     }
 
     private void bindPresenter() {
@@ -116,7 +116,7 @@ public class DevMembersActivity extends BaseActivity<DevMembersPresenter> implem
     public void showDevMembers(DevMembersData data) {
         if (data != null) {
             if (!data.getCode().equals("200")) {
-                ToastUtils.a(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
             adapter.setNewData(data.getData());
         }

@@ -150,7 +150,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
 
         PetTypesBean bean = new PetTypesBean();
         bean.setUserId(loginBean.getData().getIdentifier());
-        presenter.loadDevices(bean);
-        Jzvd.a();
+        presenter.requestUserDevices(bean);
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -239,16 +239,16 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo info) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         if (info.getState() != null) {
             if (info.getState().equals("update_tab")) {
                 // For "update_tab", obj must be an Integer; any other type throws on this cast.
                 int msg = (int) info.getObj();
                 if (msg == 1) {
-                    Jzvd.a();
+                    Jzvd.releaseAllVideos();
                     PetTypesBean bean = new PetTypesBean();
                     bean.setUserId(loginBean.getData().getIdentifier());
-                    presenter.loadDevices(bean);
+                    presenter.requestUserDevices(bean);
                 }
             } else if (info.getState().equals("release_video")) {
                 // nothing to refresh
@@ -256,7 +256,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
                 //解绑成功，刷新列表
                 PetTypesBean bean = new PetTypesBean();
                 bean.setUserId(loginBean.getData().getIdentifier());
-                presenter.loadDevices(bean);
+                presenter.requestUserDevices(bean);
             }
         }
 
@@ -313,7 +313,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
      * 暂无设备弹出绑定窗口
      */
     private void initMultiStateView() {
-        ToastUtils.a(getString(R.string.toast_no_dev));
+        ToastUtils.showShort(getString(R.string.toast_no_dev));
         // Without camera permission, it asks for it and stops here. onRequestPermissionsResult
         // opens the scanner once the answer arrives.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -333,7 +333,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
                 // The scanner returns its text under "RESULT_COD". It is passed on as "code", with
                 // state 0, to BindDevActivity.
                 String result = data.getStringExtra("RESULT_COD");
-                ToastUtils.a(result);
+                ToastUtils.showShort(result);
                 Intent intent = new Intent(getActivity(), BindDevActivity.class);
                 intent.putExtra("code", result);
                 intent.putExtra("userId", loginBean.getData().getIdentifier());
@@ -369,7 +369,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.error("一键喂食结果" + response.c());
+                LogUtils.error("一键喂食结果" + response.message());
             }
 
             @Override
@@ -381,16 +381,16 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String str = response.f().string();
+                    String str = response.body().string();
                     LogUtils.error("一键喂食结果json--" + str);
                     BaseBean dto = JsonUtils.parseJson(str, BaseBean.class);
                     if (dto != null) {
                         if (dto.getCode().equals("200")) {
                             PetTypesBean bean = new PetTypesBean();
                             bean.setUserId(loginBean.getData().getIdentifier());
-                            presenter.loadDevices(bean);
+                            presenter.requestUserDevices(bean);
                         }
-                        ToastUtils.a(dto.getMessage());
+                        ToastUtils.showShort(dto.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -418,7 +418,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
                 if (bean.getData() == null || bean.getData().size() == 0) {
                     hasDevice = false;
                     planAdapter.setNewData(new ArrayList<>());
-                    ToastUtils.a(bean.getMessage());
+                    ToastUtils.showShort(bean.getMessage());
                 } else {
                     hasDevice = true;
                     // The settings screen gets the full list. Only the first device supplies the
@@ -432,7 +432,7 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
                 }
             } else {
                 // Any other code clears the plan list, the same as having no device.
-                ToastUtils.a(bean.getMessage());
+                ToastUtils.showShort(bean.getMessage());
                 hasDevice = false;
                 planAdapter.setNewData(new ArrayList<>());
             }

@@ -23,7 +23,7 @@ import app.pet.contract.DeviceInfoContract;
 import app.presenter.DevicesInfoPresenter;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -117,7 +117,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -168,7 +168,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
         p.setUserId(loginInfo.getData().getIdentifier());
         p.setFeederMac(devData.getFeederMac());
         //获取设备
-        presenter.loadDevicesInfo(p);
+        presenter.requestDeviceInfo(p);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
             if (data != null && requestCode == REQUEST_SCAN) {
                 String areaName = data.getStringExtra("RESULT_COD");
 
-                af_2.a(areaName);
+                ToastUtils.showShort(areaName);
                 Intent intent = new Intent(FedDevActivity.this, BindDevActivity.class);
                 intent.putExtra("code", areaName);
                 intent.putExtra("userId", loginInfo.getData().getIdentifier());
@@ -239,7 +239,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
                 p.setUserId(loginInfo.getData().getIdentifier());
                 p.setFeederMac(devData.getFeederMac());
                 //获取设备
-                presenter.loadDevicesInfo(p);
+                presenter.requestDeviceInfo(p);
             }
         }
     }
@@ -262,7 +262,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String once = response.f().string();
+                    String once = response.body().string();
                     LogUtils.error("一键喂食结果json--" + once);
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(once, BaseBean.class);
                     if(baseBean != null){
@@ -273,10 +273,10 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
                             p.setUserId(loginInfo.getData().getIdentifier());
                             p.setFeederMac(devData.getFeederMac());
                             //获取设备
-                            presenter.loadDevicesInfo(p);
+                            presenter.requestDeviceInfo(p);
                         }
                         // Shown for failure codes as well as success.
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -286,7 +286,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.error("一键喂食结果"+ response.c());
+                LogUtils.error("一键喂食结果"+ response.message());
             }
 
             @Override
@@ -357,7 +357,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
     private boolean unbindHandled = false;
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo postInfo){
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         // The flag must be set before re-posting. This activity is still registered and would
         // receive its own post and repeat forever.
         if(postInfo.getState() != null && !unbindHandled){

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.widget.MyArcView;
@@ -128,7 +128,7 @@ public class FedDirectActivity extends BaseActivity {
         // A zero amount is never returned. The user gets a prompt and the screen stays open, so a
         // caller that receives RESULT_OK always finds a nonzero RESULT_COUNT.
         if (count == 0) {
-            af_2.d(R.string.chose_weight_feed);
+            ToastUtils.showShort(R.string.chose_weight_feed);
         } else {
             // This reuses the launching intent, so any extras the caller put in come back together
             // with RESULT_COUNT.

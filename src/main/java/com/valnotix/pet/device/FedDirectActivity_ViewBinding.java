@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valnotix.pet.R;
@@ -55,7 +55,7 @@ public class FedDirectActivity_ViewBinding extends BaseActivity_ViewBinding {
     imgFinishView = view;
     // The debouncing listener drops a rapid repeat click, so one double tap cannot run onClick
     // twice and finish twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -116,7 +116,7 @@ public class FedSettingActivity extends BaseActivity {
         // Every row handler reads devData, so callers must pass "deviceData". The wifi, food and
         // bind rows also forward userId.
         devData = (DevData) getIntent().getSerializableExtra("deviceData");
-        statusBarHelper.i();
+        statusBarHelper.init();
         setStatusBarColor2(R.color.white);
         topLeftImg.setImageResource(R.drawable.image_topbar_back);
         toolbarBack.setOnClickListener(view1 -> finish());
@@ -174,7 +174,7 @@ public class FedSettingActivity extends BaseActivity {
                     intent.putExtra("code", devData.getFeederMac());
                     // Finishing here removes this screen from the back stack, so back from the
                     // next screen skips it.
-                    a_2.a(intent);
+                    ActivityUtils.startActivity(intent);
                     finish();
                 }
                 break;
@@ -186,7 +186,7 @@ public class FedSettingActivity extends BaseActivity {
                     intent.putExtra("type", type);
                     intent.putExtra("proofId", devData.getProofId());
                     intent.putExtra("code", devData.getFeederMac());
-                    a_2.a(intent);
+                    ActivityUtils.startActivity(intent);
                     finish();
                 }
                 break;
@@ -195,12 +195,12 @@ public class FedSettingActivity extends BaseActivity {
                 // These two rows rely only on the binding's debounce, not isFastDoubleClick.
                 Intent intent = new Intent(FedSettingActivity.this, DevMembersActivity.class);
                 intent.putExtra("mac",devData.getFeederMac());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
                 break;
             case R.id.layout_share:
                 Intent intent1 = new Intent(FedSettingActivity.this, DevCodeActivity.class);
                 intent1.putExtra("mac",devData.getFeederMac());
-                a_2.a(intent1);
+                ActivityUtils.startActivity(intent1);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class FedSettingActivity extends BaseActivity {
             @Override
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
-                LogUtils.error("查询设备是否在线结果" + response.c());
+                LogUtils.error("查询设备是否在线结果" + response.message());
                 // The dialog is dismissed on every outcome so the wait indicator does not linger.
                 // The isShowing check skips dismissing a dialog that is not on screen.
                 if (null != loadingDialog3 && loadingDialog3.isShowing()) {
@@ -244,7 +244,7 @@ public class FedSettingActivity extends BaseActivity {
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.error("设备是否在线结果json--" + json);
                     BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                     if (null != loadingDialog3 && loadingDialog3.isShowing()) {
@@ -259,13 +259,13 @@ public class FedSettingActivity extends BaseActivity {
                         // type is passed on so the Wi-Fi screens know which kind of device they
                         // are setting up.
                         intent.putExtra("type", type);
-                        a_2.a(intent);
+                        ActivityUtils.startActivity(intent);
                         finish();
                     } else {
                         //设备不在线，去设置页
                         Intent intent = new Intent(FedSettingActivity.this, WifiGuideActivity.class);
                         intent.putExtra("type", type);
-                        a_2.a(intent);
+                        ActivityUtils.startActivity(intent);
                         finish();
                     }
                 } catch (IOException e) {

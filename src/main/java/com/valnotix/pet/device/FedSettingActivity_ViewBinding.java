@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valnotix.pet.R;
@@ -59,7 +59,7 @@ public class FedSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     layoutWifiView = view;
     // The debouncing listener drops a rapid repeat click. This is the only repeat guard for the
     // members and share rows.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed through because onClick switches on its id. Binding a row
@@ -72,7 +72,7 @@ public class FedSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.layout_food, "field 'layoutFood' and method 'onClick'");
     target.layoutFood = Utils.castView(view, R.id.layout_food, "field 'layoutFood'", AutoRelativeLayout.class);
     layoutFoodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,7 +83,7 @@ public class FedSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.layout_bind, "field 'layoutBind' and method 'onClick'");
     target.layoutBind = Utils.castView(view, R.id.layout_bind, "field 'layoutBind'", AutoRelativeLayout.class);
     layoutBindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,7 +95,7 @@ public class FedSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.layout_dev_members, "field 'mLayoutDevMembers' and method 'onClick'");
     target.mLayoutDevMembers = Utils.castView(view, R.id.layout_dev_members, "field 'mLayoutDevMembers'", AutoRelativeLayout.class);
     layoutDevMembersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -106,7 +106,7 @@ public class FedSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.layout_share, "field 'mLayoutShare' and method 'onClick'");
     target.mLayoutShare = Utils.castView(view, R.id.layout_share, "field 'mLayoutShare'", AutoRelativeLayout.class);
     layoutShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

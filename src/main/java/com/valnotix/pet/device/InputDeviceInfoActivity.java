@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.device.scanner.CaptureActivity;
@@ -99,7 +99,7 @@ public class InputDeviceInfoActivity extends BaseActivity {
         // Only a zero-length name is rejected, so a name of spaces passes. An empty name stops
         // here with a message, and no permission is requested.
         if (TextUtils.isEmpty(mEtName.getText().toString())) {
-            af_2.a(getResources().getString(R.string.not_empty_dev_name));
+            ToastUtils.showShort(getResources().getString(R.string.not_empty_dev_name));
             return;
         }
         checkCameraPermission();
@@ -120,7 +120,7 @@ public class InputDeviceInfoActivity extends BaseActivity {
         Intent intent = new Intent(InputDeviceInfoActivity.this, CaptureActivity.class);
         intent.putExtra("type", deviceType);
         intent.putExtra("name", mEtName.getText().toString());
-        com.blankj.utilcode.util.a_2.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         // Finishing here removes this form from the back stack.
         finish();
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.amap.api.maps.LocationSource;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseFragment;
 import com.valnotix.pet.device.adapter.DevAdapter;
@@ -94,7 +94,7 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().initializeCommunityAndMessages(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
             if (type == 0) {
                 Intent intent = new Intent(getActivity(), FedDevActivity.class);
                 intent.putExtra("data", (Serializable) devData.get(position));
-                com.blankj.utilcode.util.a_2.a(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
 
             } else if (type == 1) {
                 Intent intent = new Intent(getActivity(), RoomDevActivity.class);
                 intent.putExtra("data", (Serializable) devData.get(position));
-                com.blankj.utilcode.util.a_2.a(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
 
@@ -171,7 +171,7 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
         bean.setUserId(loginInfo.getData().getIdentifier());
         bean.setVersion("11111");
         presenter.requestUserDevices(bean);
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -240,13 +240,13 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo postInfo) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         // Events without a state are ignored, although the call above still runs for them.
         if (postInfo.getState() == null) return;
         if (postInfo.getState().equals("update_tab")) {
             // For "update_tab" the object must be an Integer. Only 1 triggers a reload.
             if ((int) postInfo.getObj() == 1) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
                 PetTypesBean bean = new PetTypesBean();
                 bean.setVersion("11111");
                 bean.setUserId(loginInfo.getData().getIdentifier());
@@ -273,7 +273,7 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
                 }
             } else {
                 devAdapter.setNewData(new ArrayList<>());
-                af_2.a(devicesBean.getMessage());
+                ToastUtils.showShort(devicesBean.getMessage());
 
             }
         }

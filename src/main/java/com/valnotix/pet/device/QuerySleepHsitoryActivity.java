@@ -28,10 +28,10 @@ import com.google.gson.Gson;
 import com.timmy.tdialog.TDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import adapter.ListWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.api.ApiService;
 import app.di.ActivityModule;
-import helper.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 import retrofit2.Call;
@@ -71,7 +71,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
     WheelView mWheelviewDay;
     @BindView(R.id.txt_date)
     TextView mTxtDate;
-    private ListWheelAdapter adapter;
+    private ArrayWheelAdapter adapter;
     private List<Integer> dayList;
     /**
      * Intent extra that picks the query type. Only CATEGORY_DAY_WEIGHT (3) asks for the day's
@@ -127,7 +127,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
             // If any field is still 0, the product is 0, so the query is refused until a full date
             // has been set.
             if (year * month * day == 0) {
-                ToastUtils.a("请选择要查询的日期");
+                ToastUtils.showShort("请选择要查询的日期");
 
             } else {
                 // Builds a zero-padded yyyy-MM-dd string. For example, month 3 and day 7 become
@@ -149,7 +149,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
         for (int i = 0; i < 12; i++) {
             list.add(i + 1);
         }
-        ListWheelAdapter monthAdapter = new ListWheelAdapter(list);
+        ArrayWheelAdapter monthAdapter = new ArrayWheelAdapter(list);
         mWheelview.setAdapter(monthAdapter);
         Calendar c = Calendar.getInstance();
         // This local year shadows the field. The month listener captures it, so the wheels always
@@ -171,7 +171,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
         for (int i = 0; i < DateUtil.getDaysInMonth(year, month + 1); i++) {
             dayList.add(i + 1);
         }
-        adapter = new ListWheelAdapter(dayList);
+        adapter = new ArrayWheelAdapter(dayList);
         mWheelviewDay.setAdapter(adapter);
         // Wheel index is day - 1, matching the 1-based values in dayList.
         mWheelviewDay.setCurrentItem(day - 1);
@@ -218,7 +218,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
         for (int i = 0; i < daysInMonth; i++) {
             dayList.add(i + 1);
         }
-        adapter = new ListWheelAdapter(dayList);
+        adapter = new ArrayWheelAdapter(dayList);
         mWheelviewDay.setAdapter(adapter);
 
     }
@@ -279,7 +279,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
                             if (dayWeightBean.getData() != null && dayWeightBean.getCode().equals("200")) {
                                 showDayWeightDialog(dayWeightBean);
                             }
-                            ToastUtils.a(dayWeightBean.getMessage());
+                            ToastUtils.showShort(dayWeightBean.getMessage());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -295,16 +295,16 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
 
     private void showDayWeightDialog(PetDayWeightBean dayWeightBean) {
         dialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.query_day_weight_layout)
-                .a(QuerySleepHsitoryActivity.this, 0.6f)
-                .d(Gravity.CENTER)
-                .a("DialogTest")
-                .a(0.5f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+                .setLayoutRes(R.layout.query_day_weight_layout)
+                .setScreenWidthAspect(QuerySleepHsitoryActivity.this, 0.6f)
+                .setGravity(Gravity.CENTER)
+                .setTag("DialogTest")
+                .setDimAmount(0.5f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
                 })
-                .a((DialogViewHelper) viewHolder -> {
+                .setOnBindViewListener((OnBindViewListener) viewHolder -> {
                     // The weight is shown with a "Kg" suffix appended to the raw value.
                     viewHolder.setText(R.id.txt_pet_weight, dayWeightBean.getData().getWeight() + "Kg");
                     viewHolder.setText(R.id.txt_query_date, dayWeightBean.getData().getDate());
@@ -314,16 +314,16 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
                     // dialog.
                     mTvLookMore.setOnClickListener(v -> {
                         if (dialog != null)
-                            dialog.a();
+                            dialog.dismiss();
                     });
                     mTvDetail.setOnClickListener(v -> {
                         if (dialog != null)
-                            dialog.a();
+                            dialog.dismiss();
                     });
 
                 })
-                .a();
+                .create();
 
-        dialog.p();
+        dialog.show();
     }
 }

@@ -71,7 +71,7 @@ public class QuerySleepResultActivity extends BaseActivity<SleepTimePresenter> i
         // initLazyView calls presenter.requestPetState, so the presenter must be injected here
         // before that runs.
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build().inject(this);
     }
 
@@ -121,7 +121,7 @@ public class QuerySleepResultActivity extends BaseActivity<SleepTimePresenter> i
 
                 showSleepData(petStateBean);
             } else {
-                ToastUtils.a(petStateBean.getMessage());
+                ToastUtils.showShort(petStateBean.getMessage());
                 finish();
             }
 
@@ -140,7 +140,7 @@ public class QuerySleepResultActivity extends BaseActivity<SleepTimePresenter> i
         // A missing data object or an empty day record list closes the screen with the "no result"
         // toast.
         if (sleepBean == null || sleepBean.getData() == null || sleepBean.getData().getDayRecord().size() == 0) {
-            ToastUtils.a(getString(R.string.no_query_result));
+            ToastUtils.showShort(getString(R.string.no_query_result));
             finish();
             return;
         }

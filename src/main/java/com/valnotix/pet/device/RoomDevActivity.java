@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -205,7 +205,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
         intent.putExtra("type",2);//猫屋
         intent.putExtra("userId",loginBack.getData().getIdentifier());
         intent.putExtra("deviceData",devData);
-        com.blankj.utilcode.util.a_2.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
         PetRoomBean petRoomBean = new PetRoomBean();
         petRoomBean.setUserId(loginBack.getData().getIdentifier());
         petRoomBean.setMac(devData.getFeederMac());
-        presenter.getPetRoomInfo(petRoomBean);
+        presenter.requestPetRoomDetail(petRoomBean);
         // Polls room info every 20000 ms (20 s) on top of the immediate request above.
         DelayUtils.interval(20000,aLong -> {
             // Skips the poll when no presenter is injected.
@@ -261,7 +261,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 PetRoomBean petRoomBean1 = new PetRoomBean();
                 petRoomBean1.setUserId(loginBack.getData().getIdentifier());
                 petRoomBean1.setMac(devData.getFeederMac());
-                presenter.getPetRoomInfo(petRoomBean1);
+                presenter.requestPetRoomDetail(petRoomBean1);
             }
         });
     }
@@ -299,7 +299,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo info){
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         if(info.getState()!=null){
             // This activity stays registered until onDestroy, so it also receives the
             // "update_unbind" event it reposts below. The flag turns that second delivery into a
@@ -330,7 +330,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 if(!ClickUtils.isFastClick()){
                     Intent intent = new Intent(this,WeightRecordActivity.class);
                     intent.putExtra("mac",feederMac);
-                    com.blankj.utilcode.util.a_2.a(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
 
                 break;
@@ -358,7 +358,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 if(!ClickUtils.isFastClick()){
                     Intent intent = new Intent(this,SleepRecordActivity.class);
                     intent.putExtra("mac",feederMac);
-                    com.blankj.utilcode.util.a_2.a(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
                 break;
             case R.id.txt_handle:// 手动调节
@@ -450,10 +450,10 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String  json = response.f().string();
+                            String  json = response.body().string();
                             LogUtils.error("宠物窝开关json--"+json);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
-                            af_2.a(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
                             // Only a code of "200" triggers a reload of room info. The message is
                             // shown for success and failure alike.
                             if(baseBean.getCode()!=null&&baseBean.getCode().equals("200")){
@@ -476,10 +476,10 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
         //离线提示框
         if(online!=1){
             unable =true ;
-            af_2.a(getString(R.string.dev_offline));
+            ToastUtils.showShort(getString(R.string.dev_offline));
         } else if(!switchOn&&!switching){
             unable =true ;
-            af_2.a(getString(R.string.switch_off));
+            ToastUtils.showShort(getString(R.string.switch_off));
         }
         return unable;
     }
@@ -491,21 +491,21 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
        // Reset on every open, so the confirm button rejects a press until one of the two options
        // is picked.
        clearMode = 0;
-        clearDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.clear_bacteria_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        clearDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.clear_bacteria_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    ImageView imgDirect = (ImageView) helper.a(R.id.img_clear_direct);
-                    ImageView imgTimer = (ImageView) helper.a(R.id.img_clear_timer);
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    ImageView imgDirect = (ImageView) helper.getView(R.id.img_clear_direct);
+                    ImageView imgTimer = (ImageView) helper.getView(R.id.img_clear_timer);
                     imgDirect.setOnClickListener(v->{
                         clearMode = 1;
                         imgDirect.setBackgroundResource(clearMode==1?R.drawable.direct_clear_select:R.drawable.direct_clear_btn);
@@ -516,10 +516,10 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         imgDirect.setBackgroundResource(clearMode==1?R.drawable.direct_clear_select:R.drawable.direct_clear_btn);
                         imgTimer.setBackgroundResource(clearMode==2?R.drawable.timer_clear_select:R.drawable.timer_clear_btn);
                     });
-                    StateButton sure = (StateButton) helper.a(R.id.btn_confirm);
+                    StateButton sure = (StateButton) helper.getView(R.id.btn_confirm);
                     sure.setOnClickListener(v-> {
                         if(clearMode==0){
-                            af_2.a(getString(R.string.chose_clear_mode));
+                            ToastUtils.showShort(getString(R.string.chose_clear_mode));
                         }else {
                             if(clearMode == 1){//立即除臭
                                 // An immediate clean while heating (mode 0) becomes the combined
@@ -535,19 +535,19 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                                 // TimerCleanActivity.
                                 Intent intent = new Intent(this,TimerCleanActivity.class);
                                 intent.putExtra("mac",devData.getFeederMac());
-                                com.blankj.utilcode.util.a_2.a(intent);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                             }
                             // The picker closes after either choice, but not while no option is
                             // selected.
-                            clearDialog.a();
+                            clearDialog.dismiss();
 
                         }
 
                     });
 
                 })
-                .a();
-        clearDialog.p();
+                .create();
+        clearDialog.show();
     }
     /**
      * 自动温度调节
@@ -556,25 +556,25 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
         // Reset on every open, so confirming without a pick shows the prompt instead of reusing
         // the previous choice.
         autoMode =0;
-        autoTempDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.auto_temp_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        autoTempDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.auto_temp_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    ImageView imgCool  = (ImageView) helper.a(R.id.img_cool);
-                    ImageView imgRecommend = (ImageView) helper.a(R.id.img_recommend);
-                    ImageView imgWarm = (ImageView) helper.a(R.id.img_warm);
-                    warmText = (TextView) helper.a(R.id.txt_warm);
-                    coolText = (TextView) helper.a(R.id.txt_cool);
-                    recommendText = (TextView) helper.a(R.id.txt_recommend);
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    ImageView imgCool  = (ImageView) helper.getView(R.id.img_cool);
+                    ImageView imgRecommend = (ImageView) helper.getView(R.id.img_recommend);
+                    ImageView imgWarm = (ImageView) helper.getView(R.id.img_warm);
+                    warmText = (TextView) helper.getView(R.id.txt_warm);
+                    coolText = (TextView) helper.getView(R.id.txt_cool);
+                    recommendText = (TextView) helper.getView(R.id.txt_recommend);
                     imgCool.setOnClickListener(v->{
                         autoMode = 1;
                         imgCool.setBackgroundResource(autoMode==1?R.drawable.cool_select:R.drawable.cool_btn);
@@ -593,14 +593,14 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         imgRecommend.setBackgroundResource(autoMode==2?R.drawable.recommend_select:R.drawable.recommend_btn);
                         imgWarm.setBackgroundResource(autoMode==3?R.drawable.warm_select:R.drawable.warm_btn);
                     });
-                    StateButton sure = (StateButton) helper.a(R.id.btn_confirm);
+                    StateButton sure = (StateButton) helper.getView(R.id.btn_confirm);
                     sure.setOnClickListener(v-> {
                         if(autoMode==0){
-                            af_2.a(getString(R.string.recommend_state));
+                            ToastUtils.showShort(getString(R.string.recommend_state));
                         }else {
                             // The picker is closed before the equality check, so an unchanged
                             // temperature shows the error with the picker already gone.
-                            autoTempDialog.a();
+                            autoTempDialog.dismiss();
                             if(autoMode==1){
                                 targetTemp = coolTemp;
                             }else if(autoMode==2){
@@ -611,7 +611,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                             // The target comes from whichever preset was picked. If it equals the
                             // current temperature, nothing is sent and mode stays as it was.
                             if(targetTemp==currentTemp){
-                                af_2.a(getString(R.string.err_temp));
+                                ToastUtils.showShort(getString(R.string.err_temp));
                                 return;
                             }else if(targetTemp>=currentTemp){//升温
                                 showTempDialog(1);
@@ -631,8 +631,8 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
 
                     });
                 })
-                .a();
-        autoTempDialog.p();
+                .create();
+        autoTempDialog.show();
         // Fetched after the dialog is shown. Until the response arrives, confirm uses the field
         // defaults 30, 25 and 20.
         fetchRecommendTemp();
@@ -656,7 +656,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String  json = response.f().string();
+                            String  json = response.body().string();
                             LogUtils.error("推荐的温度温度调节json--"+json);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
@@ -686,23 +686,23 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
     private void showHandleTempDialog(){
         // 0 means the slider was never moved. The confirm handler replaces it with 20.
         targetTemp = 0;
-        handleTempDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.handle_temp_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        handleTempDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.handle_temp_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    TextView txtTemp = (TextView) helper.a(R.id.txt_temp);
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    TextView txtTemp = (TextView) helper.getView(R.id.txt_temp);
                     // Current temperatures at or below 0 are displayed as 0.
                     txtTemp.setText((currentTemp<=0?0:currentTemp)+"℃");
-                    SeekBar seekBar  = (SeekBar) helper.a(R.id.seekbar);
+                    SeekBar seekBar  = (SeekBar) helper.getView(R.id.seekbar);
                     // The slider starts at 15 ℃: a current 27 ℃ sets progress 12, and anything up
                     // to 15 ℃ clamps to progress 0.
                     seekBar.setProgress(currentTemp-15>0?currentTemp-15:0);
@@ -723,17 +723,17 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {}
                     });
-                    StateButton sure = (StateButton) helper.a(R.id.btn_confirm);
+                    StateButton sure = (StateButton) helper.getView(R.id.btn_confirm);
                     sure.setOnClickListener(v-> {
                         // An untouched slider falls back to 20 ℃ rather than sending 0.
                         if(targetTemp==0){
                             targetTemp = 20;
                         }
                         if( targetTemp==currentTemp){
-                            af_2.a(getString(R.string.err_temp));
+                            ToastUtils.showShort(getString(R.string.err_temp));
                             return;
                         }else{
-                            handleTempDialog.a();
+                            handleTempDialog.dismiss();
                             // Equality has already returned above, so >= here only ever sees a
                             // higher target.
                             if(targetTemp>=currentTemp){//升温
@@ -751,8 +751,8 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         }
                     });
                 })
-                .a();
-        handleTempDialog.p();
+                .create();
+        handleTempDialog.show();
     }
 
     /**
@@ -836,7 +836,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String  json = response.f().string();
+                            String  json = response.body().string();
                             LogUtils.error("温度调节json--"+json);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
@@ -855,7 +855,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                                     scheduleModeTimeout(Math.max(heatTime,clearTime));
                                 }
                             }
-                            af_2.a(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -878,7 +878,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 PetRoomBean petRoomBean = new PetRoomBean();
                 petRoomBean.setUserId(loginBack.getData().getIdentifier());
                 petRoomBean.setMac(devData.getFeederMac());
-                presenter.getPetRoomInfo(petRoomBean);
+                presenter.requestPetRoomDetail(petRoomBean);
             });
         }else if(mode==1){
             DelayUtils.timer(time*60*1000,aLong -> {
@@ -888,7 +888,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 PetRoomBean petRoomBean = new PetRoomBean();
                 petRoomBean.setUserId(loginBack.getData().getIdentifier());
                 petRoomBean.setMac(devData.getFeederMac());
-                presenter.getPetRoomInfo(petRoomBean);
+                presenter.requestPetRoomDetail(petRoomBean);
             });
         }else if(mode==2){
             DelayUtils.timer(time*60*1000,aLong -> {
@@ -898,7 +898,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 PetRoomBean petRoomBean = new PetRoomBean();
                 petRoomBean.setUserId(loginBack.getData().getIdentifier());
                 petRoomBean.setMac(devData.getFeederMac());
-                presenter.getPetRoomInfo(petRoomBean);
+                presenter.requestPetRoomDetail(petRoomBean);
             });
         }
     }
@@ -907,37 +907,37 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
      * 提交后显示降温、升温或除臭提示
      */
     private void showTempDialog(int type){
-        TDialog.a_2 builder = new TDialog.a_2(getSupportFragmentManager());
+        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager());
         // 0 selects the cooling dialog, 1 the heating dialog, and any other value the clean
         // dialog.
         if(type==0){
-            builder.a(R.layout.reduice_temp_dialog);
+            builder.setLayoutRes(R.layout.reduice_temp_dialog);
         }else if(type==1){
-            builder.a(R.layout.raise_temp_dialog);
+            builder.setLayoutRes(R.layout.raise_temp_dialog);
         }else{
-            builder.a(R.layout.clear_kill_dialog);
+            builder.setLayoutRes(R.layout.clear_kill_dialog);
         }
-        tempResultDialog = builder.a(this,0.7f)
-                .b(this, 0.5f)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.6f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        tempResultDialog = builder.setScreenWidthAspect(this,0.7f)
+                .setScreenHeightAspect(this, 0.5f)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.6f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    TextView sure = (TextView) helper.a(R.id.txt_know);
-                    sure.setOnClickListener(v-> tempResultDialog.a());
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    TextView sure = (TextView) helper.getView(R.id.txt_know);
+                    sure.setOnClickListener(v-> tempResultDialog.dismiss());
                 })
-                .a();
-        tempResultDialog.p();
+                .create();
+        tempResultDialog.show();
         // Closes after 6000 ms (6 s). It acts on whatever dialog the field holds when it fires, so
         // a newer result dialog replaces the one this timer was meant for.
         DelayUtils.timer(6*1000,aLong -> {
             if(tempResultDialog!=null){
-                tempResultDialog.a();
+                tempResultDialog.dismiss();
             }
         });
     }
@@ -946,20 +946,20 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
      * 调节成功提示
      */
     private void showSuccessDialog(int type){
-        TDialog.a_2 builder = new TDialog.a_2(getSupportFragmentManager());
-        builder.a(R.layout.room_success_dialog);
-        successDialog = builder.a(this,0.7f)
-                .b(this, 0.3f)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.6f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager());
+        builder.setLayoutRes(R.layout.room_success_dialog);
+        successDialog = builder.setScreenWidthAspect(this,0.7f)
+                .setScreenHeightAspect(this, 0.3f)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.6f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    TextView txtState = (TextView) helper.a(R.id.txt_state);
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    TextView txtState = (TextView) helper.getView(R.id.txt_state);
                     // 0 shows cooling success, 1 heating success, and any other value cleaning
                     // success.
                     if(type==0){
@@ -970,11 +970,11 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         txtState.setText(getString(R.string.success_kill));
                     }
 
-                    TextView sure = (TextView) helper.a(R.id.txt_know);
-                    sure.setOnClickListener(v->successDialog.a());
+                    TextView sure = (TextView) helper.getView(R.id.txt_know);
+                    sure.setOnClickListener(v->successDialog.dismiss());
                 })
-                .a();
-        successDialog.p();
+                .create();
+        successDialog.show();
 
 
     }
@@ -1036,7 +1036,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                 }
 
             } else {
-                af_2.a(petRoomBean.getMessage());
+                ToastUtils.showShort(petRoomBean.getMessage());
             }
         }
     }
@@ -1045,21 +1045,21 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
      */
     private void showTimeDialog(){
         //配置dialog布局
-        handleTimeDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.handle_time_prog_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+        handleTimeDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.handle_time_prog_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((hk.a_2) helper -> {
-                    TextView txtRecommendTime = (TextView) helper.a(R.id.txt_recommend_time);
-                    SeekBar seekBarTime  = (SeekBar) helper.a(R.id.seekbar_time);
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) helper -> {
+                    TextView txtRecommendTime = (TextView) helper.getView(R.id.txt_recommend_time);
+                    SeekBar seekBarTime  = (SeekBar) helper.getView(R.id.seekbar_time);
                     seekBarTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1073,7 +1073,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {}
                     });
-                    StateButton sure = (StateButton) helper.a(R.id.btn_confirm);
+                    StateButton sure = (StateButton) helper.getView(R.id.btn_confirm);
                     sure.setOnClickListener(v-> {
                         // clearMinutes is not reset when the dialog opens, so an untouched slider
                         // reuses the previous value, or 10 if none was set. The views are redrawn
@@ -1083,14 +1083,14 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         }
                         //除臭结果
                         refreshModeViews();
-                        handleTimeDialog.a();
+                        handleTimeDialog.dismiss();
                         showTempDialog(2);
                         //上传除臭时间
                         sendClearMinutes();
                     });
                 })
-                .a();
-        handleTimeDialog.p();
+                .create();
+        handleTimeDialog.show();
 
     }
 
@@ -1118,7 +1118,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String  json = response.f().string();
+                            String  json = response.body().string();
                             LogUtils.error("除臭杀菌--"+json);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
@@ -1138,7 +1138,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                                     scheduleModeTimeout(Math.max(heatTime,clearTime));
                                 }
                             }
-                            af_2.a(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
 
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -47,21 +47,21 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-    target.mImg1 = Utils.b(source, R.id.img1, "field 'mImg1'", ImageView.class);
-    target.mTxtSurfaceTemp = Utils.b(source, R.id.txtSurfaceTemp, "field 'mTxtSurfaceTemp'", TextView.class);
-    target.mImg2 = Utils.b(source, R.id.img2, "field 'mImg2'", ImageView.class);
-    target.mTxtInnerTemp = Utils.b(source, R.id.txtInnerTemp, "field 'mTxtInnerTemp'", TextView.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.mImg1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'mImg1'", ImageView.class);
+    target.mTxtSurfaceTemp = Utils.findRequiredViewAsType(source, R.id.txtSurfaceTemp, "field 'mTxtSurfaceTemp'", TextView.class);
+    target.mImg2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'mImg2'", ImageView.class);
+    target.mTxtInnerTemp = Utils.findRequiredViewAsType(source, R.id.txtInnerTemp, "field 'mTxtInnerTemp'", TextView.class);
     View view;
     // findRequiredView throws when the id is missing from the layout, so a layout without
     // txt_record fails here at bind time, not later.
     view = Utils.findRequiredView(source, R.id.txt_record, "field 'mTxtRecord' and method 'onViewClicked'");
-    target.mTxtRecord = Utils.c(view, R.id.txt_record, "field 'mTxtRecord'", TextView.class);
+    target.mTxtRecord = Utils.castView(view, R.id.txt_record, "field 'mTxtRecord'", TextView.class);
     txtRecordClickView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
     // Quick double taps call onViewClicked once.
@@ -74,7 +74,7 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_switch, "field 'mTxtSwitch' and method 'onViewClicked'");
-    target.mTxtSwitch = Utils.c(view, R.id.txt_switch, "field 'mTxtSwitch'", TextView.class);
+    target.mTxtSwitch = Utils.castView(view, R.id.txt_switch, "field 'mTxtSwitch'", TextView.class);
     txtSwitchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,12 +82,12 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mViewCircle = Utils.b(source, R.id.view_circle, "field 'mViewCircle'", ImageView.class);
+    target.mViewCircle = Utils.findRequiredViewAsType(source, R.id.view_circle, "field 'mViewCircle'", ImageView.class);
     // No type is given, so the field only needs to be a View.
     target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
-    target.mTxtState = Utils.b(source, R.id.txt_state, "field 'mTxtState'", TextView.class);
+    target.mTxtState = Utils.findRequiredViewAsType(source, R.id.txt_state, "field 'mTxtState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_pet_state, "field 'mImgPetState' and method 'onViewClicked'");
-    target.mImgPetState = Utils.c(view, R.id.img_pet_state, "field 'mImgPetState'", ImageView.class);
+    target.mImgPetState = Utils.castView(view, R.id.img_pet_state, "field 'mImgPetState'", ImageView.class);
     imgPetStateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_handle, "field 'mTxtHandle' and method 'onViewClicked'");
-    target.mTxtHandle = Utils.c(view, R.id.txt_handle, "field 'mTxtHandle'", TextView.class);
+    target.mTxtHandle = Utils.castView(view, R.id.txt_handle, "field 'mTxtHandle'", TextView.class);
     txtHandleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_auto, "field 'mTxtAuto' and method 'onViewClicked'");
-    target.mTxtAuto = Utils.c(view, R.id.txt_auto, "field 'mTxtAuto'", TextView.class);
+    target.mTxtAuto = Utils.castView(view, R.id.txt_auto, "field 'mTxtAuto'", TextView.class);
     txtAutoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_clear, "field 'mTxtClear' and method 'onViewClicked'");
-    target.mTxtClear = Utils.c(view, R.id.txt_clear, "field 'mTxtClear'", TextView.class);
+    target.mTxtClear = Utils.castView(view, R.id.txt_clear, "field 'mTxtClear'", TextView.class);
     txtClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,31 +122,31 @@ public class RoomDevActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mLayoutNormal = Utils.b(source, R.id.layout_normal, "field 'mLayoutNormal'", AutoRelativeLayout.class);
-    target.mImgRotateTemp = Utils.b(source, R.id.img_rotate_temp, "field 'mImgRotateTemp'", RotateImageView.class);
+    target.mLayoutNormal = Utils.findRequiredViewAsType(source, R.id.layout_normal, "field 'mLayoutNormal'", AutoRelativeLayout.class);
+    target.mImgRotateTemp = Utils.findRequiredViewAsType(source, R.id.img_rotate_temp, "field 'mImgRotateTemp'", RotateImageView.class);
     target.mVTmp = Utils.findRequiredView(source, R.id.v_tmp, "field 'mVTmp'");
-    target.mTxtCurrentTempState = Utils.b(source, R.id.txt_current_temp_state, "field 'mTxtCurrentTempState'", TextView.class);
-    target.mTxtCurrentTempValue = Utils.b(source, R.id.txt_current_temp_value, "field 'mTxtCurrentTempValue'", TextView.class);
-    target.mTxtTempTime = Utils.b(source, R.id.txt_temp_time, "field 'mTxtTempTime'", TextView.class);
-    target.mTxtTemp = Utils.b(source, R.id.txt_temp, "field 'mTxtTemp'", TextView.class);
-    target.mLayoutTemp = Utils.b(source, R.id.layout_temp, "field 'mLayoutTemp'", AutoRelativeLayout.class);
-    target.mImgRotateClear = Utils.b(source, R.id.img_rotate_clear, "field 'mImgRotateClear'", RotateImageView.class);
+    target.mTxtCurrentTempState = Utils.findRequiredViewAsType(source, R.id.txt_current_temp_state, "field 'mTxtCurrentTempState'", TextView.class);
+    target.mTxtCurrentTempValue = Utils.findRequiredViewAsType(source, R.id.txt_current_temp_value, "field 'mTxtCurrentTempValue'", TextView.class);
+    target.mTxtTempTime = Utils.findRequiredViewAsType(source, R.id.txt_temp_time, "field 'mTxtTempTime'", TextView.class);
+    target.mTxtTemp = Utils.findRequiredViewAsType(source, R.id.txt_temp, "field 'mTxtTemp'", TextView.class);
+    target.mLayoutTemp = Utils.findRequiredViewAsType(source, R.id.layout_temp, "field 'mLayoutTemp'", AutoRelativeLayout.class);
+    target.mImgRotateClear = Utils.findRequiredViewAsType(source, R.id.img_rotate_clear, "field 'mImgRotateClear'", RotateImageView.class);
     target.mVClear = Utils.findRequiredView(source, R.id.v_clear, "field 'mVClear'");
-    target.mTxtCurrentClearState = Utils.b(source, R.id.txt_current_clear_state, "field 'mTxtCurrentClearState'", TextView.class);
-    target.mTxtClearTemp = Utils.b(source, R.id.txt_clear_temp, "field 'mTxtClearTemp'", TextView.class);
-    target.mTxtTimeClear = Utils.b(source, R.id.txt_time_clear, "field 'mTxtTimeClear'", TextView.class);
-    target.mLayoutClear = Utils.b(source, R.id.layout_clear, "field 'mLayoutClear'", AutoRelativeLayout.class);
-    target.mImgRotateCombine = Utils.b(source, R.id.img_rotate_combine, "field 'mImgRotateCombine'", RotateImageView.class);
-    target.mTxtCombineTemp = Utils.b(source, R.id.txt_combine_temp, "field 'mTxtCombineTemp'", TextView.class);
-    target.mTxtCombineTime = Utils.b(source, R.id.txt_combine_time, "field 'mTxtCombineTime'", TextView.class);
-    target.mRCombine = Utils.b(source, R.id.r_combine, "field 'mRCombine'", AutoLinearLayout.class);
-    target.mTxtCombineTempState = Utils.b(source, R.id.txt_combine_temp_state, "field 'mTxtCombineTempState'", TextView.class);
-    target.mTxtCombineTempValue = Utils.b(source, R.id.txt_combine_temp_value, "field 'mTxtCombineTempValue'", TextView.class);
-    target.mTxtCombineClearState = Utils.b(source, R.id.txt_combine_clear_state, "field 'mTxtCombineClearState'", TextView.class);
-    target.mTxtCombineClearTime = Utils.b(source, R.id.txt_combine_clear_time, "field 'mTxtCombineClearTime'", TextView.class);
-    target.mLayoutCombine = Utils.b(source, R.id.layout_combine, "field 'mLayoutCombine'", AutoRelativeLayout.class);
-    target.mImg3 = Utils.b(source, R.id.img3, "field 'mImg3'", ImageView.class);
-    target.mTxtHum = Utils.b(source, R.id.txtHum, "field 'mTxtHum'", TextView.class);
+    target.mTxtCurrentClearState = Utils.findRequiredViewAsType(source, R.id.txt_current_clear_state, "field 'mTxtCurrentClearState'", TextView.class);
+    target.mTxtClearTemp = Utils.findRequiredViewAsType(source, R.id.txt_clear_temp, "field 'mTxtClearTemp'", TextView.class);
+    target.mTxtTimeClear = Utils.findRequiredViewAsType(source, R.id.txt_time_clear, "field 'mTxtTimeClear'", TextView.class);
+    target.mLayoutClear = Utils.findRequiredViewAsType(source, R.id.layout_clear, "field 'mLayoutClear'", AutoRelativeLayout.class);
+    target.mImgRotateCombine = Utils.findRequiredViewAsType(source, R.id.img_rotate_combine, "field 'mImgRotateCombine'", RotateImageView.class);
+    target.mTxtCombineTemp = Utils.findRequiredViewAsType(source, R.id.txt_combine_temp, "field 'mTxtCombineTemp'", TextView.class);
+    target.mTxtCombineTime = Utils.findRequiredViewAsType(source, R.id.txt_combine_time, "field 'mTxtCombineTime'", TextView.class);
+    target.mRCombine = Utils.findRequiredViewAsType(source, R.id.r_combine, "field 'mRCombine'", AutoLinearLayout.class);
+    target.mTxtCombineTempState = Utils.findRequiredViewAsType(source, R.id.txt_combine_temp_state, "field 'mTxtCombineTempState'", TextView.class);
+    target.mTxtCombineTempValue = Utils.findRequiredViewAsType(source, R.id.txt_combine_temp_value, "field 'mTxtCombineTempValue'", TextView.class);
+    target.mTxtCombineClearState = Utils.findRequiredViewAsType(source, R.id.txt_combine_clear_state, "field 'mTxtCombineClearState'", TextView.class);
+    target.mTxtCombineClearTime = Utils.findRequiredViewAsType(source, R.id.txt_combine_clear_time, "field 'mTxtCombineClearTime'", TextView.class);
+    target.mLayoutCombine = Utils.findRequiredViewAsType(source, R.id.layout_combine, "field 'mLayoutCombine'", AutoRelativeLayout.class);
+    target.mImg3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'mImg3'", ImageView.class);
+    target.mTxtHum = Utils.findRequiredViewAsType(source, R.id.txtHum, "field 'mTxtHum'", TextView.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class SleepRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
         loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         mToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         mToolbarBack.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class SleepRecordActivity extends BaseActivity {
         // -1 means "register a listener". Any other value reads the fragment's data right away,
         // and the number itself is not used.
         if (position == -1) {
-            sleep_record_fragment.setOnSleepDataListener(bean -> {
+            sleep_record_fragment.setSleepDataCallback(bean -> {
                 // Missing data shows "0min" and the sleep icon. A flag of 1 shows sleep, and any
                 // other flag shows play.
                 mTxtTotalTime.setText(bean.getData() != null ? bean.getData().getSleepTime() + "min" : "0min");
@@ -278,7 +278,7 @@ public class SleepRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 

@@ -44,41 +44,41 @@ public class SleepRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The toolbar ids match those TimerCleanActivity binds, so both screens assume the same
     // toolbar layout.
     target.mTopLeftImg = Utils.findRequiredViewAsType(
-        source, R.Id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+        source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
     target.mToolbarBack = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+        source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
     target.mToolbarTitle = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     target.mToolbarTxt = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+        source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
     target.mToolbarTxtMore = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+        source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+        source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
     target.mImgPetState = Utils.findRequiredViewAsType(
-        source, R.Id.img_pet_state, "field 'mImgPetState'", ImageView.class);
+        source, R.id.img_pet_state, "field 'mImgPetState'", ImageView.class);
     target.mTl = Utils.findRequiredViewAsType(
-        source, R.Id.tl, "field 'mTl'", SlidingTabLayout.class);
+        source, R.id.tl, "field 'mTl'", SlidingTabLayout.class);
     target.mViewpager = Utils.findRequiredViewAsType(
-        source, R.Id.viewpager, "field 'mViewpager'", ViewPager.class);
+        source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     target.mTxtCurrentDate = Utils.findRequiredViewAsType(
-        source, R.Id.txt_current_date, "field 'mTxtCurrentDate'", TextView.class);
+        source, R.id.txt_current_date, "field 'mTxtCurrentDate'", TextView.class);
     target.mTxtTotalTime = Utils.findRequiredViewAsType(
-        source, R.Id.txt_total_time, "field 'mTxtTotalTime'", TextView.class);
+        source, R.id.txt_total_time, "field 'mTxtTotalTime'", TextView.class);
     target.mRl = Utils.findRequiredViewAsType(
-        source, R.Id.rl, "field 'mRl'", AutoRelativeLayout.class);
+        source, R.id.rl, "field 'mRl'", AutoRelativeLayout.class);
     target.mTopView = Utils.findRequiredViewAsType(
-        source, R.Id.top_view, "field 'mTopView'", AutoLinearLayout.class);
+        source, R.id.top_view, "field 'mTopView'", AutoLinearLayout.class);
     target.mTxtTime1 = Utils.findRequiredViewAsType(
-        source, R.Id.txt_time1, "field 'mTxtTime1'", TextView.class);
+        source, R.id.txt_time1, "field 'mTxtTime1'", TextView.class);
     target.mTxtTime2 = Utils.findRequiredViewAsType(
-        source, R.Id.txt_time2, "field 'mTxtTime2'", TextView.class);
+        source, R.id.txt_time2, "field 'mTxtTime2'", TextView.class);
     target.mTxtTime3 = Utils.findRequiredViewAsType(
-        source, R.Id.txt_time3, "field 'mTxtTime3'", TextView.class);
+        source, R.id.txt_time3, "field 'mTxtTime3'", TextView.class);
     target.mTxtTime4 = Utils.findRequiredViewAsType(
-        source, R.Id.txt_time4, "field 'mTxtTime4'", TextView.class);
+        source, R.id.txt_time4, "field 'mTxtTime4'", TextView.class);
     target.mBottomView = Utils.findRequiredViewAsType(
-        source, R.Id.bottom_view, "field 'mBottomView'", AutoLinearLayout.class);
+        source, R.id.bottom_view, "field 'mBottomView'", AutoLinearLayout.class);
   }
 
   @Override

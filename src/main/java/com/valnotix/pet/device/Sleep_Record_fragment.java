@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import cn.jzvd.Jzvd;
 
 import com.amap.api.maps.LocationSource;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseFragment;
 import com.valnotix.pet.device.bean.PetSleepBean;
@@ -42,7 +42,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
     private String mac;
     private LoginBackBean loginBean;
 
-    @BindView(R.Id.root)
+    @BindView(R.id.root)
     AutoLinearLayout mRoot;
 
     /**
@@ -50,7 +50,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
      * bindView reads them back.
      */
     public static Sleep_Record_fragment newInstance(String date, String mac) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Bundle args = new Bundle();
         args.putCharSequence(ARG_DATE, date);
         args.putCharSequence(ARG_MAC, mac);
@@ -67,7 +67,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
         PetSleepBean petSleepBean = new PetSleepBean();
         petSleepBean.setDate(date);
         petSleepBean.setMac(mac);
-        presenter.getSleepRecord(petSleepBean);
+        presenter.requestPetState(petSleepBean);
     }
 
     // 每个像素宽一个子View，一天1440分钟按比例映射到宽度上
@@ -160,7 +160,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
                 drawWhenLaidOut(mList);
 
             } else {
-                af_2.a(mList.getMessage());
+                ToastUtils.showShort(mList.getMessage());
             }
         }
     }

@@ -21,9 +21,9 @@ public class Sleep_Record_fragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    // Throws at bind time if R.Id.root is missing or is not an AutoLinearLayout.
+    // Throws at bind time if R.id.root is missing or is not an AutoLinearLayout.
     target.mRoot = Utils.findRequiredViewAsType(
-        source, R.Id.root, "field 'mRoot'", AutoLinearLayout.class);
+        source, R.id.root, "field 'mRoot'", AutoLinearLayout.class);
   }
 
   @Override

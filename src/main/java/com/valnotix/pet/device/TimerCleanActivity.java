@@ -16,11 +16,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import pickerbuilder.TimePickerBuilder;
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import dialog.LoadingDialog;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -70,23 +70,23 @@ import retrofit2.Response;
  */
 public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> implements PetRoomPlanContract.Presenter {
 
-    @BindView(R.Id.top_left_img)
+    @BindView(R.id.top_left_img)
     ImageView topLeftImg;
-    @BindView(R.Id.toolbar_back)
+    @BindView(R.id.toolbar_back)
     AutoRelativeLayout toolbarBack;
-    @BindView(R.Id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.Id.toolbar_txt)
+    @BindView(R.id.toolbar_txt)
     TextView toolbarTxt;
-    @BindView(R.Id.toolbar_txt_more)
+    @BindView(R.id.toolbar_txt_more)
     TextView toolbarTxtMore;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     AutoToolbar toolbar;
     private String macAddress;
     private LoadingDialog loadingDialog4;
     private List<CleanPlan> planList = new ArrayList<>();
     private AutoCleanAdapter adapter;
-    @BindView(R.Id.recycler_view)
+    @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
     @Override
     public int getLayoutId() {
@@ -95,12 +95,12 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
     public void bindView(View v, Bundle savedInstanceState) {
-        statusBarHelper.i();
+        statusBarHelper.init();
         setStatusBarColor2(R.color.white);
         topLeftImg.setImageResource(R.drawable.image_topbar_back);
         toolbarBack.setOnClickListener(v1 -> {
@@ -150,7 +150,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
             if (!ClickUtils.isFastClick()) {
                 //添加
                 if(adapter.getData()!=null&&adapter.getData().size()>=5){
-                    af_2.a("最多5条计划哦！");
+                    ToastUtils.showShort("最多5条计划哦！");
                 }else{
                showTimePicker();
 
@@ -212,7 +212,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
     //自定义footer使用
     private View createFooterView(View.OnClickListener onClickListener) {
         View headerView = getLayoutInflater().inflate(R.layout.footer_clean_auto, (ViewGroup) recyclerView.getParent(), false);
-        headerView.findViewById(R.Id.add).setOnClickListener(onClickListener);
+        headerView.findViewById(R.id.add).setOnClickListener(onClickListener);
         return headerView;
     }
     @Override
@@ -227,7 +227,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
         PetRoomBean petRoomBean = new PetRoomBean();
         petRoomBean.setMac(macAddress);
 
-        presenter.getCleanPlan(petRoomBean);
+        presenter.requestPlanDetail(petRoomBean);
 
     }
 
@@ -244,7 +244,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
                 adapter.setNewData(planList);
 
             } else {
-                af_2.a(mList.getMessage());
+                ToastUtils.showShort(mList.getMessage());
             }
         }
     }
@@ -353,7 +353,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
         List<CleanPlan> mDatas = planList;
         if (mDatas == null) {
 
-            af_2.a(getString(R.string.no_data_record));
+            ToastUtils.showShort(getString(R.string.no_data_record));
 
             return;
 
@@ -394,7 +394,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(portait));
 
 
-        Call<ResponseBody> call = HttpClient.create(ApiService.class).setPetRoomPlan(body);
+        Call<ResponseBody> call = HttpClient.getService(ApiService.class).setPetRoomPlan(body);
         call.enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -410,7 +410,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     //成功操作
-                    String s = response.f().string();
+                    String s = response.body().string();
                     LogUtils.error("设置定时清洁计划--" + s);
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                     if(baseBean!=null){
@@ -423,7 +423,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
                         }
 
                         // The server message is shown on success and on failure alike.
-                        af_2.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
 
                 } catch (IOException e) {

@@ -39,19 +39,19 @@ public class TimerCleanActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     target.topLeftImg = Utils.findRequiredViewAsType(
-        source, R.Id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
     target.toolbarBack = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.toolbarTxt = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
     target.toolbarTxtMore = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(
-        source, R.Id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(
-        source, R.Id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+        source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
   }
 
   @Override

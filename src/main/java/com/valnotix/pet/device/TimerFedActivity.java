@@ -193,7 +193,7 @@ public class TimerFedActivity extends BaseActivity {
         // The toast shows only when rows exist but none qualifies. An empty list skips this and
         // submits an empty plan list.
         if (planList.size() > 0 && isEmpty) {
-            ToastUtils.a(getString(R.string.add_plan));
+            ToastUtils.showShort(getString(R.string.add_plan));
         } else {
 
             // The dialog is shown before the call is queued, and each callback path below
@@ -222,7 +222,7 @@ public class TimerFedActivity extends BaseActivity {
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     try {
-                        String json = response.f().string();
+                        String json = response.body().string();
                         LogUtils.error("喂食计划结果json--" + json);
 
                         LoginBackBean backBean = JsonUtils.parseJson(json, LoginBackBean.class);
@@ -230,14 +230,14 @@ public class TimerFedActivity extends BaseActivity {
                         // with RESULT_OK, so the caller can reload.
                         if (backBean.getCode().equals("200")) {
                             //发送更新成功
-                            ToastUtils.a(backBean.getMessage());
+                            ToastUtils.showShort(backBean.getMessage());
 
                             Intent intent2 = getIntent();
                             setResult(RESULT_OK, intent2);
                             finish();
                         } else {
                             //发送更新失败
-                            ToastUtils.a(backBean.getMessage());
+                            ToastUtils.showShort(backBean.getMessage());
                         }
                         if (loadingDialog5 != null && loadingDialog5.isShowing()) {
                             loadingDialog5.dismiss();
@@ -251,7 +251,7 @@ public class TimerFedActivity extends BaseActivity {
                 public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.handleFailure(call, response);
                     // Only the response code is logged here.
-                    LogUtils.error("喂食计划结果" + response.c());
+                    LogUtils.error("喂食计划结果" + response.message());
                     if (loadingDialog5 != null && loadingDialog5.isShowing()) {
                         loadingDialog5.dismiss();
                     }

@@ -34,13 +34,13 @@ public class TimerFedActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // There is one lookup per @BindView field. The quoted field name must match the field in
         // TimerFedActivity.
-        target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-        target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-        target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-        target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+        target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     }
 
     @Override

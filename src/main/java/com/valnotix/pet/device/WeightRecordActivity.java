@@ -12,9 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.device.bean.PetDayWeightBean;
@@ -42,7 +41,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.api.ApiService;
 import app.pet.contract.WeightContract;
-import datasets.ILineSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 import app.network.BaseRetrofitCallback;
@@ -113,8 +112,8 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
      * Each chart's LineData is built from the whole list, so every data set ever appended here is
      * drawn. Year sets go in lineDataSets and month sets in multiLineDataSets.
      */
-    ArrayList<ILineSet> lineDataSets = new ArrayList<>();
-    ArrayList<ILineSet> multiLineDataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> multiLineDataSets = new ArrayList<>();
 
     /**
      * Month lines cycle through these three colors by index, so the fourth month reuses the first
@@ -131,8 +130,8 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
     }
 
     @Override
-    public void setupComponent(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    public void setPresenter(ActivityModule activityModule) {
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
             quit4Intent.putExtra("mac",mac);
             // The query screen reads 3 as the weight category.
             quit4Intent.putExtra("query_category",3);//定义3为体重查询
-            a_2.a(quit4Intent);
+            ActivityUtils.startActivity(quit4Intent);
         });
         mToolbarBack.setOnClickListener(v->{
             // Stop the 3-second polling before closing the screen.
@@ -220,28 +219,28 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setForm(Legend.LegendForm.NONE); // 隐藏图例
-        legend.b(true);
+        legend.setDrawInside(true);
 
 
         // 获取X轴
         XAxis xAxis = mMutiLineChart.getXAxis();
-        xAxis.h(false);// 设置X轴网格线
-        xAxis.b(false);// 设置X轴文字是否显示
-        xAxis.a(false);
-        xAxis.d(true);
+        xAxis.setDrawGridLines(false);// 设置X轴网格线
+        xAxis.setDrawLabels(false);// 设置X轴文字是否显示
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Forces exactly 12 X labels.
         xAxis.setLabelCount(12, true);// 设置X轴控件文字达到的个数
 
         // 获取左侧Y轴
         YAxis yAxisLeft = mMutiLineChart.getAxisLeft();
-        yAxisLeft.h(true);// 设置左侧Y轴网格线
-        yAxisLeft.d(0);
-        yAxisLeft.b(false);// 设置Y轴文字是否显示
-        yAxisLeft.a(false);// 设置Y轴零坐标线是否显示
+        yAxisLeft.setDrawGridLines(true);// 设置左侧Y轴网格线
+        yAxisLeft.setAxisMinimum(0);
+        yAxisLeft.setDrawLabels(false);// 设置Y轴文字是否显示
+        yAxisLeft.setDrawAxisLine(false);// 设置Y轴零坐标线是否显示
         // 获取右侧Y轴
         YAxis yAxisRight = mMutiLineChart.getAxisRight();
-        yAxisRight.h(false);// 设置右侧侧Y轴网格线
+        yAxisRight.setDrawGridLines(false);// 设置右侧侧Y轴网格线
     }
 
     /**
@@ -268,25 +267,25 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setForm(Legend.LegendForm.NONE); // 隐藏图例
-        legend.b(true);
+        legend.setDrawInside(true);
 
 
         // 获取X轴
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.h(true);// 设置X轴网格线
-        xAxis.b(true);// 设置X轴文字是否显示
-        xAxis.a(true);
-        xAxis.d(true);
+        xAxis.setDrawGridLines(true);// 设置X轴网格线
+        xAxis.setDrawLabels(true);// 设置X轴文字是否显示
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setLabelCount(12, true);// 设置X轴控件文字达到的个数
 
         // 获取左侧Y轴
         YAxis yAxisLeft = mLineChart.getAxisLeft();
-        yAxisLeft.h(true);// 设置左侧Y轴网格线
-        yAxisLeft.d(0);
+        yAxisLeft.setDrawGridLines(true);// 设置左侧Y轴网格线
+        yAxisLeft.setAxisMinimum(0);
         // 获取右侧Y轴
         YAxis yAxisRight = mLineChart.getAxisRight();
-        yAxisRight.h(false);// 设置右侧侧Y轴网格线
+        yAxisRight.setDrawGridLines(false);// 设置右侧侧Y轴网格线
     }
 
 
@@ -324,22 +323,22 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
                 // y轴的数据集合,第一个是数值集合,第二个LineChart的名字 ,标签
                 LineDataSet myLineDataSet = new LineDataSet(yVals, "");
                 if(k==1) {
-                    myLineDataSet.h(Color.parseColor("#75d8ff"));
-                    myLineDataSet.b(Color.parseColor("#75d8ff"));
-                    myLineDataSet.j(1f);
-                    myLineDataSet.f(3f);
-                    myLineDataSet.e(true);
+                    myLineDataSet.setColor(Color.parseColor("#75d8ff"));
+                    myLineDataSet.setCircleColor(Color.parseColor("#75d8ff"));
+                    myLineDataSet.setLineWidth(1f);
+                    myLineDataSet.setCircleRadius(3f);
+                    myLineDataSet.setDrawCircleHole(true);
                 }else{
-                    myLineDataSet.h(0);
-                    myLineDataSet.b(0);
-                    myLineDataSet.j(0f);
-                    myLineDataSet.f(0f);
-                    myLineDataSet.e(false);
+                    myLineDataSet.setColor(0);
+                    myLineDataSet.setCircleColor(0);
+                    myLineDataSet.setLineWidth(0f);
+                    myLineDataSet.setCircleRadius(0f);
+                    myLineDataSet.setDrawCircleHole(false);
                 }
                 myLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);// 圆滑
-                myLineDataSet.g(false);
-                myLineDataSet.m(Color.BLUE);
-                myLineDataSet.b(false);
+                myLineDataSet.setDrawValues(false);
+                myLineDataSet.setHighLightColor(Color.BLUE);
+                myLineDataSet.setDrawHorizontalHighlightIndicator(false);
                 lineDataSets.add(myLineDataSet);
             }
             // 数据集合
@@ -390,18 +389,18 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
             }
             // y轴的数据集合,第一个是数值集合,第二个LineChart的名字 ,标签
             LineDataSet myLineDataSet = new LineDataSet(yVals, "");
-            myLineDataSet.j(2.5f);
-            myLineDataSet.f(4f);
-            myLineDataSet.e(false);
+            myLineDataSet.setLineWidth(2.5f);
+            myLineDataSet.setCircleRadius(4f);
+            myLineDataSet.setDrawCircleHole(false);
             myLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);// 圆滑
-            myLineDataSet.g(false);
-            myLineDataSet.m(Color.BLUE);
-            myLineDataSet.b(false);
+            myLineDataSet.setDrawValues(false);
+            myLineDataSet.setHighLightColor(Color.BLUE);
+            myLineDataSet.setDrawHorizontalHighlightIndicator(false);
 
             // Example: k=3 → 3 % 3 = 0 → "#75d8ff".
             int color = mColors[k % mColors.length];
-            myLineDataSet.h(color);
-            myLineDataSet.b(color);
+            myLineDataSet.setColor(color);
+            myLineDataSet.setCircleColor(color);
             multiLineDataSets.add(myLineDataSet);
         }
 
@@ -426,7 +425,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
                 }
 
             }else{
-                af_2.a(bean.getMessage());
+                ToastUtils.showShort(bean.getMessage());
             }
         }
     }
@@ -463,7 +462,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
                 // A failure reading the body is only printed. The displayed weight stays at its
                 // last value.
                 try {
-                    String responseStr = response.f().string();
+                    String responseStr = response.body().string();
                     LogUtils.error("查询实时体重数据--" + responseStr);
                     PetDayWeightBean weightBean = (PetDayWeightBean) JsonUtils.parseJson(responseStr, PetDayWeightBean.class);
                     // A null data field or a code other than "200" leaves the weight text
@@ -490,8 +489,8 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
             }
         });
     }
@@ -512,7 +511,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
 
     @Override
     protected void onDestroy() {
-        r_2.e(TAG,"-onDestroy");
+        com.blankj.utilcode.util.LogUtils.e(TAG,"-onDestroy");
         // Cleared so that pending poll callbacks see null and do nothing.
         this.mTxtTotalTime=null;
         super.onDestroy();

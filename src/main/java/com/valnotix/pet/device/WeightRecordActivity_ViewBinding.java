@@ -34,24 +34,24 @@ public class WeightRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-    target.mTxtTotalTime = Utils.b(source, R.id.txt_total_time, "field 'mTxtTotalTime'", TextView.class);
-    target.mImgPetState = Utils.b(source, R.id.img_pet_state, "field 'mImgPetState'", ImageView.class);
-    target.mRl = Utils.b(source, R.id.rl, "field 'mRl'", AutoRelativeLayout.class);
-    target.mTxtCurrentDate = Utils.b(source, R.id.txt_current_date, "field 'mTxtCurrentDate'", TextView.class);
-    target.mLineChart = Utils.b(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
-    target.mTopView = Utils.b(source, R.id.top_view, "field 'mTopView'", AutoLinearLayout.class);
-    target.mTxtYearWeight = Utils.b(source, R.id.txt_year_weight, "field 'mTxtYearWeight'", TextView.class);
-    target.mBottomView = Utils.b(source, R.id.bottom_view, "field 'mBottomView'", AutoLinearLayout.class);
-    target.mMutiLineChart = Utils.b(source, R.id.muti_line_chart, "field 'mMutiLineChart'", LineChart.class);
-    target.mSupertxt1 = Utils.b(source, R.id.supertxt_1, "field 'mSupertxt1'", SuperTextView.class);
-    target.mSupertxt2 = Utils.b(source, R.id.supertxt_2, "field 'mSupertxt2'", SuperTextView.class);
-    target.mSupertxt3 = Utils.b(source, R.id.supertxt_3, "field 'mSupertxt3'", SuperTextView.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.mTxtTotalTime = Utils.findRequiredViewAsType(source, R.id.txt_total_time, "field 'mTxtTotalTime'", TextView.class);
+    target.mImgPetState = Utils.findRequiredViewAsType(source, R.id.img_pet_state, "field 'mImgPetState'", ImageView.class);
+    target.mRl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'mRl'", AutoRelativeLayout.class);
+    target.mTxtCurrentDate = Utils.findRequiredViewAsType(source, R.id.txt_current_date, "field 'mTxtCurrentDate'", TextView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'mTopView'", AutoLinearLayout.class);
+    target.mTxtYearWeight = Utils.findRequiredViewAsType(source, R.id.txt_year_weight, "field 'mTxtYearWeight'", TextView.class);
+    target.mBottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'mBottomView'", AutoLinearLayout.class);
+    target.mMutiLineChart = Utils.findRequiredViewAsType(source, R.id.muti_line_chart, "field 'mMutiLineChart'", LineChart.class);
+    target.mSupertxt1 = Utils.findRequiredViewAsType(source, R.id.supertxt_1, "field 'mSupertxt1'", SuperTextView.class);
+    target.mSupertxt2 = Utils.findRequiredViewAsType(source, R.id.supertxt_2, "field 'mSupertxt2'", SuperTextView.class);
+    target.mSupertxt3 = Utils.findRequiredViewAsType(source, R.id.supertxt_3, "field 'mSupertxt3'", SuperTextView.class);
   }
 
   @Override

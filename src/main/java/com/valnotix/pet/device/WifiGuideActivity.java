@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.util.ClickUtils;
@@ -57,7 +57,7 @@ public class WifiGuideActivity extends BaseActivity {
      * Nothing is injected for this screen.
      */
     @Override
-    public void setupComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -108,6 +108,6 @@ public class WifiGuideActivity extends BaseActivity {
         }
         Intent intent=new Intent(WifiGuideActivity.this,WifiPwdActivity.class);
         intent.putExtra("type",guideType);
-        a_2.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

@@ -36,14 +36,14 @@ public class WifiGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-    target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-    target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+    target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
     view = Utils.findRequiredView(source, R.id.img_next, "field 'imgNext' and method 'onClick'");
-    target.imgNext = Utils.c(view, R.id.img_next, "field 'imgNext'", ImageView.class);
+    target.imgNext = Utils.castView(view, R.id.img_next, "field 'imgNext'", ImageView.class);
     // The view is kept so unbind can detach the same listener it attaches below.
     viewImgNext = view;
     // A debouncing listener ignores a repeat tap that arrives before the previous one is handled.
@@ -53,8 +53,8 @@ public class WifiGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick();
       }
     });
-    target.mTxtStep2 = Utils.b(source, R.id.txt_step2, "field 'mTxtStep2'", TextView.class);
-    target.mTxtStep3 = Utils.b(source, R.id.txt_step3, "field 'mTxtStep3'", TextView.class);
+    target.mTxtStep2 = Utils.findRequiredViewAsType(source, R.id.txt_step2, "field 'mTxtStep2'", TextView.class);
+    target.mTxtStep3 = Utils.findRequiredViewAsType(source, R.id.txt_step3, "field 'mTxtStep3'", TextView.class);
   }
 
   @Override

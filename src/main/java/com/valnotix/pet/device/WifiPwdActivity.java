@@ -43,7 +43,7 @@ import com.valnotix.pet.util.NetworkUtil;
 import com.valnotix.pet.util.WifiUtil;
 import com.valnotix.pet.widget.autolayout.AutoToolbar;
 import com.valnotix.pet.widget.button.StateButton;
-import com.valnotix.pet.device.EsptouchTask;
+import com.espressif.iot.esptouch.EsptouchTask;
 import com.espressif.iot.esptouch.IEsptouchListener;
 import com.espressif.iot.esptouch.IEsptouchResult;
 import com.espressif.iot.esptouch.IEsptouchTask;
@@ -92,7 +92,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
      */
     private boolean configuring = false;
     private String wifiName;
-    protected com.hiflying.smartlink.b_2 smartLink;
+    protected com.hiflying.smartlink.ISmartLinker smartLink;
     protected ProgressDialog progressDialog;
     private int type;
 
@@ -158,7 +158,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
     }
 
     @Override
-    public void setActivityModule(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -241,8 +241,8 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
 
     private void configureBySetupType() {
         if (type == 1) {
-            smartLink = com.hiflying.smartlink.v7.a_2.g();
-            smartLink.a(60 * 1000);
+            smartLink = com.hiflying.smartlink.v7.MulticastSmartLinker.getInstance();
+            smartLink.setTimeoutPeriod(60 * 1000);
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getString(R.string.hiflying_smartlinker_waiting));
             progressDialog.setCancelable(false);
@@ -256,7 +256,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
             // configuring.
             progressDialog.setOnDismissListener(dialog -> {
                 smartLink.setOnSmartLinkListener(null);
-                smartLink.e();
+                smartLink.stop();
                 // 停止配置
                 configuring = false;
             });
@@ -295,7 +295,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
     public void onClick() {
         // An empty password is rejected first. Type 1 trims it; type 2 sends it exactly as typed.
         if (TextUtils.isEmpty(etPwd.getText())) {
-            ToastUtils.a(getString(R.string.input_pwd));
+            ToastUtils.showShort(getString(R.string.input_pwd));
             return;
         }
 
@@ -311,7 +311,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                     .setPositiveButton(getString(R.string.yes), (dialog, which) -> {
                         try {
                             smartLink.setOnSmartLinkListener(this);
-                            smartLink.a(MyApp.getContext(), etPwd.getText().toString().trim(), wifiName.trim());
+                            smartLink.start(MyApp.getContext(), etPwd.getText().toString().trim(), wifiName.trim());
                             configuring = true;
                             progressDialog.show();
                         } catch (Exception e) {
@@ -340,18 +340,18 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
         MyApp.runOnMainThread(() -> {
             progressDialog.dismiss();
             // 配置结束
-            ToastUtils.a(getString(R.string.bind_wifi_success));
+            ToastUtils.showShort(getString(R.string.bind_wifi_success));
         });
     }
 
     /**
-     * Both e() and t() dismiss the dialog and clear configuring. Only e() also finishes the
-     * activity.
+     * Both onCompleted() and onTimeOut() dismiss the dialog and clear configuring. Only
+     * onCompleted() also finishes the activity.
      */
     @Override
-    public void e() {
+    public void onCompleted() {
         MyApp.runOnMainThread(() -> {
-            ToastUtils.a(getString(R.string.hiflying_smartlinker_completed));
+            ToastUtils.showShort(getString(R.string.hiflying_smartlinker_completed));
             progressDialog.dismiss();
             configuring = false;
             finish();
@@ -359,9 +359,9 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
     }
 
     @Override
-    public void t() {
+    public void onTimeOut() {
         MyApp.runOnMainThread(() -> {
-            ToastUtils.a(getString(R.string.hiflying_smartlinker_timeout));
+            ToastUtils.showShort(getString(R.string.hiflying_smartlinker_timeout));
             progressDialog.dismiss();
             configuring = false;
         });
@@ -371,7 +371,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
         // Called for each result the task reports, so the toast is shown on the UI thread.
         runOnUiThread(() -> {
             String text = result.getBssid() + " is connected to the wifi";
-            ToastUtils.a(getString(R.string.bind_wifi_success));
+            ToastUtils.showShort(getString(R.string.bind_wifi_success));
         });
     }
 
@@ -403,7 +403,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                 progressDialog.dismiss();
             }
             if (esptouchTask != null) {
-                esptouchTask.a();
+                esptouchTask.interrupt();
             }
         }
 
@@ -419,7 +419,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                 synchronized (lock) {
                     Log.i(TAG, "progress dialog back pressed canceled");
                     if (esptouchTask != null) {
-                        esptouchTask.a();
+                        esptouchTask.interrupt();
                     }
                 }
             });
@@ -428,7 +428,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                         synchronized (lock) {
                             Log.i(TAG, "progress dialog cancel button canceled");
                             if (esptouchTask != null) {
-                                esptouchTask.a();
+                                esptouchTask.interrupt();
                             }
                         }
                     });
@@ -477,13 +477,13 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
 
             // A null result means the task could not be created.
             if (result == null) {
-                ToastUtils.a("Create Esptouch task failed, the esptouch port could be used by other thread");
+                ToastUtils.showShort("Create Esptouch task failed, the esptouch port could be used by other thread");
                 return;
             }
 
             IEsptouchResult firstResult = result.get(0);
             try {
-                LogUtils.error("配置网络返回数据---" + new Gson().b(result));
+                LogUtils.error("配置网络返回数据---" + new Gson().toJson(result));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -510,13 +510,13 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                     if (count < result.size()) {
                         sb.append("\nthere's " + (result.size() - count) + " more result(s) without showing\n");
                     }
-                    ToastUtils.a(sb.toString());
+                    ToastUtils.showShort(sb.toString());
 
-                    ToastUtils.a(activity.getString(R.string.bind_wifi_success));
+                    ToastUtils.showShort(activity.getString(R.string.bind_wifi_success));
 
 
                 } else {
-                    ToastUtils.a("Esptouch fail");
+                    ToastUtils.showShort("Esptouch fail");
                 }
             }
             // Drops the activity's reference, so the next tap has no finished task to cancel.
@@ -567,7 +567,7 @@ public class WifiPwdActivity extends BaseActivity implements OnSmartLinkListener
                 // a warning; set stays enabled.
                 if (frequence > 4900 && frequence < 5900) {
                     // Connected 5G wifi. Device does not support 5G
-                    ToastUtils.a("当前不支持5G网络");
+                    ToastUtils.showShort("当前不支持5G网络");
                 }
             }
         }

@@ -38,16 +38,16 @@ public class WifiPwdActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-    target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-    target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-    target.tvWifiName = Utils.b(source, R.id.tv_wifi_name, "field 'tvWifiName'", TextView.class);
-    target.etPwd = Utils.b(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+    target.tvWifiName = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'tvWifiName'", TextView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.set, "field 'set' and method 'onClick'");
-    target.set = Utils.c(view, R.id.set, "field 'set'", StateButton.class);
+    target.set = Utils.castView(view, R.id.set, "field 'set'", StateButton.class);
     // The view is kept so unbind can detach the same listener it attaches below.
     viewSet = view;
     // A debouncing listener ignores a repeat tap before the previous one is handled, which also

@@ -52,22 +52,22 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule appComponent) {
+    public void setPresenter(ActivityModule appComponent) {
 
     }
 
     @Override
-    public void initView(View rootView, Bundle savedInstanceState) {
+    public void bindView(View rootView, Bundle savedInstanceState) {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        mTopbar.d();
-        mTopbar.e();
-        mTopbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopbar.removeAllLeftViews();
+        mTopbar.removeAllRightViews();
+        mTopbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mTopbar.a(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(new Intent(DeviceListActivity.this, ImeiAddActivity.class));

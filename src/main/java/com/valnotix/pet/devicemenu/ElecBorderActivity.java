@@ -41,16 +41,16 @@ public class ElecBorderActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule appComponent) {
+    public void setPresenter(ActivityModule appComponent) {
 
     }
 
     @Override
-    public void initView(View rootView, Bundle savedInstanceState) {
+    public void bindView(View rootView, Bundle savedInstanceState) {
         topbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        topbar.d();
-        topbar.e();
-        topbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.removeAllLeftViews();
+        topbar.removeAllRightViews();
+        topbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -58,7 +58,7 @@ public class ElecBorderActivity extends BaseActivity {
         });
         // The listener reads device only when clicked, so it sees the value set in initData and
         // any later one from onActivityResult.
-        topbar.a(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(ElecBorderActivity.this,ElecBorderAddActivity.class);

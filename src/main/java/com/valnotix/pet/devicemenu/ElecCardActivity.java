@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.di.ActivityModule;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.devicemenu.bean.DeviceBean;
@@ -128,9 +128,9 @@ public class ElecCardActivity extends BaseActivity implements TakePhoto.TakeResu
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         topbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        topbar.d();
-        topbar.e();
-        topbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(view_ -> finish());
+        topbar.removeAllLeftViews();
+        topbar.removeAllRightViews();
+        topbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(view_ -> finish());
         setupLightTopBar(topbar, getResources().getString(R.string.elec_card),false);
     }
 
@@ -287,13 +287,13 @@ public class ElecCardActivity extends BaseActivity implements TakePhoto.TakeResu
                 // address. The first empty one stops the save. Phone, WeChat, QQ and note may stay
                 // empty.
                 if (TextUtils.isEmpty(etUserName.getText().toString())) {
-                    af_2.d(R.string.empty_username);
+                    ToastUtils.showShort(R.string.empty_username);
                 } else if (TextUtils.isEmpty(etPetNickName.getText().toString())) {
-                    af_2.d(R.string.empty_nick_name);
+                    ToastUtils.showShort(R.string.empty_nick_name);
                 } else if (TextUtils.isEmpty(etPetId.getText().toString())) {
-                    af_2.d(R.string.empty_pet_id);
+                    ToastUtils.showShort(R.string.empty_pet_id);
                 } else if (TextUtils.isEmpty(etAddress.getText().toString())) {
-                    af_2.d(R.string.empty_address);
+                    ToastUtils.showShort(R.string.empty_address);
                 } else {
                     // All eight fields are written from the text views, and optional ones are
                     // stored as empty strings.

@@ -59,12 +59,12 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
 
         // unbind checks this reference, and a null value means the bindings are already cleared.
         this.target = target;
-        target.topbar = Utils.b(source, R.id.topbar, "field 'topbar'", QMUITopBar.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBar.class);
         View view;
         // A view that takes a click handler is required. If the id is missing, binding fails at
         // once, and this text names the field and the method that need it.
         view = Utils.findRequiredView(source, R.id.imgElecPicNext, "field 'imgElecPicNext' and method 'onViewClicked'");
-        target.imgElecPicNext = Utils.c(view, R.id.imgElecPicNext, "field 'imgElecPicNext'", ImageView.class);
+        target.imgElecPicNext = Utils.castView(view, R.id.imgElecPicNext, "field 'imgElecPicNext'", ImageView.class);
         this.imgElecPicNextView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap cannot open two
         // editors or save twice.
@@ -76,9 +76,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtUserName = Utils.b(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+        target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgUsername, "field 'imgUsername' and method 'onViewClicked'");
-        target.imgUsername = Utils.c(view, R.id.imgUsername, "field 'imgUsername'", ImageView.class);
+        target.imgUsername = Utils.castView(view, R.id.imgUsername, "field 'imgUsername'", ImageView.class);
         this.imgUsernameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
         // The value text takes clicks too, so tapping either the icon or the text starts the same
         // edit.
         view = Utils.findRequiredView(source, R.id.etUserName, "field 'etUserName' and method 'onViewClicked'");
-        target.etUserName = Utils.c(view, R.id.etUserName, "field 'etUserName'", TextView.class);
+        target.etUserName = Utils.castView(view, R.id.etUserName, "field 'etUserName'", TextView.class);
         this.etUserNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,9 +97,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtPetNickName = Utils.b(source, R.id.txtPetNickName, "field 'txtPetNickName'", TextView.class);
+        target.txtPetNickName = Utils.findRequiredViewAsType(source, R.id.txtPetNickName, "field 'txtPetNickName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgPetNickName, "field 'imgPetNickName' and method 'onViewClicked'");
-        target.imgPetNickName = Utils.c(view, R.id.imgPetNickName, "field 'imgPetNickName'", ImageView.class);
+        target.imgPetNickName = Utils.castView(view, R.id.imgPetNickName, "field 'imgPetNickName'", ImageView.class);
         this.imgPetNickNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etPetNickName, "field 'etPetNickName' and method 'onViewClicked'");
-        target.etPetNickName = Utils.c(view, R.id.etPetNickName, "field 'etPetNickName'", TextView.class);
+        target.etPetNickName = Utils.castView(view, R.id.etPetNickName, "field 'etPetNickName'", TextView.class);
         this.etPetNickNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,9 +116,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtPetId = Utils.b(source, R.id.txtPetId, "field 'txtPetId'", TextView.class);
+        target.txtPetId = Utils.findRequiredViewAsType(source, R.id.txtPetId, "field 'txtPetId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgPetId, "field 'imgPetId' and method 'onViewClicked'");
-        target.imgPetId = Utils.c(view, R.id.imgPetId, "field 'imgPetId'", ImageView.class);
+        target.imgPetId = Utils.castView(view, R.id.imgPetId, "field 'imgPetId'", ImageView.class);
         this.imgPetIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etPetId, "field 'etPetId' and method 'onViewClicked'");
-        target.etPetId = Utils.c(view, R.id.etPetId, "field 'etPetId'", TextView.class);
+        target.etPetId = Utils.castView(view, R.id.etPetId, "field 'etPetId'", TextView.class);
         this.etPetIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,9 +135,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtPhone = Utils.b(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
+        target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgPhone, "field 'imgPhone' and method 'onViewClicked'");
-        target.imgPhone = Utils.c(view, R.id.imgPhone, "field 'imgPhone'", ImageView.class);
+        target.imgPhone = Utils.castView(view, R.id.imgPhone, "field 'imgPhone'", ImageView.class);
         this.imgPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etPhone, "field 'etPhone' and method 'onViewClicked'");
-        target.etPhone = Utils.c(view, R.id.etPhone, "field 'etPhone'", TextView.class);
+        target.etPhone = Utils.castView(view, R.id.etPhone, "field 'etPhone'", TextView.class);
         this.etPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,9 +154,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtWeixin = Utils.b(source, R.id.txtWeixin, "field 'txtWeixin'", TextView.class);
+        target.txtWeixin = Utils.findRequiredViewAsType(source, R.id.txtWeixin, "field 'txtWeixin'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgWeixin, "field 'imgWeixin' and method 'onViewClicked'");
-        target.imgWeixin = Utils.c(view, R.id.imgWeixin, "field 'imgWeixin'", ImageView.class);
+        target.imgWeixin = Utils.castView(view, R.id.imgWeixin, "field 'imgWeixin'", ImageView.class);
         this.imgWeixinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etWeixin, "field 'etWeixin' and method 'onViewClicked'");
-        target.etWeixin = Utils.c(view, R.id.etWeixin, "field 'etWeixin'", TextView.class);
+        target.etWeixin = Utils.castView(view, R.id.etWeixin, "field 'etWeixin'", TextView.class);
         this.etWeixinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,9 +173,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtQq = Utils.b(source, R.id.txtQq, "field 'txtQq'", TextView.class);
+        target.txtQq = Utils.findRequiredViewAsType(source, R.id.txtQq, "field 'txtQq'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgQq, "field 'imgQq' and method 'onViewClicked'");
-        target.imgQq = Utils.c(view, R.id.imgQq, "field 'imgQq'", ImageView.class);
+        target.imgQq = Utils.castView(view, R.id.imgQq, "field 'imgQq'", ImageView.class);
         this.imgQqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etQq, "field 'etQq' and method 'onViewClicked'");
-        target.etQq = Utils.c(view, R.id.etQq, "field 'etQq'", TextView.class);
+        target.etQq = Utils.castView(view, R.id.etQq, "field 'etQq'", TextView.class);
         this.etQqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,9 +192,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtAddress = Utils.b(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgAddress, "field 'imgAddress' and method 'onViewClicked'");
-        target.imgAddress = Utils.c(view, R.id.imgAddress, "field 'imgAddress'", ImageView.class);
+        target.imgAddress = Utils.castView(view, R.id.imgAddress, "field 'imgAddress'", ImageView.class);
         this.imgAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -203,7 +203,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etAddress, "field 'etAddress' and method 'onViewClicked'");
-        target.etAddress = Utils.c(view, R.id.etAddress, "field 'etAddress'", TextView.class);
+        target.etAddress = Utils.castView(view, R.id.etAddress, "field 'etAddress'", TextView.class);
         this.etAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,9 +211,9 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.txtNote = Utils.b(source, R.id.txtNote, "field 'txtNote'", TextView.class);
+        target.txtNote = Utils.findRequiredViewAsType(source, R.id.txtNote, "field 'txtNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgNote, "field 'imgNote' and method 'onViewClicked'");
-        target.imgNote = Utils.c(view, R.id.imgNote, "field 'imgNote'", ImageView.class);
+        target.imgNote = Utils.castView(view, R.id.imgNote, "field 'imgNote'", ImageView.class);
         this.imgNoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.etNote, "field 'etNote' and method 'onViewClicked'");
-        target.etNote = Utils.c(view, R.id.etNote, "field 'etNote'", TextView.class);
+        target.etNote = Utils.castView(view, R.id.etNote, "field 'etNote'", TextView.class);
         this.etNoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,7 +231,7 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = Utils.c(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
+        target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
         this.btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -239,10 +239,10 @@ public class ElecCardActivity_ViewBinding  extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.content = Utils.b(source, R.id.content, "field 'content'", AutoLinearLayout.class);
-        target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", AutoLinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.imgCard, "field 'imgCard' and method 'onViewClicked'");
-        target.imgCard = Utils.c(view, R.id.imgCard, "field 'imgCard'", CircleImageView.class);
+        target.imgCard = Utils.castView(view, R.id.imgCard, "field 'imgCard'", CircleImageView.class);
         this.imgCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,10 +47,10 @@ public class ImeiAddActivity extends BaseActivity {
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         topbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        topbar.d();
-        topbar.e();
+        topbar.removeAllLeftViews();
+        topbar.removeAllRightViews();
         // The left back item only closes this screen and sets no result for the caller.
-        topbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -99,7 +99,7 @@ public class ImeiAddActivity extends BaseActivity {
         // An empty field shows a toast and stays on this screen. Any non-empty text, even only
         // spaces, is passed on as typed.
         if (TextUtils.isEmpty(etImei.getText().toString())) {
-            ToastUtils.d(R.string.no_imei);
+            ToastUtils.showShort(R.string.no_imei);
         } else {
             DeviceBean bean = new DeviceBean();
             bean.setImei(etImei.getText().toString());

@@ -150,7 +150,7 @@ public class InputInfoActivity extends BaseActivity {
     public void onViewClicked() {
         // Empty text shows a toast and keeps the screen open, and no result is set.
         if (TextUtils.isEmpty(mEtInfo.getText().toString())) {
-            ToastUtils.a("请输入信息");
+            ToastUtils.showShort("请输入信息");
         } else {
             Intent backIntent = new Intent();
             backIntent.putExtra("info", mEtInfo.getText().toString());

@@ -28,8 +28,8 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import dialoglistener.DialogViewHelper;
-import dialoglistener.OnDialogDismissListener;
+import com.timmy.tdialog.listener.OnBindViewListener;
+import com.timmy.tdialog.listener.OnViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +117,10 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        mTopbar.d();
-        mTopbar.e();
+        mTopbar.removeAllLeftViews();
+        mTopbar.removeAllRightViews();
         // Tapping the left back item of the top bar closes this screen.
-        mTopbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -295,30 +295,30 @@ public class OrderActivity extends BaseActivity {
      * one.
      */
     private void initMultiStateView() {
-        dialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.chose_freq_dialog)
-                .b((ScreenUtils.getScreenSize(this)))
-                .a(this, 1f)
-                .b(this, 0.3f)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+        dialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.chose_freq_dialog)
+                .setWidth((ScreenUtils.getScreenSize(this)))
+                .setScreenWidthAspect(this, 1f)
+                .setScreenHeightAspect(this, 0.3f)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .a(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void onBindView(com.timmy.tdialog.base.a_2 viewHolder) {
+                    public void bindView(com.timmy.tdialog.base.BindViewHolder viewHolder) {
 
                         final WheelView wheelView;
                         // Looks up the wheel by id inside R.layout.chose_freq_dialog, not in the
                         // activity layout.
-                        wheelView=viewHolder.a(R.id.wheelview);
+                        wheelView=viewHolder.getView(R.id.wheelview);
 
                         wheelView.setWheelAdapter(new ArrayWheelAdapter(OrderActivity.this)); // 文本数据源
                         wheelView.setSkin(WheelView.Skin.None);
@@ -345,7 +345,7 @@ public class OrderActivity extends BaseActivity {
                                 // This reads the field, not a local variable. The field is
                                 // assigned before the dialog is shown below, so it is set by the
                                 // time an item can be selected.
-                                dialog.a();
+                                dialog.dismiss();
                             }
                         }));
 
@@ -357,17 +357,17 @@ public class OrderActivity extends BaseActivity {
 
                     }
                 })
-                .a(new int[]{R.id.rl_imagebrowse})
-                .a(new OnDialogDismissListener() {
+                .addOnClickListener(new int[]{R.id.rl_imagebrowse})
+                .setOnViewClickListener(new OnViewClickListener() {
                     @Override
-                    public void onViewClick(com.timmy.tdialog.base.a_2 viewHolder, View v, TDialog dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View v, TDialog dialog) {
 
 
                     }
                 })
-                .a();
+                .create();
         // This runs only after the builder has returned and the field has been assigned.
-        dialog.p();
+        dialog.show();
     }
 
     /**

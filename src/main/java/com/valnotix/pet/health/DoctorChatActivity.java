@@ -67,12 +67,12 @@ import app.util.EmojiHelper;
 import contract.ChatListContract;
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
-import listener.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 import presenter.ChatListPresenterImpl;
-import target.ImageTarget;
-import transitions.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -348,8 +348,8 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().g(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -359,12 +359,12 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
 
         // The screen needs the "data" extra and a saved "login" entry. Both are read without null
@@ -426,18 +426,18 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
         // The dialog is sized from the screen. On a 1080 × 1920 screen it is 900 wide and 1280
         // tall.
         commentDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.dialog_close_chat)
-                .b(ScreenUtils.getScreenWidth(this) * 5 / 6)
-                .c(ScreenUtils.getScreenHeight(this) * 2 / 3)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .b(false)
-                .a(0.6f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialog -> {
+                .setLayoutRes(R.layout.dialog_close_chat)
+                .setWidth(ScreenUtils.getScreenWidth(this) * 5 / 6)
+                .setHeight(ScreenUtils.getScreenHeight(this) * 2 / 3)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setCancelableOutside(false)
+                .setDimAmount(0.6f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                 })
-                .a((DialogViewHelper) helper -> {
+                .setOnBindViewListener((OnBindViewListener) helper -> {
                     CircleImageView img_head = (CircleImageView) helper.getView(R.id.img_head);
                     TextView txt_name = (TextView) helper.getView(R.id.txt_name);
                     EditText et_comment = (EditText) helper.getView(R.id.et_comment);
@@ -449,13 +449,13 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                     // The avatar is loaded only when the URL contains "http". Otherwise the view
                     // keeps its layout image.
                     if (doctorBean.getHeadImg() != null && doctorBean.getHeadImg().contains("http")) {
-                        GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new ImageTarget(img_head) {
+                        GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new DrawableImageViewTarget(img_head) {
                             @Override
-                            public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                            public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                                 onDrawableReady((Drawable) resource, transition);
                             }
 
-                            public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 super.onResourceReady(resource, transition);
                                 img_head.setImageDrawable(resource);
                             }
@@ -767,8 +767,8 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                                 break;
                         }
                     });
-                }).a();
-        commentDialog.p();
+                }).create();
+        commentDialog.show();
     }
 
     private void submitComment(String s) {
@@ -797,19 +797,19 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.f().string();
+                            String string = response.body().string();
                             LogUtils.error("\u8bc4\u4ef7\u533b\u751f\u7ed3\u679c--" + string);
                             BaseBean backBean = (BaseBean) JsonUtils.parseJson(string, BaseBean.class);
                             // A "200" code closes the chat screen after the toast. Any other code
                             // shows the server message and keeps the screen open.
                             if (backBean.getCode().equals("200")) {
-                                ToastUtils.a(backBean.getMessage());
+                                ToastUtils.showShort(backBean.getMessage());
                                 finish();
                             } else {
-                                ToastUtils.a(backBean.getMessage());
+                                ToastUtils.showShort(backBean.getMessage());
                             }
                             if (commentDialog != null) {
-                                commentDialog.a();
+                                commentDialog.dismiss();
                             }
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -828,13 +828,13 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
         // Same rule as the dialog avatar: without "http" in the URL, imgLogo keeps its layout
         // image.
         if (doctorBean.getHeadImg() != null && doctorBean.getHeadImg().contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new ImageTarget(imgLogo) {
+            GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new DrawableImageViewTarget(imgLogo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     imgLogo.setImageDrawable(resource);
                 }
@@ -1074,7 +1074,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String str = response.f().string();
+                                String str = response.body().string();
 
                                 LogUtils.error("\u4e0a\u4f20\u7167\u7247\u7ed3\u679c" + str);
                                 UploadFileBack backBean = (UploadFileBack) JsonUtils.parseJson(str, UploadFileBack.class);
@@ -1091,10 +1091,10 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                                         info.setImageId(imgId);
                                         sendMessage(info);
                                     } else {
-                                        ToastUtils.d(R.string.upload_pic_failed);
+                                        ToastUtils.showShort(R.string.upload_pic_failed);
                                     }
                                 } else if (backBean != null) {
-                                    ToastUtils.a(backBean.getMessage());
+                                    ToastUtils.showShort(backBean.getMessage());
                                 }
 
 
@@ -1135,7 +1135,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.f().string();
+                            String string = response.body().string();
                             LogUtils.error("\u79c1\u804a\u7ed3\u679c" + string);
                             BaseBean backBean = (BaseBean) JsonUtils.parseJson(string, BaseBean.class);
                             if (backBean != null) {
@@ -1153,7 +1153,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                                     bean.setReplyedUserId(replyedUserId);
                                     presenter.requestChatList(pageIndex, bean);
                                 } else {
-                                    ToastUtils.a(backBean.getMessage());
+                                    ToastUtils.showShort(backBean.getMessage());
                                     info.setSendState(5);
                                     chatAdapter.notifyDataSetChanged();
                                     pageIndex = 1;
@@ -1192,7 +1192,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
             // The "no more" toast appears only when more than 10 messages are loaded. A short chat
             // reaching its last page stays silent.
             if (chatAdapter.getData() != null && chatAdapter.getData().size() > 10) {
-                ToastUtils.d(R.string.no_more_chat);
+                ToastUtils.showShort(R.string.no_more_chat);
             }
         } else {
             GetMessageBean bean = new GetMessageBean();
@@ -1221,7 +1221,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
         public void onMessageClick(int position, MessageInfo message) {
             Intent intent = new Intent(DoctorChatActivity.this, PersonalPageActivity.class);
             intent.putExtra("accessId", message.getUserId());
-            ActivityUtils.a(intent);
+            ActivityUtils.startActivity(intent);
         }
 
         @Override
@@ -1237,7 +1237,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
             // and the adapter data are kept as the same list in showFirstPage, showNextPage and
             // MessageEventBus.
             fullImageInfo.setImageUrl(messages.get(position).getImgSrc());
-            EventBus.a().f(fullImageInfo);
+            EventBus.getDefault().postSticky(fullImageInfo);
             startActivity(new Intent(DoctorChatActivity.this, FullImageActivity.class));
             overridePendingTransition(0, 0);
         }

@@ -43,30 +43,30 @@ public class DoctorChatActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup passes the id, a description naming the field and the expected view class. When
     // a field is renamed, keep its description string in step with it.
-    target.chatList = Utils.b(source, R.id.chat_list, "field 'chatList'", RecyclerView.class);
-    target.emotionVoice = Utils.b(source, R.id.emotion_voice, "field 'emotionVoice'", ImageView.class);
-    target.editText = Utils.b(source, R.id.edit_text, "field 'editText'", EditText.class);
-    target.voiceText = Utils.b(source, R.id.voice_text, "field 'voiceText'", TextView.class);
-    target.emotionButton = Utils.b(source, R.id.emotion_button, "field 'emotionButton'", ImageView.class);
-    target.emotionAdd = Utils.b(source, R.id.emotion_add, "field 'emotionAdd'", ImageView.class);
-    target.emotionSend = Utils.b(source, R.id.emotion_send, "field 'emotionSend'", StateButton.class);
-    target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
-    target.emotionLayout = Utils.b(source, R.id.emotion_layout, "field 'emotionLayout'", RelativeLayout.class);
-    target.mRootLayout = Utils.b(source, R.id.root_layout, "field 'mRootLayout'", AutoLinearLayout.class);
-    target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
-    target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-    target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.imgLogo = Utils.b(source, R.id.img_logo, "field 'imgLogo'", CircleImageView.class);
-    target.txtName = Utils.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtRole = Utils.b(source, R.id.txt_role, "field 'txtRole'", TextView.class);
-    target.imgState = Utils.b(source, R.id.img_state, "field 'imgState'", ImageView.class);
-    target.txtLocation = Utils.b(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
-    target.imgEnd = Utils.b(source, R.id.img_end, "field 'imgEnd'", ImageView.class);
+    target.chatList = Utils.findRequiredViewAsType(source, R.id.chat_list, "field 'chatList'", RecyclerView.class);
+    target.emotionVoice = Utils.findRequiredViewAsType(source, R.id.emotion_voice, "field 'emotionVoice'", ImageView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.voiceText = Utils.findRequiredViewAsType(source, R.id.voice_text, "field 'voiceText'", TextView.class);
+    target.emotionButton = Utils.findRequiredViewAsType(source, R.id.emotion_button, "field 'emotionButton'", ImageView.class);
+    target.emotionAdd = Utils.findRequiredViewAsType(source, R.id.emotion_add, "field 'emotionAdd'", ImageView.class);
+    target.emotionSend = Utils.findRequiredViewAsType(source, R.id.emotion_send, "field 'emotionSend'", StateButton.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+    target.emotionLayout = Utils.findRequiredViewAsType(source, R.id.emotion_layout, "field 'emotionLayout'", RelativeLayout.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", AutoLinearLayout.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", CircleImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtRole = Utils.findRequiredViewAsType(source, R.id.txt_role, "field 'txtRole'", TextView.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'imgState'", ImageView.class);
+    target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
+    target.imgEnd = Utils.findRequiredViewAsType(source, R.id.img_end, "field 'imgEnd'", ImageView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import app.network.HttpClient;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -36,8 +36,8 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -96,7 +96,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
         healListParam.setDoctorId(doctorData.getDoctorId()+"");
         // The detail request goes out before the adapter exists; showDoctorDetail does not touch
         // the comment list, so this order is harmless.
-        presenter.getDoctorDetail(healListParam);
+        presenter.loadDoctors(healListParam);
         bindPresenter();
 
         layoutMoreComment.setOnClickListener(v -> {
@@ -120,7 +120,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
         txtAskDoctor.setOnClickListener(v -> {
             Intent intent = new Intent(this, DoctorChatActivity.class);
             intent.putExtra("data",doctorData);
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         });
     }
 
@@ -166,28 +166,28 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
                 // Only values containing "http" are loaded; otherwise the layout's default image
                 // stays.
                 if (dataBean.getHeadImg()!= null && dataBean.getHeadImg().contains("http")){
-                    GlideUtils.loadImage(MyApp.getContext(), dataBean.getHeadImg(), new ImageTarget<Drawable>(imgLogo) {
+                    GlideUtils.loadImage(MyApp.getContext(), dataBean.getHeadImg(), new DrawableImageViewTarget(imgLogo) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             showDrawable(resource,glideAnimation);
                         }
 
                         // The base target gets the resource first, then the drawable is set on the
                         // view directly.
-                        public void showDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation){
+                        public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation){
                             super.onResourceReady(resource,glideAnimation);
                             imgLogo.setImageDrawable(resource);
                         }
                     });
                 }
                 if (dataBean.getHospitalImg()!=null&&dataBean.getHospitalImg().contains("http")){
-                    GlideUtils.loadImage(MyApp.getContext(), dataBean.getHospitalImg(), new ImageTarget<Drawable>(imgHospital) {
+                    GlideUtils.loadImage(MyApp.getContext(), dataBean.getHospitalImg(), new DrawableImageViewTarget(imgHospital) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             showDrawable(resource,glideAnimation);
                         }
 
-                        public void showDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation){
+                        public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation){
                             super.onResourceReady(resource,glideAnimation);
                             imgHospital.setImageDrawable(resource);
                         }
@@ -269,12 +269,12 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
             }else{
                 // Any code other than "200" shows the server message and closes the screen, since
                 // there is no doctor to show.
-                af_2.a(doctorDetail.getMessage());
+                ToastUtils.showShort(doctorDetail.getMessage());
                 finish();
             }
         }else{
             // A null response is treated as a failed request and also closes the screen.
-            af_2.a("请求数据出错");
+            ToastUtils.showShort("请求数据出错");
             finish();
         }
     }
@@ -303,11 +303,11 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    DoctorCommentList commentList = (DoctorCommentList) JsonUtils.parseJson(response.f().string() ,DoctorCommentList.class);
+                    DoctorCommentList commentList = (DoctorCommentList) JsonUtils.parseJson(response.body().string() ,DoctorCommentList.class);
                     if (commentList==null){
-                        af_2.a("解析数据为空-");
+                        ToastUtils.showShort("解析数据为空-");
                     }else{
-                        if (commentList.getMessage().equals(R.string.success) || commentList.getCode().equals("200")){
+                        if (commentList.getMessage().equals(getString(R.string.success)) || commentList.getCode().equals("200")){
                             //返回数据解析正确
                             allComments = commentList.getData();
                             // With no comments, the toggle row is hidden and the adapter keeps
@@ -335,7 +335,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
                             }
                         }else{
                             // The code and message are shown separated by a tab.
-                            af_2.a(commentList.getCode()+"\t"+commentList.getMessage());
+                            ToastUtils.showShort(commentList.getCode()+"\t"+commentList.getMessage());
                         }
                     }
                 } catch (IOException e) {
@@ -447,7 +447,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try{
-                    LogUtils.error("关注结果"+response.c()+response.g().string());
+                    LogUtils.error("关注结果"+response.message()+response.errorBody().string());
                 }catch (IOException e){
                     e.printStackTrace();
                 }
@@ -457,7 +457,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //处理关注成功状态
                 try {
-                    String strResult = response.f().string();
+                    String strResult = response.body().string();
                     LogUtils.error("关注的结果"+strResult);
                     try {
                         JSONObject jsonObject = new JSONObject(strResult);
@@ -480,7 +480,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
                                 }
                             }else{
 
-                                af_2.a(jsonObject.optString("message"));
+                                ToastUtils.showShort(jsonObject.optString("message"));
                             }
                         }
                     } catch (JSONException e) {

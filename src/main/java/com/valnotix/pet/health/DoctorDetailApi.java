@@ -40,7 +40,7 @@ public class DoctorDetailApi {
      * Takes its full request address directly rather than building it from DOCTOR_PATH.
      */
     public Observable<DoctorDetailBean> getDoctor(HealListParam healListParam) {
-        return client.getDoctorDetail(" https://api.example/pet/api/getDoctor/", healListParam);
+        return client.getDoctorDetail("https://api.example/pet/api/getDoctor/", healListParam);
     }
 
 }

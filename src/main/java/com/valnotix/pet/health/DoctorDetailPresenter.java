@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import transform.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -38,7 +38,7 @@ public class DoctorDetailPresenter extends BasePresenter<DoctorDetailContract.Vi
         doctorDetailApi.getDoctor(healListParam)
                 .compose(RxSchedulers.<DoctorDetailBean>getTransformer())
                 .compose(((DoctorDetailContract.View2) view).<DoctorDetailBean>bindToLifecycle2())
-                .map(new ResultMapper<DoctorDetailBean>() {
+                .map(new Function<DoctorDetailBean, DoctorDetailBean>() {
                     @Override
                     public DoctorDetailBean apply(@NonNull DoctorDetailBean doctorDetailBean) throws Exception {
                         return doctorDetailBean;

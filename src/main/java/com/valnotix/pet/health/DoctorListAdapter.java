@@ -17,8 +17,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -84,12 +84,12 @@ public class DoctorListAdapter extends BaseQuickAdapter {
         // image the row already had.
         if (item.getHeadImg() != null){
             if (item.getHeadImg().contains("http")){
-                GlideUtils.loadImage(MyApp.getContext(), item.getHeadImg() , new ImageTarget(logo) {
+                GlideUtils.loadImage(MyApp.getContext(), item.getHeadImg() , new DrawableImageViewTarget(logo) {
                     @Override
-                    public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                         showDrawable((Drawable)resource,transition);
                     }
-                    public void showDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> b){
+                    public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> b){
                         super.onResourceReady(resource,b);
                         logo.setImageDrawable(resource);
                     }

@@ -38,7 +38,7 @@ public class DoctorListApi {
 
     //获取医生列表
     public Observable<HealthBean> getDoctorList(HealListParam healListParam) {
-        return client.getHealth(" https://api.example/pet/api/doctorList/", healListParam);
+        return client.getHealth("https://api.example/pet/api/doctorList/", healListParam);
     }
 
 }

@@ -8,7 +8,7 @@ import com.valnotix.pet.util.LogUtils;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 
 import com.google.gson.Gson;
 
@@ -32,10 +32,10 @@ public class HealthListPresenter extends BasePresenter<HealthListContract.View2>
     public void loadList(HealListParam postBody) {
 
         service.getDoctorList(postBody)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
                 //将返回的数据转化成HealthBean，如果有其他需求（判断是否为空，是否正确返回数据，等等都可以包括在里面，下面subscribe中就是统一处理）
-                .o(new ResultMapper<HealthBean, HealthBean>() {
+                .map(new Function<HealthBean, HealthBean>() {
                     @Override
                     public HealthBean apply(@NonNull HealthBean o) throws Exception {
                         // Returns the response unchanged. Checks on the response belong here, so

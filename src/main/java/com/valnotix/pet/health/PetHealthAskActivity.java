@@ -187,7 +187,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
 
     @Override
     public void setPresenter(ActivityModule mActivityModule) {
-        DaggerPetComponent.builder().activityModule(mActivityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(mActivityModule).build().inject(this);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
             public void handleFailure(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                 super.handleFailure(apiCall, apiResponse);
                 try {
-                    LogUtils.error("查询区域结果" + apiResponse.c() + apiResponse.errorBody().string());
+                    LogUtils.error("查询区域结果" + apiResponse.message() + apiResponse.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -711,7 +711,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
             healListParam.setType(filterType == 0 ? "" : "" + txtSx.getText().toString());
         }
         healListParam.setSortType(sortType);
-        mPresenter.getHealthList(healListParam);
+        presenter.loadList(healListParam);
     }
 
 

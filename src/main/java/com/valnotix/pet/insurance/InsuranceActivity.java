@@ -30,7 +30,7 @@ public class InsuranceActivity extends BaseActivity {
      * Left empty because this activity takes nothing from the activity module.
      */
     @Override
-    public void setActivityModule(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 

@@ -29,7 +29,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseFragment;
@@ -49,8 +49,8 @@ import com.timmy.tdialog.TDialog;
 
 import app.di.ActivityModule;
 import app.api.ApiService;
-import listener.DialogViewHelper;
-import listener.OnViewClickListener;
+import com.timmy.tdialog.listener.OnBindViewListener;
+import com.timmy.tdialog.listener.OnViewClickListener;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
@@ -121,16 +121,16 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
         //获取本地用户数据
         loginInfo=JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
         topbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        topbar.d();
+        topbar.removeAllLeftViews();
         //设置标题
         TextView textView=new TextView(getActivity());
         textView.setText(R.string.location);
         textView.setTextSize(18);
         textView.setTextColor(Color.WHITE);
         topbar.setCenterView(textView);
-        topbar.e();
+        topbar.removeAllRightViews();
         //左边的一个菜单栏
-        topbar.b(R.drawable.ic_dehaze_black_24dp,R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftImageButton(R.drawable.ic_dehaze_black_24dp,R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PostInfo postInfo=new PostInfo();
@@ -140,76 +140,76 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
             }
         });
 
-        topbar.a(R.drawable.ic_error_outline_black_24dp,R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.drawable.ic_error_outline_black_24dp,R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The bottom sheet reads the text fields as they stand when it is built. They stay
                 // null until the first successful fix. Battery values come from the receiver or
                 // from the last "battery" event.
                 new TDialog.Builder(getActivity().getSupportFragmentManager())
-                            .a(R.layout.locattion_bottom)
-                            .b(ScreenUtils.getScreenWidth(getActivity()))
-                            .a(getActivity(),1.0f)
-                            .b(getActivity(),0.3f)
-                            .d(Gravity.BOTTOM)
-                            .a("DialogTest")
-                            .a(0f)
-                            .a(true)
-                            .b(true)
-                            .a(new DialogInterface.OnDismissListener() {
+                            .setLayoutRes(R.layout.locattion_bottom)
+                            .setWidth(ScreenUtils.getScreenWidth(getActivity()))
+                            .setScreenWidthAspect(getActivity(),1.0f)
+                            .setScreenHeightAspect(getActivity(),0.3f)
+                            .setGravity(Gravity.BOTTOM)
+                            .setTag("DialogTest")
+                            .setDimAmount(0f)
+                            .setCancelable(true)
+                            .setCancelableOutside(true)
+                            .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                 }
                             })
-                            .a(new DialogViewHelper() {
+                            .setOnBindViewListener(new OnBindViewListener() {
                                 @Override
-                                public void convertView(com.timmy.tdialog.base.a_2 holder) {
-                                    holder.a(R.id.txtAddress,addressText);
-                                    holder.a(R.id.txtLocationTime,locationTimeText);
-                                    holder.a(R.id.txtLocationType,locationTypeText);
+                                public void bindView(com.timmy.tdialog.base.BindViewHolder holder) {
+                                    holder.setText(R.id.txtAddress,addressText);
+                                    holder.setText(R.id.txtLocationTime,locationTimeText);
+                                    holder.setText(R.id.txtLocationType,locationTypeText);
                                     // These ranges test the raw level, not the percentage, so they
                                     // match percent only when the scale is 100. At scale 100: 0–10
                                     // gives the empty icon, 11–30 the 20 icon (both red), 31–89
                                     // the 50 icon and 90 or more the full icon (both blue).
                                     if (batteryLevel<=10){
-                                        ((TextView) holder.a(R.id.txtBattery)).setTextColor(Color.parseColor("#d81e06"));
-                                       ((TextView) holder.a(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.a(R.id.txtBattery)),R.drawable.ic_battery0img),null);
+                                        ((TextView) holder.getView(R.id.txtBattery)).setTextColor(Color.parseColor("#d81e06"));
+                                       ((TextView) holder.getView(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.getView(R.id.txtBattery)),R.drawable.ic_battery0img),null);
 
                                     }else if(batteryLevel>10 &&batteryLevel<=30){
-                                        ((TextView) holder.a(R.id.txtBattery)).setTextColor(Color.parseColor("#d81e06"));
-                                        ((TextView) holder.a(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.a(R.id.txtBattery)),R.drawable.ic_battery20img),null);
+                                        ((TextView) holder.getView(R.id.txtBattery)).setTextColor(Color.parseColor("#d81e06"));
+                                        ((TextView) holder.getView(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.getView(R.id.txtBattery)),R.drawable.ic_battery20img),null);
 
                                     }else if(batteryLevel>30 &&batteryLevel<90){
-                                        ((TextView) holder.a(R.id.txtBattery)).setTextColor(Color.parseColor("#26b6eb"));
-                                        ((TextView) holder.a(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.a(R.id.txtBattery)),R.drawable.ic_battery50img),null);
+                                        ((TextView) holder.getView(R.id.txtBattery)).setTextColor(Color.parseColor("#26b6eb"));
+                                        ((TextView) holder.getView(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.getView(R.id.txtBattery)),R.drawable.ic_battery50img),null);
 
                                     }else if(batteryLevel>=90){
-                                        ((TextView) holder.a(R.id.txtBattery)).setTextColor(Color.parseColor("#26b6eb"));
-                                        ((TextView) holder.a(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.a(R.id.txtBattery)),R.drawable.ic_battery100img),null);
+                                        ((TextView) holder.getView(R.id.txtBattery)).setTextColor(Color.parseColor("#26b6eb"));
+                                        ((TextView) holder.getView(R.id.txtBattery)).setCompoundDrawables(null,null, DrawableUtil.createDrawable(((TextView) holder.getView(R.id.txtBattery)),R.drawable.ic_battery100img),null);
 
                                     }
                                     // Multiplying before dividing keeps integer precision: level
                                     // 45 and scale 50 give 4500/50 = "90%", while 45/50*100 would
                                     // give 0. A scale of 0 from an EventBus post would throw
                                     // ArithmeticException here.
-                                    holder.a(R.id.txtBattery,batteryLevel*100/batteryScale +"%");
+                                    holder.setText(R.id.txtBattery,batteryLevel*100/batteryScale +"%");
                                 }
                             })
-                            .a(new int[]{R.id.imgArrowdown})
-                            .a(new OnViewClickListener() {
+                            .addOnClickListener(new int[]{R.id.imgArrowdown})
+                            .setOnViewClickListener(new OnViewClickListener() {
                                 @Override
-                                public void onViewClick(com.timmy.tdialog.base.a_2 holder, View view, TDialog tDialog) {
+                                public void onViewClick(com.timmy.tdialog.base.BindViewHolder holder, View view, TDialog tDialog) {
                                     // Only the down arrow is registered as clickable in the int[]
                                     // above, and it closes the sheet.
                                     switch (view.getId()) {
                                         case R.id.imgArrowdown:
-                                            tDialog.a();
+                                            tDialog.dismiss();
                                             break;
                                     }
                                 }
                             })
-                            .a()
-                            .p();
+                            .create()
+                            .show();
             }
         });
         // The map view must receive onCreate before getMap() is called, and its other lifecycle
@@ -655,7 +655,7 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
                 LogUtils.error("AmapError", "location Error, ErrCode:"
                         + aMapLocage.getErrorCode() + ", errInfo:"
                         + aMapLocage.getErrorInfo());
-                af_2.a("定位失败");
+                ToastUtils.showShort("定位失败");
 
             }
 

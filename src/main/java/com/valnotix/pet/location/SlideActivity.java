@@ -67,7 +67,7 @@ public class SlideActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initLazyView() {
 
     }
 

@@ -210,7 +210,7 @@ public class BindingThirdActivity extends BaseActivity {
                 bindPresenter();
                 break;
             case R.id.tv_email_reg://邮箱绑定
-                ActivityUtils.b(BindingThirdEmailActivity.class,true);
+                ActivityUtils.finishToActivity(BindingThirdEmailActivity.class,true);
                 break;
             case R.id.btn_register://提交
 
@@ -226,10 +226,10 @@ public class BindingThirdActivity extends BaseActivity {
      */
     private void bindPresenter() {
         if (!TextHelper.isPhone(etPhone.getText().toString())) {
-            ToastUtils.d(R.string.invalid_phone);
+            ToastUtils.showShort(R.string.invalid_phone);
 
         } else if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.a("手机号不能为空");
+            ToastUtils.showShort("手机号不能为空");
         } else {
             countdownState=-1;
            final CountDownTimerUtils [] countDownTimerUtils=new CountDownTimerUtils[1];
@@ -249,12 +249,12 @@ public class BindingThirdActivity extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(registerBean));
 
             HttpClient.getService(ApiService.class)
-                    .sendSmsCode(requestBody)
-                    .a(new BaseRetrofitCallback<ResponseBody>() {
+                    .sendVerifyCode(requestBody)
+                    .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                         @Override
                         public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.handleFailure(call, response);
-                            ToastUtils.a("发送短信验证码" + (response != null ? response.c() : "失败！"));
+                            ToastUtils.showShort("发送短信验证码" + (response != null ? response.message() : "失败！"));
                         }
 
                         @Override
@@ -267,13 +267,13 @@ public class BindingThirdActivity extends BaseActivity {
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             try {
-                                String msgs = response.f().string();
+                                String msgs = response.body().string();
                                 LogUtils.e("验证码结果" + msgs);
                                 BaseBean baseBean = JsonUtils.parseJson(msgs,BaseBean.class);
                                 if (baseBean ==null) {
-                                    ToastUtils.a(getResources().getString(R.string.empty_code_json));
+                                    ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
                                 } else {
-                                    ToastUtils.a(baseBean.getMessage());
+                                    ToastUtils.showShort(baseBean.getMessage());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -289,11 +289,11 @@ public class BindingThirdActivity extends BaseActivity {
     private void initMultiStateView() {
 
         if (etPhone.getText().toString().isEmpty()) {
-            ToastUtils.d(R.string.phone);
+            ToastUtils.showShort(R.string.phone);
         } else if (!TextHelper.isPhone(etPhone.getText().toString())) {
-            ToastUtils.d(R.string.invalid_phone);
+            ToastUtils.showShort(R.string.invalid_phone);
         } else if (etCode.getText().toString().isEmpty()) {
-            ToastUtils.d(R.string.vertifycode);
+            ToastUtils.showShort(R.string.vertifycode);
         } else {
 
 
@@ -305,18 +305,18 @@ public class BindingThirdActivity extends BaseActivity {
             bindWeixinBean.setOpenid(weixinInfo.getOpenid());
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(bindWeixinBean));
-            HttpClient.getService(ApiService.class).bindWeixin(requestBody).a(new BaseRetrofitCallback<ResponseBody>() {
+            HttpClient.getService(ApiService.class).bindWeixin(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                 @Override
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null) {
                         try {
-                            String msgs = response.f().string();
+                            String msgs = response.body().string();
                             LogUtils.e("绑定微信结果" + msgs);
                             ResultBean resultBean = JsonUtils.parseJson(msgs,ResultBean.class);
                             if(resultBean.getCode().equals("200")){
                                 finish();
                             }
-                            ToastUtils.a(resultBean.getMessage());
+                            ToastUtils.showShort(resultBean.getMessage());
 
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -41,10 +41,10 @@ public class BindingThirdActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.logo = Utils.b(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.tvPhoneStart = Utils.b(source, R.id.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.tvPhoneStart = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'tvPhoneStart'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone_start, "field 'rlPhoneStart' and method 'onViewClicked'");
-    target.rlPhoneStart = Utils.c(view, R.id.rl_phone_start, "field 'rlPhoneStart'", AutoRelativeLayout.class);
+    target.rlPhoneStart = Utils.castView(view, R.id.rl_phone_start, "field 'rlPhoneStart'", AutoRelativeLayout.class);
     viewRlPhoneStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class BindingThirdActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clicked);
       }
     });
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", ClearableEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_email_reg, "field 'tvEmailReg' and method 'onViewClicked'");
-    target.tvEmailReg = Utils.c(view, R.id.tv_email_reg, "field 'tvEmailReg'", TextView.class);
+    target.tvEmailReg = Utils.castView(view, R.id.tv_email_reg, "field 'tvEmailReg'", TextView.class);
     viewTvEmailReg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,13 +62,13 @@ public class BindingThirdActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clicked);
       }
     });
-    target.tvAgreementInfo = Utils.b(source, R.id.tv_registration_agreement, "field 'tvAgreementInfo'", TextView.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", AutoLinearLayout.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", AutoRelativeLayout.class);
-    target.etCode = Utils.b(source, R.id.et_code, "field 'etCode'", ClearableEditText.class);
+    target.tvAgreementInfo = Utils.findRequiredViewAsType(source, R.id.tv_registration_agreement, "field 'tvAgreementInfo'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", AutoLinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", AutoRelativeLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", ClearableEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
-    target.btnCode = Utils.c(view, R.id.btn_code, "field 'btnCode'", Button.class);
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", Button.class);
     viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,14 +76,14 @@ public class BindingThirdActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(clicked);
       }
     });
-    target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'onViewClicked'");
-    target.mBtnRegister = Utils.c(view, R.id.btn_register, "field 'mBtnRegister'", StateButton.class);
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", StateButton.class);
     viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

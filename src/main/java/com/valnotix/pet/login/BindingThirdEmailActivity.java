@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import app.di.ActivityModule;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -243,7 +243,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_email_reg:
-                a_2.b(BindingThirdActivity.class, true);
+                ActivityUtils.finishToActivity(BindingThirdActivity.class, true);
                 break;
             case R.id.btn_register:
                 //绑定
@@ -264,9 +264,9 @@ public class BindingThirdEmailActivity extends BaseActivity {
     private void bindPresenter() {
 
         if (!TextHelper.isEmail(etPhone.getText().toString())) {
-            af_2.d(R.string.invalid_email);
+            ToastUtils.showShort(R.string.invalid_email);
         } else if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            af_2.d(R.string.empty_email);
+            ToastUtils.showShort(R.string.empty_email);
         } else {
             // The 60 s timer ticks every 1 s on btnCode. The request below is sent at once, not
             // after the countdown.
@@ -298,7 +298,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
-                            af_2.a("发送短信验证码" + (response != null ? response.c() : "失败！"));
+                            ToastUtils.showShort("发送短信验证码" + (response != null ? response.message() : "失败！"));
                         }
 
                         @Override
@@ -311,16 +311,16 @@ public class BindingThirdEmailActivity extends BaseActivity {
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             //请求成功
                             try {
-                                String head = response.f().string();
+                                String head = response.body().string();
                                 LogUtils.error("验证码结果" + head);
 
                                 BaseBean loginBean = (BaseBean) JsonUtils.parseJson(head, BaseBean.class);
                                 // A body that does not parse into BaseBean shows the
                                 // empty_code_json message instead of a server message.
                                 if (loginBean == null) {
-                                    af_2.a(getResources().getString(R.string.empty_code_json));
+                                    ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
                                 } else {
-                                    af_2.a(loginBean.getMessage());
+                                    ToastUtils.showShort(loginBean.getMessage());
                                 }
 
                             } catch (IOException e) {
@@ -339,11 +339,11 @@ public class BindingThirdEmailActivity extends BaseActivity {
     private void initMultiStateView() {
 
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            af_2.d(R.string.empty_email);
+            ToastUtils.showShort(R.string.empty_email);
         } else if (!TextHelper.isEmail(etPhone.getText().toString())) {
-            af_2.d(R.string.invalid_email);
+            ToastUtils.showShort(R.string.invalid_email);
         } else if (TextUtils.isEmpty(etCode.getText().toString())) {
-            af_2.d(R.string.vertifycode);
+            ToastUtils.showShort(R.string.vertifycode);
         } else {
             BindWeixinBean bindWeixinBean = new BindWeixinBean();
             bindWeixinBean.setType("1");
@@ -372,7 +372,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
                             // When the response is null, nothing is read and no message is shown.
                             if (response != null) {
                                 try {
-                                    String head = response.f().string();
+                                    String head = response.body().string();
                                     LogUtils.error("绑定微信结果" + head);
                                     ResultBean bean = (ResultBean) JsonUtils.parseJson(head, ResultBean.class);
 
@@ -381,7 +381,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
                                     if (bean.getCode().equals("200")) {
                                         finish();
                                     }
-                                    af_2.a(bean.getMessage());
+                                    ToastUtils.showShort(bean.getMessage());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

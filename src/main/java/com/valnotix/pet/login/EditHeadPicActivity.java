@@ -26,7 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.util.List;
 
@@ -63,12 +63,12 @@ public class EditHeadPicActivity extends BaseActivity {
     public void bindView(View view, Bundle savedInstanceState) {
 
         setupLightTopBar(mTopbar, getResources().getString(R.string.sync_head_pic), true);
-        mTopbar.d();
-        mTopbar.e();
+        mTopbar.removeAllLeftViews();
+        mTopbar.removeAllRightViews();
         // Both buttons are added with R.id.skip, so the id cannot tell them apart. The code below
         // reaches them by child index instead.
-        mTopbar.a(getString(R.string.skip), R.id.skip);
-        mTopbar.b(getString(R.string.next_step), R.id.skip);
+        mTopbar.addRightTextButton(getString(R.string.skip), R.id.skip);
+        mTopbar.addLeftTextButton(getString(R.string.next_step), R.id.skip);
 
         // Runs only when exactly three children exist, so indices 1 and 2 are in range. Both
         // children are cast to TextView.
@@ -138,7 +138,7 @@ public class EditHeadPicActivity extends BaseActivity {
 
                     // Skips loading when no path was found.
                     if (imagePath != null && !imagePath.equals("")) {
-                        GlideUtils.loadImage(this, imagePath, new ImageTarget(mImgHead) {
+                        GlideUtils.loadImage(this, imagePath, new ImageViewTarget(mImgHead) {
                             @Override
                             protected void setResource(@NonNull Object o) {
                                 // Assumes the loaded resource is a Drawable. Any other type throws
@@ -148,9 +148,9 @@ public class EditHeadPicActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void setDrawable(@NonNull Drawable resource) {
+                            public void setDrawable(@NonNull Drawable resource) {
                                 super.setDrawable(resource);
-                                // After the ImageTarget handling, the drawable is also set
+                                // After the ImageViewTarget handling, the drawable is also set
                                 // directly on mImgHead.
                                 mImgHead.setImageDrawable(resource);
                             }

@@ -239,10 +239,10 @@ public class EmailActivity extends BaseActivity {
                 bindPresenter();
                 break;
             case R.id.tv_forget_pwd:  //找回密码
-                ActivityUtils.a(EmailActivity.this, RecoverPwdActivity.class);
+                ActivityUtils.startActivity(EmailActivity.this, RecoverPwdActivity.class);
                 break;
             case R.id.tv_reg:  //注册
-                ActivityUtils.a(EmailActivity.this, RegisteredActivity.class);
+                ActivityUtils.startActivity(EmailActivity.this, RegisteredActivity.class);
                 break;
             case R.id.iv_wechat:  //微信登录
                 initMultiStateView();
@@ -260,11 +260,11 @@ public class EmailActivity extends BaseActivity {
      */
     private void bindPresenter() {
         if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-            ToastUtils.d(R.string.invalid_email);
+            ToastUtils.showShort(R.string.invalid_email);
         } else if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
-            ToastUtils.d(R.string.input_email);
+            ToastUtils.showShort(R.string.input_email);
         } else if (TextUtil.isEmpty(mEtPassword.getText().toString())) {
-            ToastUtils.d(R.string.password);
+            ToastUtils.showShort(R.string.password);
         } else {
             UserLoginRegisterBean registerBean = new UserLoginRegisterBean();
             registerBean.setUsername(mEtEmail.getText().toString());
@@ -275,11 +275,11 @@ public class EmailActivity extends BaseActivity {
             registerBean.setDeviceToken(spUtils.getString2("push_token"));
             MediaType JSON = MediaType.parse("application/json");
             RequestBody body = RequestBody.create(JSON, new Gson().toJson(registerBean));
-            HttpClient.getService(ApiService.class).login(body).a(new BaseRetrofitCallback<ResponseBody>() {
+            HttpClient.getService(ApiService.class).login(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                 @Override
                 public void handleFailure(Call<ResponseBody> apiCall, Response<ResponseBody> errorResult) {
                     super.handleFailure(apiCall, errorResult);
-                    LogUtils.error("登录失败结果" + errorResult.c());
+                    LogUtils.error("登录失败结果" + errorResult.message());
                 }
 
                 @Override
@@ -291,21 +291,21 @@ public class EmailActivity extends BaseActivity {
                 @Override
                 public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> errorResult) {
                     try {
-                        String result = errorResult.f().string();
+                        String result = errorResult.body().string();
                         Log.e("logcat", "登录返回结果" + result);
                         LoginBackBean json = JsonUtils.fromJsonWithLog(result, LoginBackBean.class);
                         if (json.getCode().equals("200") && json.getMessage().equals("成功")) {
                             SpUtils spUtils = new SpUtils();
                             spUtils.clear("login");
                             spUtils.saveString("login", result);
-                            ToastUtils.d(R.string.login_success);
+                            ToastUtils.showShort(R.string.login_success);
                             finish();
-                            ActivityUtils.a(new Intent(EmailActivity.this, MainActivity.class));
+                            ActivityUtils.startActivity(new Intent(EmailActivity.this, MainActivity.class));
 
                         } else {
-                            ToastUtils.a(json.getMessage());
+                            ToastUtils.showShort(json.getMessage());
                         }
-                        LogUtils.error("登录返回结果" + errorResult.c() + errorResult.f().string());
+                        LogUtils.error("登录返回结果" + errorResult.message() + errorResult.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,7 +343,7 @@ public class EmailActivity extends BaseActivity {
 
     private void authorizeWeixin(SHARE_MEDIA platform) {
         if (!UMShareAPI.get(this).isInstall(EmailActivity.this, platform)) {
-            ToastUtils.d(R.string.install_wx);
+            ToastUtils.showShort(R.string.install_wx);
         }
         UMShareAPI.get(this).getPlatformInfo(EmailActivity.this, platform, new UMAuthListener() {
             @Override
@@ -391,7 +391,7 @@ public class EmailActivity extends BaseActivity {
                 loginBean.setDeviceToken(spUtils1.getString2("push_token"));
                 MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, new Gson().toJson(loginBean));
-                HttpClient.getService(ApiService.class).wxLogin(body).a(new BaseRetrofitCallback<ResponseBody>() {
+                HttpClient.getService(ApiService.class).wxLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
                     public void handleFailure(Call<ResponseBody> apiCall, Response<ResponseBody> errorResult) {
                         super.handleFailure(apiCall, errorResult);
@@ -399,7 +399,7 @@ public class EmailActivity extends BaseActivity {
                             if (errorResult != null) {
                                 String message = null;
                                 try {
-                                    message = errorResult.f().string();
+                                    message = errorResult.body().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -421,7 +421,7 @@ public class EmailActivity extends BaseActivity {
                     public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> errorResult) {
                         try {
                             if (errorResult != null) {
-                                String result = errorResult.f().string();
+                                String result = errorResult.body().string();
                                 LogUtils.error("微信登陆" + result);
                                 LoginBackBean json = (LoginBackBean) JsonUtils.parseJson(result, LoginBackBean.class);
                                 if (json.getCode().equals("200")) {
@@ -429,13 +429,13 @@ public class EmailActivity extends BaseActivity {
                                     SpUtils spUtils = new SpUtils();
                                     spUtils.clear("login");
                                     spUtils.saveString("login", result);
-                                    ToastUtils.d(R.string.login_success);
+                                    ToastUtils.showShort(R.string.login_success);
                                     finish();
-                                    ActivityUtils.a(new Intent(EmailActivity.this, MainActivity.class));
+                                    ActivityUtils.startActivity(new Intent(EmailActivity.this, MainActivity.class));
 
                                 } else {
-                                    ToastUtils.a(json.getMessage());
-                                    ActivityUtils.a(new Intent(EmailActivity.this, RegisteredActivity.class));
+                                    ToastUtils.showShort(json.getMessage());
+                                    ActivityUtils.startActivity(new Intent(EmailActivity.this, RegisteredActivity.class));
                                 }
                             }
                         } catch (IOException e) {
@@ -471,7 +471,7 @@ public class EmailActivity extends BaseActivity {
                 Intent intent = new Intent(EmailActivity.this, AgreementActivity.class);
                 intent.putExtra("flag", 0);
                 intent.putExtra("url", "https://pet.service.example/petbaby/html/petPhone/agreement.html");
-                ActivityUtils.a(intent);
+                ActivityUtils.startActivity(intent);
             }
 
             @Override
@@ -486,7 +486,7 @@ public class EmailActivity extends BaseActivity {
                 Intent intent = new Intent(EmailActivity.this, AgreementActivity.class);
                 intent.putExtra("flag", 1);
                 intent.putExtra("url", "https://test.service.example/shop/index.html");
-                ActivityUtils.a(intent);
+                ActivityUtils.startActivity(intent);
             }
 
             @Override
@@ -496,8 +496,8 @@ public class EmailActivity extends BaseActivity {
             }
         };
         tvUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvUserAgreement.setText(new SpanUtils().a((CharSequence) "《用户服务协议》").a(userSpan).i());
+        tvUserAgreement.setText(new SpanUtils().append((CharSequence) "《用户服务协议》").setClickSpan(userSpan).create());
         tvSecretAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvSecretAgreement.setText(new SpanUtils().a((CharSequence) "《有爱宠隐私保护协议》").a(secretSpan).i());
+        tvSecretAgreement.setText(new SpanUtils().append((CharSequence) "《有爱宠隐私保护协议》").setClickSpan(secretSpan).create());
     }
 }

@@ -41,62 +41,62 @@ public class EmailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mLogo = Utils.b(source, R.id.logo, "field 'mLogo'", ImageView.class);
-    target.mEtEmail = Utils.b(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
-    target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'mLogo'", ImageView.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_phone_reg, "field 'mTvPhoneReg' and method 'onViewClicked'");
-    target.mTvPhoneReg = Utils.c(view, R.id.tv_phone_reg, "field 'mTvPhoneReg'", TextView.class);
+    target.mTvPhoneReg = Utils.castView(view, R.id.tv_phone_reg, "field 'mTvPhoneReg'", TextView.class);
     viewPhoneReg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
-    target.mBtnLogin = Utils.c(view, R.id.btn_login, "field 'mBtnLogin'", StateButton.class);
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", StateButton.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd' and method 'onViewClicked'");
-    target.mTvForgetPwd = Utils.c(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
+    target.mTvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
     viewForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reg, "field 'mTvReg' and method 'onViewClicked'");
-    target.mTvReg = Utils.c(view, R.id.tv_reg, "field 'mTvReg'", TextView.class);
+    target.mTvReg = Utils.castView(view, R.id.tv_reg, "field 'mTvReg'", TextView.class);
     viewReg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mContent = Utils.b(source, R.id.content, "field 'mContent'", AutoLinearLayout.class);
-    target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", AutoLinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'mIvWechat' and method 'onViewClicked'");
-    target.mIvWechat = Utils.c(view, R.id.iv_wechat, "field 'mIvWechat'", ImageView.class);
+    target.mIvWechat = Utils.castView(view, R.id.iv_wechat, "field 'mIvWechat'", ImageView.class);
     viewWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRlThird = Utils.b(source, R.id.rl_third, "field 'mRlThird'", AutoLinearLayout.class);
-    target.mRoot = Utils.b(source, R.id.root, "field 'mRoot'", AutoRelativeLayout.class);
-    target.rlPhoneStart = Utils.b(source, R.id.rl_phone_start, "field 'rlPhoneStart'", AutoRelativeLayout.class);
-    target.tvUserAgreement = Utils.b(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
-    target.tvSecretAgreement = Utils.b(source, R.id.tv_secret_agreement, "field 'tvSecretAgreement'", TextView.class);
-    target.layoutAgreement = Utils.b(source, R.id.layout_agreement, "field 'layoutAgreement'", AutoLinearLayout.class);
+    target.mRlThird = Utils.findRequiredViewAsType(source, R.id.rl_third, "field 'mRlThird'", AutoLinearLayout.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", AutoRelativeLayout.class);
+    target.rlPhoneStart = Utils.findRequiredViewAsType(source, R.id.rl_phone_start, "field 'rlPhoneStart'", AutoRelativeLayout.class);
+    target.tvUserAgreement = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    target.tvSecretAgreement = Utils.findRequiredViewAsType(source, R.id.tv_secret_agreement, "field 'tvSecretAgreement'", TextView.class);
+    target.layoutAgreement = Utils.findRequiredViewAsType(source, R.id.layout_agreement, "field 'layoutAgreement'", AutoLinearLayout.class);
   }
 
   @Override

@@ -284,15 +284,15 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
     private void bindPresenter() {
 
         if(!TextHelper.isPhone(etPhone.getText().toString())){
-            ToastUtils.d(R.string.invalid_phone);
+            ToastUtils.showShort(R.string.invalid_phone);
             return;
         }
         if(TextUtils.isEmpty(etPhone.getText().toString())){
-            ToastUtils.d(R.string.phone);
+            ToastUtils.showShort(R.string.phone);
             return;
         }
         if(TextUtil.isEmpty(etPassword.getText().toString())){
-            ToastUtils.d(R.string.password);
+            ToastUtils.showShort(R.string.password);
             return;
         }
         //封装参数
@@ -318,20 +318,20 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                             //成功
                             new SpUtils().clear("login");
                             new SpUtils().saveString("login",json);
-                            ToastUtils.d(R.string.login_success);
+                            ToastUtils.showShort(R.string.login_success);
                             LoginActivity.this.finish();
                             ActivityUtils.startActivity(new Intent(LoginActivity.this, MainActivity.class));
 
                         }else {
                             //失败
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }else {
                     //失败
-                    ToastUtils.a(response.message());
+                    ToastUtils.showShort(response.message());
                 }
             }
 
@@ -342,8 +342,8 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
                 LogUtils.error("登录失败"+  t.fillInStackTrace() );
             }
         });
@@ -404,7 +404,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 
     private void authorizeWechat(SHARE_MEDIA platform) {
         if (!UMShareAPI.get(this).isInstall(this, platform)) {
-            ToastUtils.d(R.string.install_wx);
+            ToastUtils.showShort(R.string.install_wx);
         }
         UMShareAPI.get(this).getPlatformInfo(this, platform, new UMAuthListener() {
             /**
@@ -470,12 +470,12 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                                     //成功
                                     new SpUtils().clear("login");
                                     new SpUtils().saveString("login",json);
-                                    ToastUtils.d(R.string.login_success);
+                                    ToastUtils.showShort(R.string.login_success);
                                     LoginActivity.this.finish();
                                     ActivityUtils.startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                 }else {
                                     //失败
-                                    ToastUtils.a(loginBackBean.getMessage());
+                                    ToastUtils.showShort(loginBackBean.getMessage());
 
                                     Intent i = new Intent(LoginActivity.this, RegisteredActivity.class);
                                     i.putExtra("reg_weixin", "reg_weixin");
@@ -507,8 +507,8 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                     }
 
                     @Override
-                    public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                        super.handleFailure(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("微信登陆"+  t.fillInStackTrace()+"---"+t.getMessage() );
                     }
                 });
@@ -585,10 +585,10 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
             }
         };
         tvUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvUserAgreement.setText(new SpanUtils().a("《用户服务协议》").setClickSpan(useClickableSpan).i());
+        tvUserAgreement.setText(new SpanUtils().append("《用户服务协议》").setClickSpan(useClickableSpan).create());
 
         tvSecretAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvSecretAgreement.setText(new SpanUtils().a("《有爱宠隐私保护协议》").setClickSpan(secretClickableSpan).i());
+        tvSecretAgreement.setText(new SpanUtils().append("《有爱宠隐私保护协议》").setClickSpan(secretClickableSpan).create());
 
     }
 

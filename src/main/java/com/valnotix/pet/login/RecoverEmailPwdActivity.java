@@ -20,8 +20,8 @@ import app.di.ActivityModule;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -43,8 +43,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.b_2;
-import retrofit2.l_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forgot-password screen for the email route. It requests a code for the address, checks the code,
@@ -159,7 +159,7 @@ public class RecoverEmailPwdActivity extends BaseActivity {
                 // a_2.a. RecoverPwdActivity does the reverse, so the user can move between email
                 // and phone recovery.
                 finish();
-                a_2.a(new Intent(this, RecoverPwdActivity.class));
+                ActivityUtils.startActivity(new Intent(this, RecoverPwdActivity.class));
                 break;
             case R.id.btn_next:
                 initMultiStateView();
@@ -171,7 +171,7 @@ public class RecoverEmailPwdActivity extends BaseActivity {
         // An invalid address returns before the countdown is created, so no countdown runs for a
         // rejected address.
         if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-            af_2.d(R.string.invalid_email);
+            ToastUtils.showShort(R.string.invalid_email);
             return;
         }
         countdownState = -1;
@@ -198,41 +198,41 @@ public class RecoverEmailPwdActivity extends BaseActivity {
         RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json"), new Gson().toJson(userLoginRegisterBean));
         HttpClient.getService(ApiService.class)
                 .sendVerifyCode(body)
-                .a(new BaseRetrofitCallback<ResponseBody>() {
+                .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
-                    public void a(b_2<ResponseBody> apiCall, l_2<ResponseBody> response) {
-                        super.a(apiCall, response);
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
+                        super.onResponse(apiCall, response);
                         // A null response gives the "failed" suffix. Otherwise the value of
-                        // response.c() is appended.
-                        af_2.a("发送短信验证码" + (response != null ? response.c() : "失败！"));
+                        // response.message() is appended.
+                        ToastUtils.showShort("发送短信验证码" + (response != null ? response.message() : "失败！"));
                     }
 
                     @Override
-                    public void a(b_2<ResponseBody> apiCall, Throwable t) {
-                        super.a(apiCall, t);
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
+                        super.onFailure(apiCall, t);
                         LogUtils.error("验证码失败" + t.fillInStackTrace());
                     }
 
                     @Override
-                    public void handleSuccess(b_2<ResponseBody> apiCall, l_2<ResponseBody> response) {
+                    public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
 
                         try {
-                            String json = response.f().string();
+                            String json = response.body().string();
                             LogUtils.error("验证码结果" + json);
                             // Text that does not parse gives null and sends the empty_code_json
                             // string. Otherwise the server's message is passed on whatever its
                             // code.
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             if (baseBean == null) {
-                                af_2.a(getResources().getString(R.string.empty_code_json));
+                                ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
 
                             } else {
-                                af_2.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
 
                             }
 
                         } catch (IOException e) {
-                            // An IOException while reading the body is only printed; af_2 gets
+                            // An IOException while reading the body is only printed; ToastUtils gets
                             // nothing.
                             e.printStackTrace();
                         }
@@ -244,11 +244,11 @@ public class RecoverEmailPwdActivity extends BaseActivity {
         // Same email check as the send path, then the code must be non-empty before anything is
         // sent.
         if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-            af_2.d(R.string.invalid_email);
+            ToastUtils.showShort(R.string.invalid_email);
             return;
         }
         if (TextUtils.isEmpty(mEtCode.getText().toString())) {
-            af_2.d(R.string.vertifycode);
+            ToastUtils.showShort(R.string.vertifycode);
             return;
         }
 
@@ -260,26 +260,26 @@ public class RecoverEmailPwdActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(userLoginRegisterBean));
         HttpClient.getService(ApiService.class)
                 .verifyCode(body)
-                .a(new BaseRetrofitCallback<ResponseBody>() {
+                .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
-                    public void a(b_2<ResponseBody> apiCall, l_2<ResponseBody> response) {
-                        super.a(apiCall, response);
-                        LogUtils.error("结果" + response.c());
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
+                        super.onResponse(apiCall, response);
+                        LogUtils.error("结果" + response.message());
 
                     }
 
                     @Override
-                    public void a(b_2<ResponseBody> apiCall, Throwable t) {
-                        super.a(apiCall, t);
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
+                        super.onFailure(apiCall, t);
                         LogUtils.error("失败" + t.fillInStackTrace());
 
                     }
 
                     @Override
-                    public void handleSuccess(b_2<ResponseBody> apiCall, l_2<ResponseBody> response) {
+                    public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
 
                         try {
-                            String json = response.f().string();
+                            String json = response.body().string();
                             BaseBean token = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             // A null parse result skips both branches, so only the log line below
                             // runs.
@@ -296,9 +296,9 @@ public class RecoverEmailPwdActivity extends BaseActivity {
                                     intent.putExtra("state", 1);
                                     intent.putExtra("code", mEtCode.getText().toString());
                                     intent.putExtra("username", mEtEmail.getText().toString());
-                                    a_2.a(intent);
+                                    ActivityUtils.startActivity(intent);
                                 } else {
-                                    af_2.a(token.getCode() + "\t" + token.getMessage());
+                                    ToastUtils.showShort(token.getCode() + "\t" + token.getMessage());
                                 }
                             }
                             LogUtils.error("结果" + json);

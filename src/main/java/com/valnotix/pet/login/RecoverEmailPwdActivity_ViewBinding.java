@@ -42,12 +42,12 @@ public class RecoverEmailPwdActivity_ViewBinding extends BaseActivity_ViewBindin
     this.activity = activity;
 
     View view;
-    activity.mEtEmail = Utils.b(source, R.id.et_email, "field 'mEtEmail'", ClearableEditText.class);
-    activity.mEtCode = Utils.b(source, R.id.et_code, "field 'mEtCode'", ClearableEditText.class);
+    activity.mEtEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEtEmail'", ClearableEditText.class);
+    activity.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", ClearableEditText.class);
     // findRequiredView throws if the id is missing, so the layout must contain btn_code,
     // tv_back_way and btn_next.
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'mBtnCode' and method 'onViewClicked'");
-    activity.mBtnCode = Utils.c(view, R.id.btn_code, "field 'mBtnCode'", Button.class);
+    activity.mBtnCode = Utils.castView(view, R.id.btn_code, "field 'mBtnCode'", Button.class);
     btnCodeView = view;
     // DebouncingOnClickListener drops a second click that arrives before the main thread runs
     // again. A quick double tap therefore starts at most one countdown or verify request.
@@ -58,7 +58,7 @@ public class RecoverEmailPwdActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back_way, "field 'mTvBackWay' and method 'onViewClicked'");
-    activity.mTvBackWay = Utils.c(view, R.id.tv_back_way, "field 'mTvBackWay'", TextView.class);
+    activity.mTvBackWay = Utils.castView(view, R.id.tv_back_way, "field 'mTvBackWay'", TextView.class);
     tvBackWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RecoverEmailPwdActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onViewClicked'");
-    activity.mBtnNext = Utils.c(view, R.id.btn_next, "field 'mBtnNext'", StateButton.class);
+    activity.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", StateButton.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,14 +75,14 @@ public class RecoverEmailPwdActivity_ViewBinding extends BaseActivity_ViewBindin
         activity.onViewClicked(clicked);
       }
     });
-    activity.mContent = Utils.b(source, R.id.content, "field 'mContent'", AutoLinearLayout.class);
-    activity.mRoot = Utils.b(source, R.id.root, "field 'mRoot'", AutoLinearLayout.class);
-    activity.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    activity.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    activity.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    activity.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    activity.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    activity.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    activity.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", AutoLinearLayout.class);
+    activity.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", AutoLinearLayout.class);
+    activity.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    activity.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    activity.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    activity.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    activity.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
   }
 
   @Override

@@ -175,7 +175,7 @@ public class RegisteredActivity extends BaseActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ActivityUtils.a(new Intent(RegisteredActivity.this, AgreementActivity.class));
+                ActivityUtils.startActivity(new Intent(RegisteredActivity.this, AgreementActivity.class));
             }
 
             @Override
@@ -186,11 +186,11 @@ public class RegisteredActivity extends BaseActivity {
         };
         tvAgreementInfo.setMovementMethod(LinkMovementMethod.getInstance()); //响应链接时间需要设置这个
         tvAgreementInfo.setText(new SpanUtils()
-                .a(getResources().getString(R.string.register_agreement_info))
-                .a(clickableSpan)
-                .a(getResources().getString(R.string.register_agreement_info_append))
-                .a(clickableSpan)
-                .i());
+                .append(getResources().getString(R.string.register_agreement_info))
+                .setClickSpan(clickableSpan)
+                .append(getResources().getString(R.string.register_agreement_info_append))
+                .setClickSpan(clickableSpan)
+                .create());
 
         scrollView.setOnTouchListener((View v, MotionEvent event) -> true);
 
@@ -250,7 +250,7 @@ public class RegisteredActivity extends BaseActivity {
             case R.id.tv_email_reg://注册
                 Intent intent_phone = new Intent(RegisteredActivity.this, RegisteredEmailActivity.class);
                 intent_phone.putExtra("reg_weixin",weixinExtra);
-                ActivityUtils.a(intent_phone);
+                ActivityUtils.startActivity(intent_phone);
                 break;
             case R.id.btn_register:
                 register();
@@ -262,11 +262,11 @@ public class RegisteredActivity extends BaseActivity {
 
     private void initMultiStateView() {
         if (!TextHelper.isMobile(etPhone.getText().toString())) {
-            ToastUtils.d(R.string.invalid_phone);
+            ToastUtils.showShort(R.string.invalid_phone);
             return;
         }
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.a("手机号不能为空");
+            ToastUtils.showShort("手机号不能为空");
             return;
         }
         countdownState = -1;
@@ -286,19 +286,19 @@ public class RegisteredActivity extends BaseActivity {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(userLoginRegisterBean));
 
-        HttpClient.create(ApiService.class).sendVerifyCode(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).sendVerifyCode(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.e("验证码结果" + json);
                     BaseBean resultBean = (BaseBean) JsonUtils.fromJson(json, BaseBean.class);
                     if (resultBean == null) {
-                        ToastUtils.a(getResources().getString(R.string.empty_code_json));
+                        ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
                         return;
                     }
-                    ToastUtils.a(resultBean.getMessage());
+                    ToastUtils.showShort(resultBean.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -308,7 +308,7 @@ public class RegisteredActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                ToastUtils.a("发送短信验证码" + (response != null ? response.c() : "失败！"));
+                ToastUtils.showShort("发送短信验证码" + (response != null ? response.message() : "失败！"));
             }
 
             @Override
@@ -323,23 +323,23 @@ public class RegisteredActivity extends BaseActivity {
     private void register() {
 
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.d(R.string.phone);
+            ToastUtils.showShort(R.string.phone);
             return;
         }
         if (!TextHelper.isMobile(etPhone.getText().toString())) {
-            ToastUtils.d(R.string.invalid_phone);
+            ToastUtils.showShort(R.string.invalid_phone);
             return;
         }
         if (TextUtils.isEmpty(etPassword.getText().toString())) {
-            ToastUtils.d(R.string.password);
+            ToastUtils.showShort(R.string.password);
             return;
         }
         if (TextUtils.isEmpty(etCode.getText().toString())) {
-            ToastUtils.d(R.string.vertifycode);
+            ToastUtils.showShort(R.string.vertifycode);
             return;
         }
         if (!mChbox.isChecked()) {
-            ToastUtils.a(getString(R.string.read_agreement));
+            ToastUtils.showShort(getString(R.string.read_agreement));
             return;
         }
 
@@ -350,11 +350,11 @@ public class RegisteredActivity extends BaseActivity {
         regBean.setType("1");
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(regBean));
         //进行注册
-        HttpClient.create(ApiService.class).register(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).register(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.e("手机号注册结果" + json);
                     ResultBean resultBean = JsonUtils.parseObject(json, ResultBean.class);
                     if (resultBean.getCode().equals("200")) {
@@ -373,12 +373,12 @@ public class RegisteredActivity extends BaseActivity {
                             bindWeixinBean.setNickname(weixinInfo.getName());
                             bindWeixinBean.setOpenid(weixinInfo.getOpenid());
                             RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(bindWeixinBean));
-                            HttpClient.create(ApiService.class).bindWeixin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+                            HttpClient.getService(ApiService.class).bindWeixin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                                 @Override
                                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (response != null) {
                                         try {
-                                            String json = response.f().string();
+                                            String json = response.body().string();
                                             LogUtils.e("绑定微信结果" + json);
                                             ResultBean resultBean = (ResultBean) JsonUtils.fromJson(json, ResultBean.class);
                                             if (resultBean.getCode().equals("200")) {
@@ -388,24 +388,24 @@ public class RegisteredActivity extends BaseActivity {
                                                 weixinLoginBean.setDeviceId(AppInfoUtils.getDeviceId(RegisteredActivity.this));
                                                 weixinLoginBean.setDeviceToken(new SpUtils().getString("push_token"));
                                                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(weixinLoginBean));
-                                                HttpClient.create(ApiService.class).weixinLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+                                                HttpClient.getService(ApiService.class).wxLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                                                     @Override
                                                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                         if (response != null) {
                                                             try {
-                                                                String json = response.f().string();
+                                                                String json = response.body().string();
                                                                 LogUtils.e("微信登陆" + json);
                                                                 //保存登录返回结果
                                                                 LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.fromJson(json, LoginBackBean.class);
                                                                 if (loginBackBean.getCode().equals("200")) {
                                                                     new SpUtils().remove("login");
                                                                     new SpUtils().putString("login", json);
-                                                                    ToastUtils.d(R.string.login_success);
+                                                                    ToastUtils.showShort(R.string.login_success);
                                                                     finish();
                                                                     startActivity(new Intent(RegisteredActivity.this, MainActivity.class));
 
                                                                 } else {
-                                                                    ToastUtils.a(loginBackBean.getMessage());
+                                                                    ToastUtils.showShort(loginBackBean.getMessage());
                                                                 }
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
@@ -420,7 +420,7 @@ public class RegisteredActivity extends BaseActivity {
                                                             try {
                                                                 String res = null;
                                                                 try {
-                                                                    res = response.f().string();
+                                                                    res = response.body().string();
                                                                 } catch (IOException e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -460,9 +460,9 @@ public class RegisteredActivity extends BaseActivity {
 
 
                         } else {//普通注册
-                            ToastUtils.d(R.string.reg_success);
+                            ToastUtils.showShort(R.string.reg_success);
                             finish();
-                            ActivityUtils.a(new Intent(RegisteredActivity.this, LoginActivity.class));
+                            ActivityUtils.startActivity(new Intent(RegisteredActivity.this, LoginActivity.class));
                         }
 
 
@@ -480,12 +480,12 @@ public class RegisteredActivity extends BaseActivity {
                             bindWeixinBean.setNickname(weixinInfo.getName());
                             bindWeixinBean.setOpenid(weixinInfo.getOpenid());
                             RequestBody bindWeixinbody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(bindWeixinBean));
-                            HttpClient.create(ApiService.class).bindWeixin(bindWeixinbody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+                            HttpClient.getService(ApiService.class).bindWeixin(bindWeixinbody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                                 @Override
                                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (response != null) {
                                         try {
-                                            String json = response.f().string();
+                                            String json = response.body().string();
                                             LogUtils.e("绑定微信结果" + json);
                                             ResultBean resultBean = (ResultBean) JsonUtils.fromJson(json, ResultBean.class);
                                             if (resultBean.getCode().equals("200")) {
@@ -495,24 +495,24 @@ public class RegisteredActivity extends BaseActivity {
                                                 weixinLoginBean.setDeviceId(AppInfoUtils.getDeviceId(RegisteredActivity.this));
                                                 weixinLoginBean.setDeviceToken(new SpUtils().getString("push_token"));
                                                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(weixinLoginBean));
-                                                HttpClient.create(ApiService.class).weixinLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+                                                HttpClient.getService(ApiService.class).wxLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                                                     @Override
                                                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                         if (response != null) {
                                                             try {
-                                                                String json = response.f().string();
+                                                                String json = response.body().string();
                                                                 LogUtils.e("微信登陆" + json);
                                                                 //保存登录返回结果
                                                                 LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.fromJson(json, LoginBackBean.class);
                                                                 if (loginBackBean.getCode().equals("200")) {
                                                                     new SpUtils().remove("login");
                                                                     new SpUtils().putString("login", json);
-                                                                    ToastUtils.d(R.string.login_success);
+                                                                    ToastUtils.showShort(R.string.login_success);
                                                                     finish();
                                                                     startActivity(new Intent(RegisteredActivity.this, MainActivity.class));
 
                                                                 } else {
-                                                                    ToastUtils.a(loginBackBean.getMessage());
+                                                                    ToastUtils.showShort(loginBackBean.getMessage());
                                                                 }
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
@@ -527,7 +527,7 @@ public class RegisteredActivity extends BaseActivity {
                                                             try {
                                                                 String res = null;
                                                                 try {
-                                                                    res = response.f().string();
+                                                                    res = response.body().string();
                                                                 } catch (IOException e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -547,7 +547,7 @@ public class RegisteredActivity extends BaseActivity {
                                                     }
                                                 });
                                             } else {
-                                                ToastUtils.a(resultBean.getMessage());
+                                                ToastUtils.showShort(resultBean.getMessage());
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -568,12 +568,12 @@ public class RegisteredActivity extends BaseActivity {
                             });
 
                         }else {
-                            ToastUtils.a(resultBean.getMessage());
+                            ToastUtils.showShort(resultBean.getMessage());
                         }
 
 
                     } else {
-                        ToastUtils.a(resultBean.getMessage());
+                        ToastUtils.showShort(resultBean.getMessage());
 
                     }
 
@@ -585,7 +585,7 @@ public class RegisteredActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.e("手机号注册结果" + response.c());
+                LogUtils.e("手机号注册结果" + response.message());
 
             }
 
@@ -601,7 +601,7 @@ public class RegisteredActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

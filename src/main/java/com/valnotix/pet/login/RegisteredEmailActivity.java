@@ -192,11 +192,11 @@ public class RegisteredEmailActivity extends BaseActivity {
 		};
 		mTvRegistrationAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 		mTvRegistrationAgreement.setText(new SpanUtils()
-				.a(getResources().getString(R.string.register_agreement_info))
-				.a(noline)
-				.a(getResources().getString(R.string.register_agreement_info_append))
-				.a(noline)
-				.i());
+				.append(getResources().getString(R.string.register_agreement_info))
+				.setClickSpan(noline)
+				.append(getResources().getString(R.string.register_agreement_info_append))
+				.setClickSpan(noline)
+				.create());
 
 
 		mScrollView.setOnTouchListener((v, event) -> {
@@ -262,9 +262,9 @@ public class RegisteredEmailActivity extends BaseActivity {
 
 	private void initMultiStateView() {
 		if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-			ToastUtils.d(R.string.invalid_email);
+			ToastUtils.showShort(R.string.invalid_email);
 		} else if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
-			ToastUtils.d(R.string.empty_email);
+			ToastUtils.showShort(R.string.empty_email);
 		} else {
 			codeState = -1;
 			CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(RegisteredEmailActivity.this, mBtnCode, 60000, 1000, new CountDownTimerUtils.TimeListener() {
@@ -282,11 +282,11 @@ public class RegisteredEmailActivity extends BaseActivity {
 			model.setType("2");
 			model.setEmail(mEtEmail.getText().toString());
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(model));
-			HttpClient.getService(ApiService.class).sendVerifyCode(body).a(new BaseRetrofitCallback<ResponseBody>() {
+			HttpClient.getService(ApiService.class).sendVerifyCode(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 				@Override
 				public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 					super.handleFailure(call, response);
-					ToastUtils.a("发送短信验证码" + (response != null ? response.c() : "失败！"));
+					ToastUtils.showShort("发送短信验证码" + (response != null ? response.message() : "失败！"));
 				}
 
 				@Override
@@ -298,13 +298,13 @@ public class RegisteredEmailActivity extends BaseActivity {
 				@Override
 				public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 					try {
-						String responseString = response.f().string();
+						String responseString = response.body().string();
 						LogUtils.error("验证码结果" + responseString);
 						BaseBean baseBean = (BaseBean) JsonUtils.parseJson(responseString, BaseBean.class);
 						if (baseBean == null) {
-							ToastUtils.a(getResources().getString(R.string.empty_code_json));
+							ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
 						} else {
-							ToastUtils.a(baseBean.getMessage());
+							ToastUtils.showShort(baseBean.getMessage());
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -317,15 +317,15 @@ public class RegisteredEmailActivity extends BaseActivity {
 
 	private void registerByEmail() {
 		if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
-			ToastUtils.d(R.string.empty_email);
+			ToastUtils.showShort(R.string.empty_email);
 		} else if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-			ToastUtils.d(R.string.invalid_email);
+			ToastUtils.showShort(R.string.invalid_email);
 		} else if (TextUtils.isEmpty(mEtPassword.getText().toString())) {
-			ToastUtils.d(R.string.password);
+			ToastUtils.showShort(R.string.password);
 		} else if (TextUtils.isEmpty(mEtCode.getText().toString())) {
-			ToastUtils.d(R.string.vertifycode);
+			ToastUtils.showShort(R.string.vertifycode);
 		} else if (!mChbox.isChecked()) {//协议弹框
-			ToastUtils.a(getString(R.string.read_agreement));
+			ToastUtils.showShort(getString(R.string.read_agreement));
 		} else {
 			UserLoginRegisterBean regBean = new UserLoginRegisterBean();
 			regBean.setEmail(mEtEmail.getText().toString());
@@ -333,11 +333,11 @@ public class RegisteredEmailActivity extends BaseActivity {
 			regBean.setVerifyCode(mEtCode.getText().toString());
 			regBean.setType("2");
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(regBean));
-			HttpClient.getService(ApiService.class).register(body).a(new BaseRetrofitCallback<ResponseBody>() {
+			HttpClient.getService(ApiService.class).register(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 				@Override
 				public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 					super.handleFailure(call, response);
-					LogUtils.error("邮箱注册结果" + response.c());
+					LogUtils.error("邮箱注册结果" + response.message());
 				}
 
 				@Override
@@ -349,7 +349,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 				@Override
 				public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 					try {
-						String responseString = response.f().string();
+						String responseString = response.body().string();
 						LogUtils.error("邮箱注册结果" + responseString);
 						ResultBean resultBean = JsonUtils.fromJsonWithLog(responseString, ResultBean.class);
 						if (resultBean.getCode().equals("200")) {
@@ -363,7 +363,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 								weixinBean.setNickname(weixinInfo.getName());
 								weixinBean.setOpenid(weixinInfo.getOpenid());
 								RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(weixinBean));
-								HttpClient.getService(ApiService.class).bindWeixin(body).a(new BaseRetrofitCallback<ResponseBody>() {
+								HttpClient.getService(ApiService.class).bindWeixin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 									@Override
 									public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 										super.handleFailure(call, response);
@@ -378,7 +378,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 									public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 										if (response != null) {
 											try {
-												String responseString = response.f().string();
+												String responseString = response.body().string();
 												LogUtils.error("绑定微信结果" + responseString);
 												ResultBean resultBean = (ResultBean) JsonUtils.parseJson(responseString, ResultBean.class);
 												if (resultBean.getCode().equals("200")) {
@@ -387,7 +387,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 													loginBean.setDeviceId(AppInfoUtils.getDeviceId(RegisteredEmailActivity.this));
 													loginBean.setDeviceToken(new SpUtils().getString2("push_token"));
 													RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(loginBean));
-													HttpClient.getService(ApiService.class).wxLogin(body).a(new BaseRetrofitCallback<ResponseBody>() {
+													HttpClient.getService(ApiService.class).wxLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 														@Override
 														public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 															super.handleFailure(call, response);
@@ -395,7 +395,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = null;
 																	try {
-																		string = response.f().string();
+																		string = response.body().string();
 																	} catch (IOException e) {
 																		e.printStackTrace();
 																	}
@@ -416,17 +416,17 @@ public class RegisteredEmailActivity extends BaseActivity {
 														public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 															if (response != null) {
 																try {
-																	String string = response.f().string();
+																	String string = response.body().string();
 																	LogUtils.error("微信登陆" + string);
 																	LoginBackBean loginBack = (LoginBackBean) JsonUtils.parseJson(string, LoginBackBean.class);
 																	if (loginBack.getCode().equals("200")) {
 																		new SpUtils().clear("login");
 																		new SpUtils().saveString("login", string);
-																		ToastUtils.d(R.string.login_success);
+																		ToastUtils.showShort(R.string.login_success);
 																		finish();
 																		startActivity(new Intent(RegisteredEmailActivity.this, MainActivity.class));
 																	} else {
-																		ToastUtils.a(loginBack.getMessage());
+																		ToastUtils.showShort(loginBack.getMessage());
 																	}
 
 																} catch (IOException e) {
@@ -444,7 +444,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 								});
 
 							} else {
-								ToastUtils.d(R.string.reg_success);
+								ToastUtils.showShort(R.string.reg_success);
 								finish();
 								ActivityUtils.startActivity(new Intent(RegisteredEmailActivity.this, LoginActivity.class));
 							}
@@ -459,7 +459,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 								weixinBean.setNickname(weixinInfo.getName());
 								weixinBean.setOpenid(weixinInfo.getOpenid());
 								RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(weixinBean));
-								HttpClient.getService(ApiService.class).bindWeixin(body).a(new BaseRetrofitCallback<ResponseBody>() {
+								HttpClient.getService(ApiService.class).bindWeixin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 									@Override
 									public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 										super.handleFailure(call, response);
@@ -474,7 +474,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 									public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 										if (response != null) {
 											try {
-												String responseString = response.f().string();
+												String responseString = response.body().string();
 												LogUtils.error("绑定微信结果" + responseString);
 												ResultBean resultBean = (ResultBean) JsonUtils.parseJson(responseString, ResultBean.class);
 												if (resultBean.getCode().equals("200")) {
@@ -483,7 +483,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 													loginBean.setDeviceId(AppInfoUtils.getDeviceId(RegisteredEmailActivity.this));
 													loginBean.setDeviceToken(new SpUtils().getString2("push_token"));
 													RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(loginBean));
-													HttpClient.getService(ApiService.class).wxLogin(body).a(new BaseRetrofitCallback<ResponseBody>() {
+													HttpClient.getService(ApiService.class).wxLogin(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
 														@Override
 														public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
 															super.handleFailure(call, response);
@@ -491,7 +491,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = null;
 																	try {
-																		string = response.f().string();
+																		string = response.body().string();
 																	} catch (IOException e) {
 																		e.printStackTrace();
 																	}
@@ -512,17 +512,17 @@ public class RegisteredEmailActivity extends BaseActivity {
 														public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 															if (response != null) {
 																try {
-																	String string = response.f().string();
+																	String string = response.body().string();
 																	LogUtils.error("微信登陆" + string);
 																	LoginBackBean loginBack = (LoginBackBean) JsonUtils.parseJson(string, LoginBackBean.class);
 																	if (loginBack.getCode().equals("200")) {
 																		new SpUtils().clear("login");
 																		new SpUtils().saveString("login", string);
-																		ToastUtils.d(R.string.login_success);
+																		ToastUtils.showShort(R.string.login_success);
 																		finish();
 																		startActivity(new Intent(RegisteredEmailActivity.this, MainActivity.class));
 																	} else {
-																		ToastUtils.a(loginBack.getMessage());
+																		ToastUtils.showShort(loginBack.getMessage());
 																	}
 
 																} catch (IOException e) {
@@ -532,7 +532,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 														}
 													});
 												} else {
-													ToastUtils.a(resultBean.getMessage());
+													ToastUtils.showShort(resultBean.getMessage());
 												}
 											} catch (IOException e) {
 												e.printStackTrace();
@@ -542,10 +542,10 @@ public class RegisteredEmailActivity extends BaseActivity {
 								});
 
 							} else {
-								ToastUtils.a(resultBean.getMessage());
+								ToastUtils.showShort(resultBean.getMessage());
 							}
 						} else {
-							ToastUtils.a(resultBean.getMessage());
+							ToastUtils.showShort(resultBean.getMessage());
 						}
 					} catch (IOException e) {
 						e.printStackTrace();

@@ -168,11 +168,11 @@ public class ResetPwdActivity extends BaseActivity {
     public void onViewClicked() {
         Log.e("logcat","进入重置密码");
         if (TextUtils.isEmpty(etAgainPwd.getText().toString())) {
-            ToastUtils.d(R.string.old_pad_info);
+            ToastUtils.showShort(R.string.old_pad_info);
             return;
         }
         if (TextUtils.isEmpty(etNewPwd.getText().toString())) {
-            ToastUtils.d(R.string.old_pad_info);
+            ToastUtils.showShort(R.string.old_pad_info);
             return;
         }
         if (!etAgainPwd.getText().toString().equals(etNewPwd.getText().toString())) {
@@ -201,9 +201,9 @@ public class ResetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.error("重置密码结果" + response.c());
+                LogUtils.error("重置密码结果" + response.message());
                 try {
-                    Log.e("logcat","重置密码结果" + response.c()+response.f().string());
+                    Log.e("logcat","重置密码结果" + response.message()+response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -219,11 +219,11 @@ public class ResetPwdActivity extends BaseActivity {
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.f().string();
+                    String s = response.body().string();
                     LogUtils.error("重置密码结果" + s);
                     BaseBean base = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                     if (base == null) {
-                        ToastUtils.d(R.string.err_msg3);
+                        ToastUtils.showShort(R.string.err_msg3);
                         return;
                     }
                     if (base.getCode().equals("200") && base
@@ -238,7 +238,7 @@ public class ResetPwdActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        ToastUtils.a(base.getCode() + "\t" + base.getMessage());
+                        ToastUtils.showShort(base.getCode() + "\t" + base.getMessage());
                     }
 
                 } catch (IOException e) {

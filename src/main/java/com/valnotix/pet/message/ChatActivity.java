@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -301,7 +301,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
         public void onMessageClick(int position,MessageInfo info) {
             Intent intent = new Intent(ChatActivity.this, PersonalPageActivity.class);
             intent.putExtra("accessId", info.getUserId());
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
 
         }
         //图片点击预览
@@ -317,7 +317,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
             fullImageInfo.setWidth(v.getWidth());
             fullImageInfo.setHeight(v.getHeight());
             fullImageInfo.setImageUrl(messages.get(position).getImgSrc());
-            EventBus.getDefault().f(fullImageInfo);
+            EventBus.getDefault().postSticky(fullImageInfo);
             Intent intent = new Intent(ChatActivity.this, FullImageActivity.class);
             startActivity(intent);
             ChatActivity.this.overridePendingTransition(0, 0);
@@ -403,8 +403,8 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -414,12 +414,12 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
     public void bindView(View v, Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Extras are read before bindPresenter and any request, since every request uses userId
         // and postUserId.
         userId = getIntent().getStringExtra("userId");
@@ -649,7 +649,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
             String uploadpicstrs = gson.toJson(uploadPostBean);
             RequestBody picbody = RequestBody.create(MediaType.parse("application/json"), uploadpicstrs);
             HttpClient.getService(ApiService.class).uploadFile(picbody)
-                    .a(new BaseRetrofitCallback<ResponseBody>() {
+                    .enqueue(new BaseRetrofitCallback<ResponseBody>() {
 
                         @Override
                         public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -664,7 +664,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 LogUtils.error("上传照片结果" + json);
                                 UploadFileBack uploadFileBack = (UploadFileBack) JsonUtils.parseJson(json, UploadFileBack.class);
                                 // Only code "200" with data present stores the image id and sends
@@ -678,10 +678,10 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                                         messageInfo.setImageId(imgid);
                                         sendMessage(messageInfo);
                                     } else {
-                                        af_2.d(R.string.upload_pic_failed);
+                                        ToastUtils.showShort(R.string.upload_pic_failed);
                                     }
                                 } else if (uploadFileBack != null) {
-                                    af_2.a(uploadFileBack.getMessage());
+                                    ToastUtils.showShort(uploadFileBack.getMessage());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -707,7 +707,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
         String sendMessageStrs = gson2.toJson(sendMessageBean);
         RequestBody peopleBody2 = RequestBody.create(MediaType.parse("application/json"), sendMessageStrs);
         HttpClient.getService(ApiService.class).addMessage(peopleBody2)
-                .a(new BaseRetrofitCallback<ResponseBody>() {
+                .enqueue(new BaseRetrofitCallback<ResponseBody>() {
 
                     @Override
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -723,7 +723,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String json = response.f().string();
+                            String json = response.body().string();
                             LogUtils.error("私聊结果" + json);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                             // Both server codes set send state 5 and reload page 1, so the local
@@ -740,7 +740,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                                     bean.setReplyedUserId(postUserId);
                                     presenter.requestChatList(page, bean);
                                 } else {
-                                    af_2.a(baseBean.getMessage());
+                                    ToastUtils.showShort(baseBean.getMessage());
                                     messageInfo.setSendState(5);
                                     chatAdapter.notifyDataSetChanged();
                                     page = 1;
@@ -773,7 +773,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
             // The "no more" notice appears only when more than 10 messages are loaded.
             if (chatAdapter.getData() == null || chatAdapter.getData().size() <= 10) {
             } else {
-                af_2.d(R.string.no_more_chat);
+                ToastUtils.showShort(R.string.no_more_chat);
             }
 
         } else {

@@ -104,7 +104,7 @@ public class ContactActivity
 
   @Override
   public void setPresenter(ActivityModule activityModule) {
-    DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
   }
 
   @Override
@@ -237,7 +237,7 @@ public class ContactActivity
   private void search() {
     // Empty input only shows a toast and sends no request.
     if (TextUtils.isEmpty(mTvSearchContent.getText())) {
-      ToastUtils.d(R.string.search_empty_content);
+      ToastUtils.showShort(R.string.search_empty_content);
     } else {
       page = 1;
       GetMessageBean getMessageBean1 = new GetMessageBean();

@@ -62,7 +62,7 @@ public class FollowedListActivity
 
   @Override
   public void setPresenter(ActivityModule activityModule) {
-    DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class MessageCommentActivity
 
   @Override
   public void setPresenter(ActivityModule activityModule) {
-    DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
   }
 
   @Override

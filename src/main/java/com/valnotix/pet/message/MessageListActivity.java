@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -146,9 +146,9 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
   }
 
   @Override
-  public void initComponent(ActivityModule activityModule) {
+  public void setPresenter(ActivityModule activityModule) {
     DaggerPetComponent.builder()
-        .activityModule(activityModule)
+        .setComponent(activityModule)
         .build()
         .inject(this);
   }
@@ -316,7 +316,7 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
               BaseBean dataInfo = JsonUtils.parseJson(json, BaseBean.class);
               if (dataInfo != null) {
                 // The server's message is shown whether or not the code is "200".
-                af_2.a(dataInfo.getMessage());
+                ToastUtils.showShort(dataInfo.getMessage());
                 if(dataInfo.getCode().equals("200")){
                   // A successful clear reloads from page 1, which replaces the local list.
                   currentPage = 1;
@@ -327,7 +327,7 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
                   presenter.requestPrivateChats(currentPage, messageBean);
                 }
               } else {
-                af_2.a(getString(R.string.report_empty_json));
+                ToastUtils.showShort(getString(R.string.report_empty_json));
               }
             } catch (IOException e) {
               e.printStackTrace();

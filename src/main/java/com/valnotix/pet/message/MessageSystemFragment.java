@@ -75,9 +75,9 @@ public class MessageSystemFragment extends BaseFragment<SystemMessagePresenterIm
     }
 
     @Override
-    public void injectDependencies(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }

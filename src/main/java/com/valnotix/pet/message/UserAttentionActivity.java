@@ -73,9 +73,9 @@ public class UserAttentionActivity extends BaseActivity<MessageNoticePresenterIm
     }
 
     @Override
-    public void injectDependencies(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }

@@ -141,7 +141,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -228,7 +228,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
                                 friendAdapter.setNewData(new ArrayList<FocusData>());
                             }
                         } else {
-                            ToastUtils.a(focusBackBean.getMessage());
+                            ToastUtils.showShort(focusBackBean.getMessage());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -296,7 +296,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
                 // READ_CONTACTS is a runtime permission from API 23. Request code 1005 is matched
                 // in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int readContactsPermission = android.support.v4.content.b_2.b(this, Manifest.permission.READ_CONTACTS);
+                    int readContactsPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
                     if (readContactsPermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1005);
                     } else {
@@ -333,7 +333,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
 
                 break;
             case R.id.txt_qqhy:
-                ToastUtils.a("敬请期待!");
+                ToastUtils.showShort("敬请期待!");
                 break;
             case R.id.txt_wbhy:
                 sharing = true;
@@ -638,7 +638,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
         // contactList is never null here, so only the size test decides the branch.
         if (contactList == null || contactList.size() == 0) {
             contactList = null;
-            ToastUtils.a("没有获取到通讯录信息");
+            ToastUtils.showShort("没有获取到通讯录信息");
         } else {
             Intent contactIntent = new Intent(this, ContactsActivity.class);
             // The ArrayList goes through the Intent as Serializable, so PhoneDto must be

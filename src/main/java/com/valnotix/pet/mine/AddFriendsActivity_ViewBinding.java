@@ -32,21 +32,21 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.topLeftImg = Utils.findRequiredViewAsType(source, R.Id.top_left_img, "field 'topLeftImg'", ImageView.class);
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.Id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.Id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.Id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-    target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.Id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-    target.imgRight = Utils.findRequiredViewAsType(source, R.Id.img_right, "field 'imgRight'", ImageView.class);
-    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.Id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", AutoToolbar.class);
-    target.imgScanner = Utils.findRequiredViewAsType(source, R.Id.img_scanner, "field 'imgScanner'", ImageView.class);
-    target.layoutTxt = Utils.findRequiredViewAsType(source, R.Id.layout_txt, "field 'layoutTxt'", AutoLinearLayout.class);
-    target.etInput = Utils.findRequiredViewAsType(source, R.Id.et_input, "field 'etInput'", EditText.class);
-    target.layoutInput = Utils.findRequiredViewAsType(source, R.Id.layout_input, "field 'layoutInput'", AutoLinearLayout.class);
-    target.layoutSearch = Utils.findRequiredViewAsType(source, R.Id.layout_search, "field 'layoutSearch'", AutoLinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.txt_txl, "field 'txtTxl' and method 'onClick'");
-    target.txtTxl = Utils.castView(view, R.Id.txt_txl, "field 'txtTxl'", TextView.class);
+    target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+    target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+    target.imgScanner = Utils.findRequiredViewAsType(source, R.id.img_scanner, "field 'imgScanner'", ImageView.class);
+    target.layoutTxt = Utils.findRequiredViewAsType(source, R.id.layout_txt, "field 'layoutTxt'", AutoLinearLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.layoutInput = Utils.findRequiredViewAsType(source, R.id.layout_input, "field 'layoutInput'", AutoLinearLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.txt_txl, "field 'txtTxl' and method 'onClick'");
+    target.txtTxl = Utils.castView(view, R.id.txt_txl, "field 'txtTxl'", TextView.class);
     txtTxlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.txt_wxhy, "field 'txtWxhy' and method 'onClick'");
-    target.txtWxhy = Utils.castView(view, R.Id.txt_wxhy, "field 'txtWxhy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_wxhy, "field 'txtWxhy' and method 'onClick'");
+    target.txtWxhy = Utils.castView(view, R.id.txt_wxhy, "field 'txtWxhy'", TextView.class);
     txtWxhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.txt_qqhy, "field 'txtQqhy' and method 'onClick'");
-    target.txtQqhy = Utils.castView(view, R.Id.txt_qqhy, "field 'txtQqhy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_qqhy, "field 'txtQqhy' and method 'onClick'");
+    target.txtQqhy = Utils.castView(view, R.id.txt_qqhy, "field 'txtQqhy'", TextView.class);
     txtQqhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.txt_wbhy, "field 'txtWbhy' and method 'onClick'");
-    target.txtWbhy = Utils.castView(view, R.Id.txt_wbhy, "field 'txtWbhy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_wbhy, "field 'txtWbhy' and method 'onClick'");
+    target.txtWbhy = Utils.castView(view, R.id.txt_wbhy, "field 'txtWbhy'", TextView.class);
     txtWbhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.txt_pyq, "field 'txtPyq' and method 'onClick'");
-    target.txtPyq = Utils.castView(view, R.Id.txt_pyq, "field 'txtPyq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_pyq, "field 'txtPyq' and method 'onClick'");
+    target.txtPyq = Utils.castView(view, R.id.txt_pyq, "field 'txtPyq'", TextView.class);
     txtPyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class AddFriendsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.Id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.Id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

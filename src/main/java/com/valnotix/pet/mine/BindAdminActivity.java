@@ -59,35 +59,35 @@ public class BindAdminActivity extends BaseActivity {
     private int resultCode;
     private long countdownMillis = 60 * 1000;
 
-    @BindView(R.Id.imgUser)
+    @BindView(R.id.imgUser)
     ImageView imgUser;
-    @BindView(R.Id.etUser)
+    @BindView(R.id.etUser)
     EditText etUser;
-    @BindView(R.Id.imgPassword)
+    @BindView(R.id.imgPassword)
     ImageView imgPassword;
-    @BindView(R.Id.etPassword)
+    @BindView(R.id.etPassword)
     EditText etPassword;
-    @BindView(R.Id.iv_see)
+    @BindView(R.id.iv_see)
     ImageView ivSee;
-    @BindView(R.Id.imgCheck)
+    @BindView(R.id.imgCheck)
     ImageView imgCheck;
-    @BindView(R.Id.etCheck)
+    @BindView(R.id.etCheck)
     EditText etCheck;
-    @BindView(R.Id.btn_code)
+    @BindView(R.id.btn_code)
     Button btnCode;
-    @BindView(R.Id.btn_bind)
+    @BindView(R.id.btn_bind)
     StateButton btnBind;
-    @BindView(R.Id.top_left_img)
+    @BindView(R.id.top_left_img)
     ImageView mTopLeftImg;
-    @BindView(R.Id.toolbar_back)
+    @BindView(R.id.toolbar_back)
     AutoRelativeLayout mToolbarBack;
-    @BindView(R.Id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(R.Id.toolbar_txt)
+    @BindView(R.id.toolbar_txt)
     TextView mToolbarTxt;
-    @BindView(R.Id.toolbar_txt_more)
+    @BindView(R.id.toolbar_txt_more)
     TextView mToolbarTxtMore;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     AutoToolbar mToolbar;
     private boolean passwordVisible = false;
 
@@ -211,10 +211,10 @@ public class BindAdminActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.Id.iv_see, R.Id.btn_code, R.Id.btn_bind})
+    @OnClick({R.id.iv_see, R.id.btn_code, R.id.btn_bind})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.iv_see://密码显示隐藏
+            case R.id.iv_see://密码显示隐藏
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -222,10 +222,10 @@ public class BindAdminActivity extends BaseActivity {
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
-            case R.Id.btn_code://验证码
+            case R.id.btn_code://验证码
                 initMultiStateView();
                 break;
-            case R.Id.btn_bind://绑定
+            case R.id.btn_bind://绑定
                 submitBinding();
                 break;
             default:
@@ -237,20 +237,20 @@ public class BindAdminActivity extends BaseActivity {
     private void initMultiStateView() {
         if (type==0){
             if (!TextHelper.isMobile(etUser.getText().toString())) {
-                ToastUtils.d(R.string.invalid_phone);
+                ToastUtils.showShort(R.string.invalid_phone);
                 return;
             }
             if (TextUtils.isEmpty(etUser.getText().toString())) {
-                ToastUtils.a("手机号不能为空");
+                ToastUtils.showShort("手机号不能为空");
                 return;
             }
         }else {
             if (!TextHelper.isEmail(etUser.getText().toString())) {
-                ToastUtils.d(R.string.invalid_email);
+                ToastUtils.showShort(R.string.invalid_email);
                 return;
             }
             if (TextUtils.isEmpty(etUser.getText().toString())) {
-                ToastUtils.d(R.string.empty_email);
+                ToastUtils.showShort(R.string.empty_email);
                 return;
             }
         }
@@ -288,7 +288,7 @@ public class BindAdminActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
-                        LogUtils.error("验证码结果" + response.c());
+                        LogUtils.error("验证码结果" + response.message());
                     }
 
                     @Override
@@ -298,8 +298,8 @@ public class BindAdminActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        LogUtils.error("验证码结果" + response.c());
+                    public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        LogUtils.error("验证码结果" + response.message());
                     }
                 });
     }
@@ -308,29 +308,29 @@ public class BindAdminActivity extends BaseActivity {
     private void submitBinding() {
         if (type==0){
             if (!TextHelper.isMobile(etUser.getText().toString())) {
-                ToastUtils.d(R.string.invalid_phone);
+                ToastUtils.showShort(R.string.invalid_phone);
                 return;
             }
             if (TextUtils.isEmpty(etUser.getText().toString())) {
-                ToastUtils.a("手机号不能为空");
+                ToastUtils.showShort("手机号不能为空");
                 return;
             }
         }else {
             if (!TextHelper.isEmail(etUser.getText().toString())) {
-                ToastUtils.d(R.string.invalid_email);
+                ToastUtils.showShort(R.string.invalid_email);
                 return;
             }
             if (TextUtils.isEmpty(etUser.getText().toString())) {
-                ToastUtils.d(R.string.empty_email);
+                ToastUtils.showShort(R.string.empty_email);
                 return;
             }
         }
         if (TextUtils.isEmpty(etPassword.getText().toString())) {
-            ToastUtils.d(R.string.password);
+            ToastUtils.showShort(R.string.password);
             return;
         }
         if (TextUtils.isEmpty(etCheck.getText().toString())) {
-            ToastUtils.d(R.string.vertifycode);
+            ToastUtils.showShort(R.string.vertifycode);
             return;
         }
         UserLoginRegisterBean loginBean = new UserLoginRegisterBean();
@@ -355,7 +355,7 @@ public class BindAdminActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
-                        LogUtils.error("绑定结果" + response.c());
+                        LogUtils.error("绑定结果" + response.message());
                     }
 
                     @Override
@@ -365,17 +365,17 @@ public class BindAdminActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            ResultBean resultBean = JsonUtils.fromJsonWithLog(response.f().string(), ResultBean.class);
+                            ResultBean resultBean = JsonUtils.fromJsonWithLog(response.body().string(), ResultBean.class);
                             if (resultBean.getCode().equals("200")) {
-                                ToastUtils.a(resultBean.getMessage());
+                                ToastUtils.showShort(resultBean.getMessage());
                                 Intent intent = new Intent();
                                 intent.putExtra("user", etUser.getText().toString());
                                 setResult(resultCode,intent);
                                 finish();
                             } else {
-                                ToastUtils.a(resultBean.getMessage());
+                                ToastUtils.showShort(resultBean.getMessage());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

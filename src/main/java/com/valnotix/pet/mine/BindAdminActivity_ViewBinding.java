@@ -31,12 +31,12 @@ public class BindAdminActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.imgUser = Utils.findRequiredViewAsType(source, R.Id.imgUser, "field 'imgUser'", ImageView.class);
-    target.etUser = Utils.findRequiredViewAsType(source, R.Id.etUser, "field 'etUser'", EditText.class);
-    target.imgPassword = Utils.findRequiredViewAsType(source, R.Id.imgPassword, "field 'imgPassword'", ImageView.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.Id.etPassword, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.Id.iv_see, "field 'ivSee' and method 'onClick'");
-    target.ivSee = Utils.castView(view, R.Id.iv_see, "field 'ivSee'", ImageView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", ImageView.class);
+    target.etUser = Utils.findRequiredViewAsType(source, R.id.etUser, "field 'etUser'", EditText.class);
+    target.imgPassword = Utils.findRequiredViewAsType(source, R.id.imgPassword, "field 'imgPassword'", ImageView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_see, "field 'ivSee' and method 'onClick'");
+    target.ivSee = Utils.castView(view, R.id.iv_see, "field 'ivSee'", ImageView.class);
     seeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class BindAdminActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.imgCheck = Utils.findRequiredViewAsType(source, R.Id.imgCheck, "field 'imgCheck'", ImageView.class);
-    target.etCheck = Utils.findRequiredViewAsType(source, R.Id.etCheck, "field 'etCheck'", EditText.class);
-    view = Utils.findRequiredView(source, R.Id.btn_code, "field 'btnCode' and method 'onClick'");
-    target.btnCode = Utils.castView(view, R.Id.btn_code, "field 'btnCode'", Button.class);
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", ImageView.class);
+    target.etCheck = Utils.findRequiredViewAsType(source, R.id.etCheck, "field 'etCheck'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onClick'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", Button.class);
     codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class BindAdminActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_bind, "field 'btnBind' and method 'onClick'");
-    target.btnBind = Utils.castView(view, R.Id.btn_bind, "field 'btnBind'", StateButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
+    target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", StateButton.class);
     bindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,12 +64,12 @@ public class BindAdminActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.Id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.Id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.Id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.Id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.Id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
   }
 
   @Override

@@ -100,7 +100,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
                     LogUtils.e("取消黑名单结果" + s);
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                     if (baseBean != null) {
-                        ToastUtils.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                         // Only code "200" triggers a reload. Other codes just show the server
                         // message.
                         if (baseBean.getCode().equals("200")) {
@@ -348,7 +348,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
                             presenter.loadBlacklist(currentPage, messageBean);
                         }
                     } else {
-                        ToastUtils.a(getString(R.string.report_empty_json));
+                        ToastUtils.showShort(getString(R.string.report_empty_json));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -13,8 +13,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @ describe 黑名单type
@@ -46,9 +46,9 @@ public class BlockAccountsListAdapter extends BaseQuickAdapter {
         final CircleImageView headImage = holder.getView(R.id.imgHead);
         // Nothing is requested for a null or empty URL, and the image view is left as it is.
         if (from.getHeadImageUrl() != null && !from.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(context, from.getHeadImageUrl(), new ImageTarget<Drawable>(headImage) {
+            GlideUtils.loadImage(context, from.getHeadImageUrl(), new DrawableImageViewTarget(headImage) {
                 @Override
-                public void onResourceReady(Drawable resource, @Nullable ImageTransition<? super Drawable>
+                public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable>
                         transition) {
                     super.onResourceReady(resource, transition);
                     // The drawable is set explicitly after the superclass handling.

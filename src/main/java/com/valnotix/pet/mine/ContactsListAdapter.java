@@ -77,7 +77,7 @@ public class ContactsListAdapter extends BaseQuickAdapter {
 
 
                 } else {
-                    ToastUtils.a("没检测到sim卡，请检查后再试！");
+                    ToastUtils.showShort("没检测到sim卡，请检查后再试！");
 
                 }
             }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.mine.apibean.Department;
@@ -71,7 +71,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenterImpl> im
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenterImpl> im
     public void showDepartments(Department department) {
         // A null response shows an error toast and closes the screen without returning a result.
         if (department == null) {
-            af_2.a("请求数据出错");
+            ToastUtils.showShort("请求数据出错");
             finish();
         } else if (department.getCode().equals("200")) {
             // Items whose serviceId matches a preselected entry are marked with status 1 before
@@ -126,7 +126,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenterImpl> im
             }
             adapter.setNewData(department.getData());
         } else {
-            af_2.a(department.getMessage());
+            ToastUtils.showShort(department.getMessage());
             finish();
         }
     }
@@ -154,7 +154,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenterImpl> im
     public void onClick() {
         // Committing with nothing picked shows a toast and leaves the screen open.
         if (selected == null || selected.size() == 0) {
-            af_2.a("请选择科室");
+            ToastUtils.showShort("请选择科室");
 
         } else {
             Intent intent = new Intent();

@@ -14,8 +14,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -46,9 +46,9 @@ public class DoctorAdapter extends BaseQuickAdapter<HospitalDoctorBean, AutoBase
             if (bean.getHeadImg().contains("http")) {
                 // The image is loaded with the application context rather than the activity, and
                 // the target then sets the loaded drawable on the avatar view.
-                GlideUtils.loadImage(MyApp.getContext(), bean.getHeadImg(), new ImageTarget<Drawable>(avatarView) {
+                GlideUtils.loadImage(MyApp.getContext(), bean.getHeadImg(), new DrawableImageViewTarget(avatarView) {
                     @Override
-                    public void onResourceReady(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
                         avatarView.setImageDrawable(drawable);
 

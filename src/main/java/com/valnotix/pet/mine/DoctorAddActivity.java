@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PersistableBundle;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -47,8 +47,8 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,9 +176,9 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
             //加载医生图像
             if (imagePath != null && imagePath.contains("http")) {
                 GlideUtils.loadImage(MyApp.getContext(), imagePath,
-                        new ImageTarget<Drawable>(imgDoctor) {
+                        new DrawableImageViewTarget(imgDoctor) {
                             @Override
-                            public void onResourceReady(Drawable resource, @ag_2 ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 super.onResourceReady(resource, transition);
                                 imgDoctor.setImageDrawable(resource);
                             }
@@ -257,13 +257,13 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
     private void initMultiStateView() {
         if (!TextUtils.isEmpty(imagePath) && imagePath.contains("http")) {
             if (TextUtils.isEmpty(txtName.getText())) {
-                ToastUtils.a("请填写姓名");
+                ToastUtils.showShort("请填写姓名");
             } else if (TextUtils.isEmpty(txtAge.getText())) {
-                ToastUtils.a("请填写年龄");
+                ToastUtils.showShort("请填写年龄");
             } else if (TextUtils.isEmpty(txtServicetime.getText())) {
-                ToastUtils.a("请填写服务时间");
+                ToastUtils.showShort("请填写服务时间");
             } else if (selectedDepartments == null || selectedDepartments.size() == 0) {
-                ToastUtils.a("请选择擅长科室");
+                ToastUtils.showShort("请选择擅长科室");
             } else {
 
                 // Edit mode updates the received bean itself and sends the "update" marker with
@@ -305,7 +305,7 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
 
             }
         } else {
-            ToastUtils.a("请上传医生照片");
+            ToastUtils.showShort("请上传医生照片");
         }
     }
 
@@ -345,20 +345,20 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
      */
     private void showPhotoDialog() {
         photoDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(LinearLayout.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
                 .setTag("Dialog")
                 .setDimAmount(0f)
-                .a(true)
-                .b(true)
+                .setCancelable(true)
+                .setCancelableOutside(true)
                 .setOnDismissListener(dialogInterface -> {
 
                 })
                 .setOnBindViewListener(holder -> {
                     holder.getView(R.id.btn_take_photo).setOnClickListener((view) -> {
-                        photoDialog.a();
+                        photoDialog.dismiss();
                         // 拍照
                         File file = new File(Environment.getExternalStorageDirectory(),
                                 "/temp/pet/" + System.currentTimeMillis() + ".jpg");
@@ -373,7 +373,7 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
                         }
                     });
                     holder.getView(R.id.btn_chose_from_doc).setOnClickListener((view) -> {
-                        photoDialog.a();
+                        photoDialog.dismiss();
                         // 从相册选择
                         File file = new File(Environment.getExternalStorageDirectory(),
                                 "/temp/pet/" + System.currentTimeMillis() + ".jpg");
@@ -390,7 +390,7 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
                 })
                 .create();
 
-        photoDialog.p();
+        photoDialog.show();
     }
 
     /**
@@ -506,7 +506,7 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String result1 = response.f().string();
+                            String result1 = response.body().string();
                             LogUtils.error("上传照片结果" + result1);
                             UploadFileBack upload = (UploadFileBack) JsonUtils
                                     .parseJson(result1, UploadFileBack.class);
@@ -528,10 +528,10 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
                                                 break;
                                         }
                                     } else {
-                                        ToastUtils.d(R.string.upload_pic_failed);
+                                        ToastUtils.showShort(R.string.upload_pic_failed);
                                     }
                                 } else {
-                                    ToastUtils.a(upload.getMessage());
+                                    ToastUtils.showShort(upload.getMessage());
                                 }
 
                             }

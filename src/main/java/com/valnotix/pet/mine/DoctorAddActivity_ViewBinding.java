@@ -1,6 +1,6 @@
 package com.valnotix.pet.mine;
 
-import android.support.annotation.at_2;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,31 +27,31 @@ public class DoctorAddActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewTxtScks;
     private View viewBtnCommit;
 
-    @at_2
+    @UiThread
     public DoctorAddActivity_ViewBinding(DoctorAddActivity target) {
         // The window's decor view is the root for every lookup.
         this(target, target.getWindow().getDecorView());
     }
 
-    @at_2
+    @UiThread
     public DoctorAddActivity_ViewBinding(final DoctorAddActivity target, View source) {
         super(target, source);
 
         this.target = target;
 
         View view;
-        target.topLeftImg = Utils.b(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
-        target.toolbarBack = Utils.b(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
-        target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
-        target.toolbarTxtRight = Utils.b(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
-        target.imgRight = Utils.b(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.toolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+        target.topLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'topLeftImg'", ImageView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", AutoRelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'toolbarTxt'", TextView.class);
+        target.toolbarTxtRight = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_right, "field 'toolbarTxtRight'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.toolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'toolbarTxtMore'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
         // Required view: ButterKnife throws if it is missing, and the message names the field and
         // method.
         view = Utils.findRequiredView(source, R.id.img_doctor, "field 'imgDoctor' and method 'onClick'");
-        target.imgDoctor = Utils.c(view, R.id.img_doctor, "field 'imgDoctor'", CircleImageView.class);
+        target.imgDoctor = Utils.castView(view, R.id.img_doctor, "field 'imgDoctor'", CircleImageView.class);
         viewImgDoctor = view;
         // The debouncing listener collapses rapid repeat clicks, so a double tap opens one dialog
         // or picker.
@@ -61,11 +61,11 @@ public class DoctorAddActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.txtName = Utils.b(source, R.id.txt_name, "field 'txtName'", EditText.class);
-        target.txtAge = Utils.b(source, R.id.txt_age, "field 'txtAge'", EditText.class);
-        target.txtServicetime = Utils.b(source, R.id.txt_servicetime, "field 'txtServicetime'", EditText.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", EditText.class);
+        target.txtAge = Utils.findRequiredViewAsType(source, R.id.txt_age, "field 'txtAge'", EditText.class);
+        target.txtServicetime = Utils.findRequiredViewAsType(source, R.id.txt_servicetime, "field 'txtServicetime'", EditText.class);
         view = Utils.findRequiredView(source, R.id.txt_scks, "field 'txtScks' and method 'onClick'");
-        target.txtScks = Utils.c(view, R.id.txt_scks, "field 'txtScks'", EditText.class);
+        target.txtScks = Utils.castView(view, R.id.txt_scks, "field 'txtScks'", EditText.class);
         viewTxtScks = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class DoctorAddActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
-        target.btnCommit = Utils.c(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
         viewBtnCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,9 +51,9 @@ import app.di.ActivityModule;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import picker.OptionsPickerBuilder;
-import pickerview.OptionsPickerView;
-import listener.DialogViewHelper;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -252,7 +252,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
             case R.id.txt_location: {
                 // 地区数据未加载完成时选择器尚未创建
                 if (cityPicker != null) {
-                    cityPicker.d();
+                    cityPicker.show();
                 }
                 break;
             }
@@ -288,60 +288,60 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
         // submit while an upload is pending or after one failed. The checks run in order and only
         // the first missing item is reported: images first, then the text fields.
         if (TextUtils.isEmpty(logoUrl) || !logoUrl.contains("http")) {
-            ToastUtils.a("请上传图像");
+            ToastUtils.showShort("请上传图像");
             return;
         }
         if (TextUtils.isEmpty(idCardFrontUrl) || !idCardFrontUrl.contains("http")) {
-            ToastUtils.a("请上传身份证正面照片");
+            ToastUtils.showShort("请上传身份证正面照片");
             return;
         }
         if (TextUtils.isEmpty(idCardBackUrl) || !idCardBackUrl.contains("http")) {
-            ToastUtils.a("请上传身份证反面照片");
+            ToastUtils.showShort("请上传身份证反面照片");
             return;
         }
         if (TextUtils.isEmpty(doorUrl) || !doorUrl.contains("http")) {
-            ToastUtils.a("请上传门店照片");
+            ToastUtils.showShort("请上传门店照片");
             return;
         }
         if (TextUtils.isEmpty(licenseUrl) || !licenseUrl.contains("http")) {
-            ToastUtils.a("请上传医师执照照片");
+            ToastUtils.showShort("请上传医师执照照片");
             return;
         }
 
         if (TextUtils.isEmpty(txtName.getText())) {
-            ToastUtils.a("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
         if (TextUtils.isEmpty(txtSfz.getText())) {
-            ToastUtils.a("请填写身份证");
+            ToastUtils.showShort("请填写身份证");
             return;
         }
         if (TextUtils.isEmpty(txtZl.getText())) {
-            ToastUtils.a("请填写资历");
+            ToastUtils.showShort("请填写资历");
             return;
         }
         if (TextUtils.isEmpty(txtZc.getText())) {
-            ToastUtils.a("请填写职称");
+            ToastUtils.showShort("请填写职称");
             return;
         }
         if (TextUtils.isEmpty(txtLocation.getText())) {
-            ToastUtils.a("请选择地区");
+            ToastUtils.showShort("请选择地区");
             return;
         }
         if (TextUtils.isEmpty(txtAddress.getText())) {
-            ToastUtils.a("请填写详细地址");
+            ToastUtils.showShort("请填写详细地址");
             return;
         }
         if (TextUtils.isEmpty(txtSzyy.getText())) {
-            ToastUtils.a("请填写所在医院");
+            ToastUtils.showShort("请填写所在医院");
             return;
         }
         if (TextUtils.isEmpty(etGrsc.getText())) {
-            ToastUtils.a("请填写个人擅长信息");
+            ToastUtils.showShort("请填写个人擅长信息");
             return;
         }
         if (TextUtils.isEmpty(etPersonalSrc.getText())) {
-            ToastUtils.a("请填写个人资料");
+            ToastUtils.showShort("请填写个人资料");
             return;
         }
 
@@ -385,7 +385,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
         param.setDoorImg(doorUrl + "");
 
 
-        Gson gson = new GsonBuilder().h().j();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         com.valnotix.pet.util.LogUtils.e("参数---" + gson.toJson(param));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(param));
         HttpClient.getService(ApiService.class).addDoctor(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
@@ -403,7 +403,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
                     LogUtils.error("医生入驻提交资料--" + result);
 
                     BaseBean baseBean = JsonUtils.parseJson(result, BaseBean.class);
@@ -412,7 +412,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                     if (baseBean.getCode().equals("200")) {
                         initMultiStateView();
                     }
-                    ToastUtils.a(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -429,28 +429,28 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
      */
     private void initMultiStateView() {
         successDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.dialog_post_src)
-                .b(ScreenUtils.getScreenWidth(this) * 2 / 3)
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.5f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+                .setLayoutRes(R.layout.dialog_post_src)
+                .setWidth(ScreenUtils.getScreenWidth(this) * 2 / 3)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.5f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
                     DoctorInActivity.this.finish();
                 })
-                .a((DialogViewHelper) viewHolder -> {
-                    viewHolder.a(R.id.txt_know).setOnClickListener(new View.OnClickListener() {
+                .setOnBindViewListener((OnBindViewListener) viewHolder -> {
+                    viewHolder.getView(R.id.txt_know).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            successDialog.a();
+                            successDialog.dismiss();
                         }
                     });
                 })
-                .a();
-        successDialog.p();
+                .create();
+        successDialog.show();
     }
 
     @Override
@@ -544,20 +544,20 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
 
     private void showPhotoDialog() {
         pickerDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialogInterface -> {
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
 
                 })
-                .a((DialogViewHelper) viewHolder -> {
-                    viewHolder.a(R.id.btn_take_photo).setOnClickListener(view -> {
-                        pickerDialog.a();
+                .setOnBindViewListener((OnBindViewListener) viewHolder -> {
+                    viewHolder.getView(R.id.btn_take_photo).setOnClickListener(view -> {
+                        pickerDialog.dismiss();
                         // Each pick writes to a new file named by the current time in milliseconds
                         // under /temp/pet on external storage. The folder is created on first use,
                         // and the result of mkdirs is not checked.
@@ -573,8 +573,8 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                         }
 
                     });
-                    viewHolder.a(R.id.btn_chose_from_doc).setOnClickListener(view -> {
-                        pickerDialog.a();
+                    viewHolder.getView(R.id.btn_chose_from_doc).setOnClickListener(view -> {
+                        pickerDialog.dismiss();
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/pet/" + System.currentTimeMillis() + ".jpg");
                         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                         Uri imageUri = Uri.fromFile(file);
@@ -589,8 +589,8 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                     });
 
                 })
-                .a();
-        pickerDialog.p();
+                .create();
+        pickerDialog.show();
     }
 
 
@@ -690,13 +690,13 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
 
     private void loadDistricts() {
 
-        HttpClient.getService(ApiService.class).getDistricts().enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).listArea().enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
 
                 try {
-                    LogUtils.error("查询区域结果" + response.c() + response.g().string());
+                    LogUtils.error("查询区域结果" + response.message() + response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -714,7 +714,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
 
 
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
 
                     DistrictBean districtBean = JsonUtils.parseJson(result, DistrictBean.class);
                     districts = districtBean.getData();
@@ -745,32 +745,32 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
         // 省、市两级地区选择器
         cityPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
         })
-                .c("")
-                .i(20)
-                .j(Color.LTGRAY)
-                .a(0, 1)
-                .d(getResources().getColor(R.color.bg_f0f1f5))
-                .e(Color.DKGRAY)
-                .f(Color.LTGRAY)
-                .b(Color.WHITE)
-                .a(Color.WHITE)
-                .k(getResources().getColor(R.color.text66))
-                .d(true)
-                .c(true)
-                .a("", "", "")
-                .a(false)
-                .a((options1, option2, options3) -> {
+                .setTitleText("")
+                .setContentTextSize(20)
+                .setDividerColor(Color.LTGRAY)
+                .setSelectOptions(0, 1)
+                .setBgColor(getResources().getColor(R.color.bg_f0f1f5))
+                .setTitleBgColor(Color.DKGRAY)
+                .setTitleColor(Color.LTGRAY)
+                .setCancelColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setTextColorCenter(getResources().getColor(R.color.text66))
+                .isRestoreItem(true)
+                .isCenterLabel(true)
+                .setLabels("", "", "")
+                .isDialog(false)
+                .setOptionsSelectChangeListener((options1, option2, options3) -> {
                     //返回的分别是三个级别的选中位置
                     String text = "options1: " + options1 + "\noptions2: " + option2 + "\noptions3: " + options3;
                     // options1 indexes the province in districts and option2 the city inside that
                     // province's list; option3 is not used, because only two levels are supplied.
                     txtLocation.setText(districts.get(options1).getProvince() + " " + cityOptions.get(options1).get(option2).getCity());
-                }).a();
+                }).build();
 
 
         // Only two lists are passed, so the picker shows provinces and their cities.
-        cityPicker.a(districts, cityOptions);
-        Dialog mDialog = cityPicker.k();
+        cityPicker.setPicker(districts, cityOptions);
+        Dialog mDialog = cityPicker.getDialog();
         if (null != mDialog) {
             // Stretches the picker view to the full width at the bottom of its dialog, with no
             // side margins.
@@ -780,7 +780,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            cityPicker.j().setLayoutParams(params);
+            cityPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -833,7 +833,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String backResult = response.f().string();
+                    String backResult = response.body().string();
                     LogUtils.error("上传照片结果" + backResult);
                     UploadFileBack backBean = JsonUtils.parseJson(backResult, UploadFileBack.class);
 
@@ -841,7 +841,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                     // local path, so bindPresenter keeps refusing to submit until the image is
                     // picked and uploaded again.
                     if (backBean == null || !backBean.getCode().equals("200")) {
-                        ToastUtils.a(backBean.getMessage());
+                        ToastUtils.showShort(backBean.getMessage());
 
                     } else {
 
@@ -878,7 +878,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                             }
 
                         } else {
-                            ToastUtils.d(R.string.upload_pic_failed);
+                            ToastUtils.showShort(R.string.upload_pic_failed);
                         }
                     }
                 } catch (IOException e) {

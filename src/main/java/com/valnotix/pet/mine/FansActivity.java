@@ -88,7 +88,7 @@ public class FansActivity extends BaseActivity<FansPresenterImpl> implements Swi
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.valnotix.pet.R;
 import com.valnotix.pet.community.attention.bean.FollowUserBean;
 import com.valnotix.pet.mine.apibean.BackFansBean;
 import com.valnotix.pet.util.GlideUtils;
-import com.valnotix.pet.util.LogUtil;
+import com.valnotix.pet.util.LogUtils;
 import com.valnotix.pet.widget.CircleImageView;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.List;
@@ -135,15 +135,15 @@ public class FansAdapter extends BaseQuickAdapter {
 
         // No image load starts for a null or empty URL.
         if (fans.getHeadImageUrl() != null && !fans.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(context, fans.getHeadImageUrl(), new f_2(iv_logo) {
+            GlideUtils.loadImage(context, fans.getHeadImageUrl(), new DrawableImageViewTarget(iv_logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     showDrawable((Drawable) resource, transition);
                 }
 
                 // The drawable goes to the parent handler first and is then set on iv_logo
                 // directly.
-                public void showDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void showDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
 
                     iv_logo.setImageDrawable(drawable);
@@ -193,9 +193,9 @@ public class FansAdapter extends BaseQuickAdapter {
                                 // Read and parse errors are only printed; the views stay as they
                                 // were.
                                 try {
-                                    String jsonData = response.f().string();
+                                    String jsonData = response.body().string();
 
-                                    LogUtil.error("关注的结果" + jsonData);
+                                    LogUtils.error("关注的结果" + jsonData);
                                     try {
                                         JSONObject object = new JSONObject(jsonData);
                                         String code = object.optString("code");
@@ -208,14 +208,14 @@ public class FansAdapter extends BaseQuickAdapter {
                                                 //成功
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
-                                                    ToastUtils.d(R.string.unfocus);
+                                                    ToastUtils.showShort(R.string.unfocus);
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     iv_isattention.setTextColor(context.getResources().getColor(R.color.tab_bottom_select));
                                                     iv_isattention.setText(R.string.follow);
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
-                                                    ToastUtils.d(R.string.focus);
+                                                    ToastUtils.showShort(R.string.focus);
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(context.getResources().getColor(R.color.t98));
                                                     iv_isattention.setText(R.string.followed);
@@ -225,7 +225,7 @@ public class FansAdapter extends BaseQuickAdapter {
                                             } else {
                                                 // Any other code, including a missing one, toasts
                                                 // the server's message.
-                                                ToastUtils.a(object.optString("message"));
+                                                ToastUtils.showShort(object.optString("message"));
                                             }
 
                                         }
@@ -246,7 +246,7 @@ public class FansAdapter extends BaseQuickAdapter {
 
                                 try {
 
-                                    LogUtil.error("关注结果" + response.c() + response.g().string());
+                                    LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -258,7 +258,7 @@ public class FansAdapter extends BaseQuickAdapter {
                                 // state.
                                 super.onFailure(call, t);
 
-                                LogUtil.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
+                                LogUtils.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
                             }
                         });
             }

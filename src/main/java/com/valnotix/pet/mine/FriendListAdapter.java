@@ -14,14 +14,14 @@ import com.valnotix.pet.R;
 import com.valnotix.pet.community.attention.bean.FocusData;
 import com.valnotix.pet.community.attention.bean.FollowUserBean;
 import com.valnotix.pet.util.GlideUtils;
-import com.valnotix.pet.util.LogUtil;
+import com.valnotix.pet.util.LogUtils;
 import com.valnotix.pet.widget.CircleImageView;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.List;
@@ -128,15 +128,15 @@ public class FriendListAdapter extends BaseQuickAdapter {
 
         // No image load starts for a null or empty URL.
         if (focus.getHeadImageUrl() != null && !focus.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(activity, focus.getHeadImageUrl(), new f_2(iv_logo) {
+            GlideUtils.loadImage(activity, focus.getHeadImageUrl(), new DrawableImageViewTarget(iv_logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     showDrawable((Drawable) resource, transition);
                 }
 
                 // The drawable goes to the parent handler first and is then set on iv_logo
                 // directly.
-                public void showDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void showDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
 
                     iv_logo.setImageDrawable(drawable);
@@ -203,9 +203,9 @@ public class FriendListAdapter extends BaseQuickAdapter {
                                 // Read and parse errors are only printed; the views stay as they
                                 // were.
                                 try {
-                                    String jsonData = response.f().string();
+                                    String jsonData = response.body().string();
 
-                                    LogUtil.error("关注的结果" + jsonData);
+                                    LogUtils.error("关注的结果" + jsonData);
                                     try {
                                         JSONObject object = new JSONObject(jsonData);
                                         String code = object.optString("code");
@@ -218,14 +218,14 @@ public class FriendListAdapter extends BaseQuickAdapter {
                                                 //成功
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
-                                                    ToastUtils.d(R.string.unfocus);
+                                                    ToastUtils.showShort(R.string.unfocus);
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     iv_isattention.setTextColor(activity.getResources().getColor(R.color.tab_bottom_select));
                                                     iv_isattention.setText(R.string.follow);
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
-                                                    ToastUtils.d(R.string.focus);
+                                                    ToastUtils.showShort(R.string.focus);
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(activity.getResources().getColor(R.color.t98));
                                                     iv_isattention.setText(R.string.followed);
@@ -235,7 +235,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
                                             } else {
                                                 // Any other code, including a missing one, toasts
                                                 // the server's message.
-                                                ToastUtils.a(object.optString("message"));
+                                                ToastUtils.showShort(object.optString("message"));
                                             }
 
                                         }
@@ -256,7 +256,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
 
                                 try {
 
-                                    LogUtil.error("关注结果" + response.c() + response.g().string());
+                                    LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -268,7 +268,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
                                 // state.
                                 super.onFailure(call, t);
 
-                                LogUtil.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
+                                LogUtils.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
                             }
                         });
             }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PersistableBundle;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -165,7 +165,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
     }
 
     @Override
-    public void bindPresenter(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -246,7 +246,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                 showPhotoDialog();
                 break;
             case R.id.txt_address:
-                cityPicker.d();
+                cityPicker.show();
                 break;
             case R.id.txt_yyzz_time1:
                 showTimePicker(txtYyzzTime1);
@@ -263,29 +263,29 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
      */
     private void initMultiStateView() {
         resultDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.dialog_post_src)
-                .b(ScreenUtils.getScreenWidth(this) * 2 / 3)
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.5f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) (dialog) -> {
+                .setLayoutRes(R.layout.dialog_post_src)
+                .setWidth(ScreenUtils.getScreenWidth(this) * 2 / 3)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.5f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) (dialog) -> {
                     finish();
                 })
-                .a((hk.a_2) holder -> {
+                .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) holder -> {
                     //进行相关View操作的回调
-                    View viewById = holder.a(R.id.txt_know);
+                    View viewById = holder.getView(R.id.txt_know);
                     viewById.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            resultDialog.a();
+                            resultDialog.dismiss();
                         }
                     });
                 })
-                .a();
-        resultDialog.p();
+                .create();
+        resultDialog.show();
     }
 
     @Override
@@ -351,19 +351,19 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
 
     private void showPhotoDialog() {
         pickerDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialog -> {
-                }).a((hk.a_2) holder -> {
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
+                }).setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) holder -> {
                     //进行相关View操作的回调
-                    holder.a(R.id.btn_take_photo).setOnClickListener((v) -> {
-                        pickerDialog.a();
+                    holder.getView(R.id.btn_take_photo).setOnClickListener((v) -> {
+                        pickerDialog.dismiss();
                         //将拍照的图片保存在手机中，并获得Uri对象
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/pet/" + System.currentTimeMillis() + ".jpg");
                         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
@@ -376,8 +376,8 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                             takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions());
                         }
                     });
-                    holder.a(R.id.btn_chose_from_doc).setOnClickListener((v) -> {
-                        pickerDialog.a();
+                    holder.getView(R.id.btn_chose_from_doc).setOnClickListener((v) -> {
+                        pickerDialog.dismiss();
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/pet/" + System.currentTimeMillis() + ".jpg");
                         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                         Uri imageUri = Uri.fromFile(file);
@@ -389,8 +389,8 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                         }
                     });
                 })
-                .a();
-        pickerDialog.p();
+                .create();
+        pickerDialog.show();
     }
 
     private CropOptions buildLogoCropOptions() {
@@ -465,7 +465,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
         return type;
     }
 
-    private cf.b_2 cityPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView cityPicker;
 
 
 
@@ -483,8 +483,8 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                 super.handleFailure(call, apiResponse);
                 String string = null;
                 try {
-                    string = apiResponse.g().string();
-                    LogUtils.error("查询区域结果" + apiResponse.c() + string);
+                    string = apiResponse.errorBody().string();
+                    LogUtils.error("查询区域结果" + apiResponse.message() + string);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -500,7 +500,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.f().string();
+                    String string = response.body().string();
                     DistrictBean bean = JsonUtils.fromJson(string, DistrictBean.class);
                     districts = bean.getData();
                     // cityList gets one entry per province in the same order, so index i refers to
@@ -520,24 +520,24 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
 
     private void showAddressPicker() {
         // The picker is rebuilt each time the district list loads.
-        cityPicker = new cb.a_2(HospitalInActivity.this, (options1, options2, options3, v) -> {
+        cityPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(HospitalInActivity.this, (options1, options2, options3, v) -> {
 
         })
-                .c("")
-                .i(20)
-                .j(Color.LTGRAY)
-                .a(0, 1)
-                .d(getResources().getColor(R.color.bg_f0f1f5))
-                .e(Color.DKGRAY)
-                .f(Color.LTGRAY)
-                .b(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
-                .k(getResources().getColor(R.color.text66))
-                .d(true)
-                .c(true)
-                .a("", "", "")
-                .a(false)
-                .a((options1, options2, options3) -> {
+                .setTitleText("")
+                .setContentTextSize(20)
+                .setDividerColor(Color.LTGRAY)
+                .setSelectOptions(0, 1)
+                .setBgColor(getResources().getColor(R.color.bg_f0f1f5))
+                .setTitleBgColor(Color.DKGRAY)
+                .setTitleColor(Color.LTGRAY)
+                .setCancelColor(0xFFFFFFFF)
+                .setSubmitColor(0xFFFFFFFF)
+                .setTextColorCenter(getResources().getColor(R.color.text66))
+                .isRestoreItem(true)
+                .isCenterLabel(true)
+                .setLabels("", "", "")
+                .isDialog(false)
+                .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     //返回的分别是三个级别的选中位置
                     String tx = "options1: " + options1 + "\n"
                             + "options2: " + options2 + "\n"
@@ -546,11 +546,11 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                     // list. The field shows "province city" separated by one space.
                     txtAddress.setText(districts.get(options1).getProvince() + " " + cityList.get(options1).get(options2).getCity());
                 })
-                .a();
+                .build();
 
         // Provinces form the first column and each province's cities the second.
-        cityPicker.a(districts, cityList);
-        final Dialog mDialog = cityPicker.k();
+        cityPicker.setPicker(districts, cityList);
+        final Dialog mDialog = cityPicker.getDialog();
         if (mDialog != null) {
             // Anchors the picker view to the bottom at full width with no side margins. The window
             // below also slides in from the bottom.
@@ -560,7 +560,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            cityPicker.j().setLayoutParams(params);
+            cityPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -607,7 +607,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String res = response.f().string();
+                    String res = response.body().string();
                     LogUtils.error("上传照片结果" + res);
                     UploadFileBack fileBack = JsonUtils.fromJson(res, UploadFileBack.class);
                     // The server reports success with the string code "200". Any other code shows
@@ -626,12 +626,12 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                             }
 
                         } else {
-                            ToastUtils.d(R.string.upload_pic_failed);
+                            ToastUtils.showShort(R.string.upload_pic_failed);
                         }
                     } else if (fileBack != null) {
-                        ToastUtils.a(fileBack.getMessage());
+                        ToastUtils.showShort(fileBack.getMessage());
                     } else {
-                        ToastUtils.d(R.string.upload_pic_failed);
+                        ToastUtils.showShort(R.string.upload_pic_failed);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -644,9 +644,9 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
 
     private void showTimePicker(TextView txt_time) {
         //时间选择器
-        cf.c_2 pvTime = new cb.b_2(HospitalInActivity.this, new cd.g_2() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(HospitalInActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Stores only a 24-hour hour and minute, e.g. 14:05, which is later sent as the
                 // start or end time.
                 txt_time.setText(new SimpleDateFormat("HH:mm").format(date));
@@ -655,12 +655,12 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
 
             }
         })
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a(true)
-                .a();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .isDialog(true)
+                .build();
 
 
-        Dialog mDialog = pvTime.k();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -668,7 +668,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -676,7 +676,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     private void setupDoctorList() {
@@ -729,7 +729,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
      */
     private void loadHospitalDetail() {
         Gson build = new GsonBuilder()
-                .h()
+                .disableHtmlEscaping()
                 .create();
 
         PetTypesBean petTypesBean = new PetTypesBean();
@@ -752,7 +752,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.f().string();
+                    String string = response.body().string();
                     LogUtils.error("医院详情---" + string);
                     PetHospitalDetailBean bean = JsonUtils.fromJson(string, PetHospitalDetailBean.class);
                     if (bean != null && bean.getCode().equals("200")) {
@@ -764,15 +764,15 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                             // Only a value containing "http" is loaded as a remote image. This is
                             // the same test that submit applies.
                             if (shopImgUrl != null && shopImgUrl.contains("http")) {
-                                GlideUtils.loadImage(MyApp.getContext(), shopImgUrl, new ep.f_2(imgLogo) {
+                                GlideUtils.loadImage(MyApp.getContext(), shopImgUrl, new com.bumptech.glide.request.target.DrawableImageViewTarget(imgLogo) {
 
 
                                     @Override
-                                    public void onResourceReady(Object resource, @ag_2 eq.f_2 transition) {
+                                    public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                                         showDrawable((Drawable) resource, transition);
                                     }
 
-                                    public void showDrawable(Drawable resource, @ag_2 eq.f_2<? super Drawable> transition) {
+                                    public void showDrawable(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                         super.onResourceReady(resource, transition);
                                         imgLogo.setImageDrawable(resource);
                                     }
@@ -845,40 +845,40 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
     private void submitHospital() {
         // The logo must already be uploaded, i.e. hold a server URL rather than a local path.
         if(TextUtils.isEmpty(shopImgUrl)||!shopImgUrl.contains("http")){
-            ToastUtils.a("请上传门店照片");
+            ToastUtils.showShort("请上传门店照片");
             return;
         }
         // Checks run in form order and stop at the first empty or bad field with a toast. The
         // start and end times are not checked.
         if(TextUtils.isEmpty(txtShNick.getText())){
-            ToastUtils.a("请填写商户名称");
+            ToastUtils.showShort("请填写商户名称");
             return;
         }
         if(TextUtils.isEmpty(txtName.getText())){
-            ToastUtils.a("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
         if(TextUtils.isEmpty(txtPhone.getText())){
-            ToastUtils.a("请填写联系方式");
+            ToastUtils.showShort("请填写联系方式");
             return;
         }
         if(!StringUtils.isPhoneNumber(txtPhone.getText().toString())){
-            ToastUtils.a("联系方式格式不对，请检查");
+            ToastUtils.showShort("联系方式格式不对，请检查");
             return;
         }
 
 
         if(TextUtils.isEmpty(txtAddress.getText())){
-            ToastUtils.a("请填写地区");
+            ToastUtils.showShort("请填写地区");
             return;
         }
         if(TextUtils.isEmpty(txtLocation.getText())){
-            ToastUtils.a("请填写详细地址");
+            ToastUtils.showShort("请填写详细地址");
             return;
         }
 
         if(TextUtils.isEmpty(etPersonalSrc.getText())){
-            ToastUtils.a("请填写医院的相关介绍");
+            ToastUtils.showShort("请填写医院的相关介绍");
             return;
         }
 
@@ -927,7 +927,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
         }
 
         Gson build = new GsonBuilder()
-                .h()
+                .disableHtmlEscaping()
                 .create();
 
         com.valnotix.pet.util.LogUtils.e("logcat","参数详情---" + build.toJson(postPetMarketParam));
@@ -949,7 +949,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.f().string();
+                    String string = response.body().string();
                     LogUtils.error("医院入驻提交资料--" + string);
                     BaseBean baseBean = JsonUtils.fromJson(string, BaseBean.class);
                     // On code "200" the result dialog opens, and closing it finishes the activity.
@@ -957,7 +957,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                     if (baseBean.getCode().equals("200")) {
                         initMultiStateView();
                     }
-                    ToastUtils.a(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

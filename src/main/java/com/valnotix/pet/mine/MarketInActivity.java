@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PersistableBundle;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -25,17 +25,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.api.ApiService;
-import builder.OptionsPickerBuilder;
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import app.di.ActivityModule;
-import dialogs.DialogViewHelper;
-import listener.OnTimeSelectListener;
+import com.timmy.tdialog.listener.OnBindViewListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
-import picker.OptionsPickerView;
-import picker.TimePickerView;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -325,7 +325,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
             case R.id.txt_address://地址
                 //弹出地址选择器，地区数据未加载时不弹出
                 if (pickerView != null) {
-                    pickerView.d();
+                    pickerView.show();
                 }
                 break;
             case R.id.txt_location:
@@ -356,30 +356,30 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
     private void initMultiStateView() {
         //拼接参数
         if (TextUtils.isEmpty(shopImgUrl) || !shopImgUrl.contains("http")) {
-            ToastUtils.a("请上传门店照片");
+            ToastUtils.showShort("请上传门店照片");
         } else if (TextUtils.isEmpty(idCardFrontUrl) || !idCardFrontUrl.contains("http")) {
-            ToastUtils.a("请上传身份证正面照片");
+            ToastUtils.showShort("请上传身份证正面照片");
         } else if (TextUtils.isEmpty(idCardBackUrl) || !idCardBackUrl.contains("http")) {
-            ToastUtils.a("请上传身份证反面照片");
+            ToastUtils.showShort("请上传身份证反面照片");
         } else if (TextUtils.isEmpty(licenseUrl) || !licenseUrl.contains("http")) {
-            ToastUtils.a("请上传营业执照照片");
+            ToastUtils.showShort("请上传营业执照照片");
         } else if (TextUtils.isEmpty(txtShNick.getText())) {
-            ToastUtils.a("请填写商户名称");
+            ToastUtils.showShort("请填写商户名称");
         } else if (TextUtils.isEmpty(txtName.getText())) {
-            ToastUtils.a("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
         } else if (TextUtils.isEmpty(txtPhone.getText())) {
-            ToastUtils.a("请填写联系方式");
+            ToastUtils.showShort("请填写联系方式");
         } else if (!StringUtils.isPhoneNumber(txtPhone.getText().toString())) {
-            ToastUtils.a("联系方式格式不对，请检查");
+            ToastUtils.showShort("联系方式格式不对，请检查");
         } else if (TextUtils.isEmpty(txtMainTask.getText())) {
-            ToastUtils.a("请填写主营业务");
+            ToastUtils.showShort("请填写主营业务");
         } else if (TextUtils.isEmpty(txtAddress.getText())) {
-            ToastUtils.a("请填写地区");
+            ToastUtils.showShort("请填写地区");
         } else if (TextUtils.isEmpty(txtLocation.getText())) {
-            ToastUtils.a("请填写详细地址");
+            ToastUtils.showShort("请填写详细地址");
         } else {
             GsonBuilder b = new GsonBuilder();//构建Gson对象
-            Gson t = b.h().create();
+            Gson t = b.disableHtmlEscaping().create();
             PostPetMarketParam param = new PostPetMarketParam();
             param.setUserId("" + loginBean.getData().getIdentifier());
             param.setShopImg(shopImgUrl);
@@ -418,14 +418,14 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                         }
 
                         @Override
-                        public void handleFailure(Call<ResponseBody> call, Throwable ex) {
-                            super.handleFailure(call, ex);
+                        public void handleError(Call<ResponseBody> call, Throwable ex) {
+                            super.handleError(call, ex);
                         }
 
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String bodyStr = response.f().string();
+                                String bodyStr = response.body().string();
                                 LogUtils.error("商家入驻提交资料--" + bodyStr);
                                 BaseBean baseBean = JsonUtils.parseJson(bodyStr, BaseBean.class);
                                 // Only code "200" opens the success dialog. The server message is
@@ -433,7 +433,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                 if (baseBean.getCode().equals("200")) {
                                     showSuccessDialog();
                                 }
-                                ToastUtils.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -445,29 +445,29 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
     private void showSuccessDialog() {
         // The dialog is two thirds of the screen width, for example 720 px on a 1080 px screen.
         successDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.dialog_post_src)
-                .b(ScreenUtils.getScreenWidth(MarketInActivity.this) * 2 / 3)
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.5f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialog -> {
+                .setLayoutRes(R.layout.dialog_post_src)
+                .setWidth(ScreenUtils.getScreenWidth(MarketInActivity.this) * 2 / 3)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.5f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                     // Any dismissal, including the button below, closes this activity, so the user
                     // leaves the form after a successful submission.
                     finish();
                 })
-                .a((DialogViewHelper) helper -> {
-                    helper.a(R.id.txt_know).setOnClickListener(new View.OnClickListener() {
+                .setOnBindViewListener((OnBindViewListener) helper -> {
+                    helper.getView(R.id.txt_know).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            successDialog.a();
+                            successDialog.dismiss();
                         }
                     });
                 })
-                .a();
-        successDialog.p();
+                .create();
+        successDialog.show();
 
     }
 
@@ -579,19 +579,19 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
      */
     private void showPhotoDialog() {
         cameraDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(MarketInActivity.this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a((DialogInterface.OnDismissListener) dialog -> {
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(MarketInActivity.this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                 })
-                .a((DialogViewHelper) viewHolder -> {
-                    viewHolder.a(R.id.btn_take_photo).setOnClickListener(view -> {
-                        cameraDialog.a();
+                .setOnBindViewListener((OnBindViewListener) viewHolder -> {
+                    viewHolder.getView(R.id.btn_take_photo).setOnClickListener(view -> {
+                        cameraDialog.dismiss();
                         // A millisecond timestamp names each file so repeated captures do not
                         // overwrite each other. The parent directory is created when missing.
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/pet/" + System.currentTimeMillis() + ".jpg");
@@ -605,8 +605,8 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                             takePhoto.onPickFromCaptureWithCrop(imageUri, getRectCropOptions());
                         }
                     });
-                    viewHolder.a(R.id.btn_chose_from_doc).setOnClickListener(view -> {
-                        cameraDialog.a();
+                    viewHolder.getView(R.id.btn_chose_from_doc).setOnClickListener(view -> {
+                        cameraDialog.dismiss();
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/pet/" + System.currentTimeMillis() + ".jpg");
                         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                         Uri imageUri = Uri.fromFile(file);
@@ -619,8 +619,8 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                         }
                     });
                 })
-                .a();
-        cameraDialog.p();
+                .create();
+        cameraDialog.show();
     }
 
     /**
@@ -724,22 +724,22 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("查询区域结果" + response.c() + response.g().string());
+                            LogUtils.error("查询区域结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void handleFailure(Call<ResponseBody> call, Throwable ex) {
-                        super.handleFailure(call, ex);
+                    public void handleError(Call<ResponseBody> call, Throwable ex) {
+                        super.handleError(call, ex);
                         LogUtils.error("查询区域失败" + ex.fillInStackTrace() + "---" + ex.getMessage());
                     }
 
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String bodyStr = response.f().string();
+                            String bodyStr = response.body().string();
                             DistrictBean districtBean = JsonUtils.parseJson(bodyStr, DistrictBean.class);
                             districtList = districtBean.getData();
                             // cityList stays index-aligned with districtList, so picker position
@@ -760,21 +760,21 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
         //条件选择器初始化
         pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
         })
-                .c("")
-                .i(20)
-                .j(Color.LTGRAY)
-                .a(0, 1)
-                .d(getResources().getColor(R.color.bg_f0f1f5))
-                .e(Color.DKGRAY)
-                .f(Color.LTGRAY)
-                .b(Color.WHITE)
-                .a(Color.WHITE)
-                .k(getResources().getColor(R.color.text66))
-                .d(true)
-                .c(true)
-                .a("", "", "")
-                .a(false)
-                .a((options1, options2, options3) -> {
+                .setTitleText("")
+                .setContentTextSize(20)
+                .setDividerColor(Color.LTGRAY)
+                .setSelectOptions(0, 1)
+                .setBgColor(getResources().getColor(R.color.bg_f0f1f5))
+                .setTitleBgColor(Color.DKGRAY)
+                .setTitleColor(Color.LTGRAY)
+                .setCancelColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setTextColorCenter(getResources().getColor(R.color.text66))
+                .isRestoreItem(true)
+                .isCenterLabel(true)
+                .setLabels("", "", "")
+                .isDialog(false)
+                .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     //返回的分别是三个级别的选中位置
                     String tx = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
                     // Only the first two levels are used. The text becomes "Province City", taken
@@ -782,11 +782,11 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                     txtAddress.setText(districtList.get(options1).getProvince()
                             + " " + cityList.get(options1).get(options2).getCity());
                 })
-                .a();
+                .build();
         // Both lists come from loadDistricts, so the picker exists only after districts have
         // loaded.
-        pickerView.a(districtList, cityList);
-        Dialog dialog = pickerView.k();
+        pickerView.setPicker(districtList, cityList);
+        Dialog dialog = pickerView.getDialog();
         if (dialog != null) {
             // Makes the picker content span the full width at the bottom with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -794,7 +794,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -832,14 +832,14 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                         }
 
                         @Override
-                        public void handleFailure(Call<ResponseBody> call, Throwable ex) {
-                            super.handleFailure(call, ex);
+                        public void handleError(Call<ResponseBody> call, Throwable ex) {
+                            super.handleError(call, ex);
                         }
 
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String result = response.f().string();
+                                String result = response.body().string();
                                 LogUtils.error("上传照片结果" + result);
                                 UploadFileBack uploadFileBack = JsonUtils.parseJson(result, UploadFileBack.class);
                                 // When the upload is refused or returns no data, the field keeps
@@ -871,10 +871,10 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                                 break;
                                         }
                                     } else {
-                                        ToastUtils.d(R.string.upload_pic_failed);
+                                        ToastUtils.showShort(R.string.upload_pic_failed);
                                     }
                                 } else {
-                                    ToastUtils.a(uploadFileBack.getMessage());
+                                    ToastUtils.showShort(uploadFileBack.getMessage());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -898,17 +898,17 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
             }
         })
                 //年月日时分秒的显示与否
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a(true)
-                .a();
-        Dialog dialog = timePickerView.k();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .isDialog(true)
+                .build();
+        Dialog dialog = timePickerView.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.j().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -916,7 +916,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
             }
         }
         // The dialog layout and animation are adjusted above, before it is shown.
-        timePickerView.d();
+        timePickerView.show();
     }
 
     /**
@@ -924,7 +924,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
      */
     private void loadShopDetail() {
         GsonBuilder b = new GsonBuilder();//构建Gson对象
-        Gson t = b.h().create();
+        Gson t = b.disableHtmlEscaping().create();
         PetTypesBean petTypesBean = new PetTypesBean();
         petTypesBean.setUserId("" + loginBean.getData().getIdentifier());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), t.toJson(petTypesBean));
@@ -938,14 +938,14 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                     }
 
                     @Override
-                    public void handleFailure(Call<ResponseBody> call, Throwable ex) {
-                        super.handleFailure(call, ex);
+                    public void handleError(Call<ResponseBody> call, Throwable ex) {
+                        super.handleError(call, ex);
                     }
 
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String res = response.f().string();
+                            String res = response.body().string();
                             LogUtils.error("医生资料--" + res);
                             PetShopDetail shopDetail = JsonUtils.parseJson(res, PetShopDetail.class);
                             // Any other code only shows the server message and leaves the form as
@@ -978,9 +978,9 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                     // Only values containing "http" are loaded as remote images.
                                     // Anything else leaves the placeholder in place.
                                     if (shopImgUrl != null && shopImgUrl.contains("http")) {
-                                        GlideUtils.loadImage(MyApp.getContext(), shopImgUrl, new ImageTarget(imgLogo) {
+                                        GlideUtils.loadImage(MyApp.getContext(), shopImgUrl, new DrawableImageViewTarget(imgLogo) {
                                             @Override
-                                            public void onResourceReady(Object resource, @ag_2 ImageTransition anim) {
+                                            public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
 
                                                 imgLogo.setImageDrawable((Drawable) resource);
@@ -988,9 +988,9 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                         });
                                     }
                                     if (idCardFrontUrl != null && idCardFrontUrl.contains("http")) {
-                                        GlideUtils.loadImage(MyApp.getContext(), idCardFrontUrl, new ImageTarget(imgSfzZm) {
+                                        GlideUtils.loadImage(MyApp.getContext(), idCardFrontUrl, new DrawableImageViewTarget(imgSfzZm) {
                                             @Override
-                                            public void onResourceReady(Object resource, @ag_2 ImageTransition anim) {
+                                            public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
 
                                                 imgSfzZm.setImageDrawable((Drawable) resource);
@@ -998,27 +998,27 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                         });
                                     }
                                     if (idCardBackUrl != null && idCardBackUrl.contains("http")) {
-                                        GlideUtils.loadImage(MyApp.getContext(), idCardBackUrl, new ImageTarget(imgSfzFm) {
+                                        GlideUtils.loadImage(MyApp.getContext(), idCardBackUrl, new DrawableImageViewTarget(imgSfzFm) {
                                             @Override
-                                            public void onResourceReady(Object resource, @ag_2 ImageTransition anim) {
+                                            public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
                                                 imgSfzFm.setImageDrawable((Drawable) resource);
                                             }
                                         });
                                     }
                                     if (bankCardUrl != null && bankCardUrl.contains("http")) {
-                                        GlideUtils.loadImage(MyApp.getContext(), bankCardUrl, new ImageTarget(imgYhqh) {
+                                        GlideUtils.loadImage(MyApp.getContext(), bankCardUrl, new DrawableImageViewTarget(imgYhqh) {
                                             @Override
-                                            public void onResourceReady(Object resource, @ag_2 ImageTransition anim) {
+                                            public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
                                                 imgYhqh.setImageDrawable((Drawable) resource);
                                             }
                                         });
                                     }
                                     if (licenseUrl != null && licenseUrl.contains("http")) {
-                                        GlideUtils.loadImage(MyApp.getContext(), licenseUrl, new ImageTarget(imgYyzzZm) {
+                                        GlideUtils.loadImage(MyApp.getContext(), licenseUrl, new DrawableImageViewTarget(imgYyzzZm) {
                                             @Override
-                                            public void onResourceReady(Object resource, @ag_2 ImageTransition anim) {
+                                            public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
                                                 imgYyzzZm.setImageDrawable((Drawable) resource);
                                             }
@@ -1076,7 +1076,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                     }
                                 }
                             } else {
-                                ToastUtils.a(shopDetail.getMessage());
+                                ToastUtils.showShort(shopDetail.getMessage());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -71,12 +71,12 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import dialog.DialogViewClickListener;
-import dialog.DialogViewHelper;
+import com.timmy.tdialog.listener.OnViewClickListener;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
      * 宠物列表
      */
     private void setupPetList() {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         petAdapter = new MyPetAdapter(pets);
         // The grid has 4 columns and never scrolls by itself. Together with nested scrolling
         // turned off, the outer container does all the scrolling.
@@ -430,7 +430,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                 submitMerchantApply(1);
                 break;
             case R.id.txt_wddp:
-                ToastUtils.a("您还没有入驻您的宠店哦");
+                ToastUtils.showShort("您还没有入驻您的宠店哦");
                 break;
             case R.id.txt_wdyy:
                 submitMerchantApply(3);
@@ -499,7 +499,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
                     LogUtils.error("商家入驻提交资料审核状态--" + result);
                     BaseBean baseBean = JsonUtils.parseJson(result, BaseBean.class);
                     // Codes "200" and "499" open the same screen for each type. Any other code
@@ -531,7 +531,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                             ActivityUtils.startActivity(new Intent(getActivity(), DoctorInActivity.class));
                         }
                     } else {
-                        ToastUtils.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -555,7 +555,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.error("签到" + response.c() + "\t" + response.b());
+                LogUtils.error("签到" + response.message() + "\t" + response.code());
             }
 
             @Override
@@ -567,7 +567,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
                     LogUtils.error("签到" + result);
                     SignBackBean backBean = JsonUtils.parseJson(result, SignBackBean.class);
                     if (backBean != null) {
@@ -577,7 +577,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                             SignBackBean.SignData data = backBean.getData();
                             showSignDialog(data);
                         } else {
-                            ToastUtils.a(backBean.getMessage());
+                            ToastUtils.showShort(backBean.getMessage());
                         }
                     }
                 } catch (IOException e) {
@@ -594,21 +594,21 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
         // Size is computed from the screen with integer math, multiplying first. On 1080x1920,
         // 1080*2/3 = 720 and 1920*1/4 = 480. Writing 2/3 first would give 0.
         signDialog = new TDialog.Builder(getActivity().getSupportFragmentManager())
-                .a(R.layout.sign_dialog_layout)
-                .b(ScreenUtils.getScreenWidth(getActivity()) * 2 / 3)//dialog宽度
-                .c(ScreenUtils.getScreenHeight(getActivity()) * 1 / 4)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+                .setLayoutRes(R.layout.sign_dialog_layout)
+                .setWidth(ScreenUtils.getScreenWidth(getActivity()) * 2 / 3)//dialog宽度
+                .setHeight(ScreenUtils.getScreenHeight(getActivity()) * 1 / 4)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
 
                     }
                 })
-                .a(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
                     public void bindView(BindViewHolder viewHolder) {
                         data.getExperience();
@@ -630,15 +630,15 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                         }
                     }
                 })
-                .a(new int[]{R.id.txtExperience})//id
-                .a(new DialogViewClickListener() {
+                .addOnClickListener(new int[]{R.id.txtExperience})//id
+                .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
 
                     }
                 })
-                .a();
-        signDialog.p();
+                .create();
+        signDialog.show();
         // After 1000 ms the dialog is acted on from the main thread, because view work must run
         // there. signDialog is assigned only above, so the null check guards a dialog that was
         // never built.
@@ -649,7 +649,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     MyApp.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            signDialog.a();
+                            signDialog.dismiss();
                         }
                     });
                 }
@@ -702,7 +702,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String result = response.f().string();
+                            String result = response.body().string();
                             QueryPetBack back = JsonUtils.parseJson(result, QueryPetBack.class);
                             if (back != null) {
                                 // Success needs both code "200" and a message equal to the
@@ -757,10 +757,10 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                                         recyclerView.smoothScrollToPosition(petAdapter.getItemCount());
                                     }
                                 } else {
-                                    ToastUtils.a(back.getCode() + "\t" + back.getMessage());
+                                    ToastUtils.showShort(back.getCode() + "\t" + back.getMessage());
                                 }
                             } else {
-                                ToastUtils.d(R.string.err_msg1);
+                                ToastUtils.showShort(R.string.err_msg1);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -780,13 +780,13 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
             // treated as a local file path. Null skips this preview and goes straight to the
             // server query.
             if (imgUrl.contains("http")) {
-                GlideUtils.loadImage(MyApp.getContext(), imgUrl, new ImageTarget(ivAvatar) {
+                GlideUtils.loadImage(MyApp.getContext(), imgUrl, new DrawableImageViewTarget(ivAvatar) {
                     @Override
-                    public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                         onDrawableReady((Drawable) resource, transition);
                     }
 
-                    public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         ivAvatar.setImageDrawable(resource);
                     }
@@ -813,7 +813,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
 
-                        LogUtils.error("查询我的信息" + String.valueOf(response.f()));
+                        LogUtils.error("查询我的信息" + String.valueOf(response.body()));
 
                     }
 
@@ -826,7 +826,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String result = response.f().string();
+                            String result = response.body().string();
                             userInfo = JsonUtils.parseJson(result, QueryUserBean.class);
                             if (userInfo != null) {
                                 if (userInfo.getMessage().equals(getString(R.string.success))
@@ -840,13 +840,13 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                                             // the tap-to-enlarge handler. The viewer receives a
                                             // one-element array and starts at index 0.
                                             if (user.getHeadImageUrl().contains("http")) {
-                                                GlideUtils.loadImage(context, user.getHeadImageUrl(), new ImageTarget(ivAvatar) {
+                                                GlideUtils.loadImage(activity, user.getHeadImageUrl(), new DrawableImageViewTarget(ivAvatar) {
                                                     @Override
-                                                    public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                                                    public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                                                         onDrawableReady((Drawable) resource, transition);
                                                     }
 
-                                                    public void onDrawableReady(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                                    public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                         super.onResourceReady(resource, transition);
                                                         ivAvatar.setImageDrawable(resource);
                                                     }
@@ -874,10 +874,10 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                                         mTxtRank.setText(user.getGrade());
                                     }
                                 } else {
-                                    ToastUtils.a(userInfo.getCode() + "\t" + userInfo.getMessage());
+                                    ToastUtils.showShort(userInfo.getCode() + "\t" + userInfo.getMessage());
                                 }
                             } else {
-                                ToastUtils.d(R.string.err_msg4);
+                                ToastUtils.showShort(R.string.err_msg4);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -920,13 +920,13 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo info) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         if (info.getState() != null) {
             // For "update_tab", obj must be an Integer, or the cast below throws. A null state is
             // ignored.
             if (info.getState().equals("update_tab")) {
                 int position = (int) info.getObj();
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             } else if (info.getState().equals("update_personal_info")) {
                 // Passing null skips the local preview and only refreshes the profile from the
                 // server.
@@ -971,7 +971,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
-                        LogUtils.error("查询我的信息" + String.valueOf(response.f()));
+                        LogUtils.error("查询我的信息" + String.valueOf(response.body()));
                     }
 
                     @Override
@@ -983,7 +983,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String result = response.f().string();
+                            String result = response.body().string();
                             LogUtils.error("查询我的信息结果" + result);
                             QueryUserBean bean = JsonUtils.parseJson(result, QueryUserBean.class);
                             if (bean != null) {
@@ -997,10 +997,10 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                                     intent.putExtra("flag","MineFragment");
                                     startActivityForResult(intent, 0x57);
                                 } else {
-                                    ToastUtils.a(bean.getCode() + "\t" + bean.getMessage());
+                                    ToastUtils.showShort(bean.getCode() + "\t" + bean.getMessage());
                                 }
                             } else {
-                                ToastUtils.d(R.string.err_msg4);
+                                ToastUtils.showShort(R.string.err_msg4);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

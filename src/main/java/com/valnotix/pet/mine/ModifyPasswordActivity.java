@@ -175,13 +175,13 @@ public class ModifyPasswordActivity extends BaseActivity {
     @OnClick(R.id.btn_bound)
     public void onViewClicked(  ) {
         if(TextUtils.isEmpty(mEtOriginalPassword.getText().toString())){
-            ToastUtils.d(R.string.empty_origin_psd);
+            ToastUtils.showShort(R.string.empty_origin_psd);
         }else if (TextUtils.isEmpty(mEtNewPassword.getText().toString())){
-            ToastUtils.d(R.string.empty_new);
+            ToastUtils.showShort(R.string.empty_new);
         }else if (TextUtils.isEmpty(mEtNewPasswordAgain.getText().toString())){
-            ToastUtils.d(R.string.empty_new);
+            ToastUtils.showShort(R.string.empty_new);
         }else if (!mEtNewPassword.getText().toString().equals(mEtNewPasswordAgain.getText().toString())){
-            ToastUtils.d(com.valnotix.pet.R.string.twice_un_same);
+            ToastUtils.showShort(com.valnotix.pet.R.string.twice_un_same);
         }else {
             ModifyPsdBean params = new ModifyPsdBean();
             params.setIdentifier(identifier);
@@ -213,10 +213,10 @@ public class ModifyPasswordActivity extends BaseActivity {
                         LogUtils.error("修改密码的结果" + result);
                         BaseBean baseBean = JsonUtils.parseJson(result, BaseBean.class);
                         if (baseBean != null) {
-                            ToastUtils.a(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
                             if (baseBean.getCode().equals("200") && baseBean.getMessage().equals(ModifyPasswordActivity.this.getString(R.string.success))) {
-                                ToastUtils.a("当前密码已修改，请重新登录");
-                                ActivityUtils.f();
+                                ToastUtils.showShort("当前密码已修改，请重新登录");
+                                ActivityUtils.finishAllActivities();
                                 ActivityUtils.startActivity(new Intent(ModifyPasswordActivity.this, LoginActivity.class));
                             }
 

@@ -43,9 +43,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.di.ActivityModule;
 
-import dialogs.DialogViewHelper;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.timmy.tdialog.listener.OnBindViewListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,25 +110,25 @@ public class MyCodeActivity extends BaseActivity {
         toolbarTxt.setVisibility(View.VISIBLE);
         toolbarTxt.setOnClickListener(v -> {
             dialog = new TDialog.Builder(getSupportFragmentManager())
-                    .a(com.valnotix.pet.R.layout.qr_code_dialog)
-                    .b(ScreenUtils.getScreenWidth(this))//设置宽度
-                    .c(ScreenUtils.getScreenWidth(this) / 2)//设置高度
-                    .d(Gravity.BOTTOM)//设置对话框的位置
-                    .a("Dialog")//设置dialog tag
-                    .a(true)
-                    .b(true)
-                    .a(new DialogInterface.OnDismissListener() {//弹窗消失的监听
+                    .setLayoutRes(com.valnotix.pet.R.layout.qr_code_dialog)
+                    .setWidth(ScreenUtils.getScreenWidth(this))//设置宽度
+                    .setHeight(ScreenUtils.getScreenWidth(this) / 2)//设置高度
+                    .setGravity(Gravity.BOTTOM)//设置对话框的位置
+                    .setTag("Dialog")//设置dialog tag
+                    .setCancelable(true)
+                    .setCancelableOutside(true)
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {//弹窗消失的监听
                         @Override
                         public void onDismiss(DialogInterface dialog) {
 
                         }
                     })
-                    .a((DialogViewHelper) helper -> {
+                    .setOnBindViewListener((OnBindViewListener) helper -> {
                             //取消按钮
                             helper.getView(com.valnotix.pet.R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    dialog.a();
+                                    dialog.dismiss();
                                 }
                             });
                             //保存按钮
@@ -137,13 +137,13 @@ public class MyCodeActivity extends BaseActivity {
 
                                     //保存二维码到本机
                                     saveImage(MyCodeActivity.this, ((BitmapDrawable) imgCode.getDrawable()).getBitmap());
-                                    ToastUtils.a("保存成功");
+                                    ToastUtils.showShort("保存成功");
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 //关闭dialog
-                                dialog.a();
+                                dialog.dismiss();
 
                             });
 
@@ -161,14 +161,14 @@ public class MyCodeActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                                dialog.a();
+                                dialog.dismiss();
 
                             });
 
                     })
-                    .a();
+                    .create();
 
-            dialog.p();
+            dialog.show();
         });
 
         topLeftImg.setImageResource(R.drawable.image_topbar_back);
@@ -188,9 +188,9 @@ public class MyCodeActivity extends BaseActivity {
 
         if (url != null) {
             if (url.contains("http")) {
-                GlideUtils.loadImage(MyApp.getContext(), url, new ImageTarget(userImg) {
+                GlideUtils.loadImage(MyApp.getContext(), url, new DrawableImageViewTarget(userImg) {
                     @Override
-                    public void onResourceReady(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
                         userImg.setImageDrawable(drawable);
 

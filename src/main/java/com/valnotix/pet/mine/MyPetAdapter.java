@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.List;
@@ -46,14 +46,14 @@ public class MyPetAdapter extends BaseQuickAdapter {
             // A URL containing "http" anywhere is loaded through GlideUtils; any other value is
             // read as a local file path.
             if (item.getHeadImageUrl().contains("http"))
-                GlideUtils.loadImage(MyApp.getContext(), item.getHeadImageUrl(), new ImageTarget(avatar){
+                GlideUtils.loadImage(MyApp.getContext(), item.getHeadImageUrl(), new DrawableImageViewTarget(avatar){
 
                     @Override
-                    public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                         showDrawable((Drawable) resource,transition);
                     }
 
-                    public void showDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void showDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         // The drawable is passed to the base target first and then also set on
                         // avatar directly.
                         super.onResourceReady(drawable,transition);

@@ -16,7 +16,7 @@ import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.o_2;
+import cn.jzvd.JZUtils;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -86,9 +86,9 @@ public class MyPublishActivity extends BaseActivity<AttentionPresenter> implemen
     }
 
     @Override
-    public void initComponent(ActivityModule activityMoudle) {
+    public void setPresenter(ActivityModule activityMoudle) {
         DaggerPetComponent.builder()
-                .activityModule(activityMoudle)
+                .setComponent(activityMoudle)
                 .build()
                 .inject(this);
     }
@@ -131,9 +131,9 @@ public class MyPublishActivity extends BaseActivity<AttentionPresenter> implemen
 
     private void initMultiStateView() {
         //适配器
-        adapter = new MyPublishAdapter(this, dataList, state, identifier, new MyPublishAdapter.RefreshAdapter() {
+        adapter = new MyPublishAdapter(this, dataList, state, identifier, new MyPublishAdapter.PublishCallback() {
             @Override
-            public void refreshAdapter() {
+            public void onDeleted() {
                 page = 1;
                 QueryPersonPageBean QueryBean = new QueryPersonPageBean();
                 QueryBean.setType(type);
@@ -250,8 +250,8 @@ public class MyPublishActivity extends BaseActivity<AttentionPresenter> implemen
         // When the video player takes the back press, the status bar style is reapplied and the
         // screen stays; otherwise normal back handling runs.
         if (JZVideoPlayerCustomize.handleBackPress()){
-            Jzvd.a();
-            StatusBarUtils.with(o_2.b(this))
+            Jzvd.releaseAllVideos();
+            StatusBarUtils.with(JZUtils.scanForActivity(this))
                     .statusBarDarkFont(true)
                     .statusBarColorRes(R.color.tab_bottom_select)
                     .statusBarColor(Color.BLACK)

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.CommentActivity;
 import com.valnotix.pet.comment.model.ReplyCommentBean;
@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentCollect.putExtra("postId", item.getPostId());
             // This passes the viewer's userId, not the post author's.
             intentCollect.putExtra("identifier", userId);
-            a_2.a(intentCollect);
+            ActivityUtils.startActivity(intentCollect);
         });
         AutoRelativeLayout ar_main = holder.getView(R.id.layout);
         ar_main.setOnClickListener(view -> {
@@ -200,7 +200,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
 
         VideoPlayerCustomizeDetail rc_coverImage = holder.getView(R.id.video_view);
@@ -214,7 +214,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
         } else {
             rc_coverImage.setVisibility(View.VISIBLE);
             rc_coverImage.setUp(item.getVideoInfo().getPlayUrl(), item.getVideoInfo().getTitle(), 0);
-            GlideUtils.loadImage(activity, item.getVideoInfo().getCoverUrl(), rc_coverImage.coverImage);
+            GlideUtils.loadImage(activity, item.getVideoInfo().getCoverUrl(), rc_coverImage.thumbImageView);
         }
 
         TextView item_isfollow = holder.getView(R.id.iv_isattention);
@@ -263,7 +263,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             public void onClick(View view) {
                 Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                 pageIntent.putExtra("accessId", item.getUserId());
-                a_2.a(pageIntent);
+                ActivityUtils.startActivity(pageIntent);
             }
         });
 
@@ -271,13 +271,13 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
         // holder showed before.
         if (item.getHeadImageUrl() == null || item.getHeadImageUrl().equals("")) {
         } else {
-            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new f_2(iv_image_logo) {
+            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(iv_image_logo) {
                 @Override
-                public void onResourceReady(Object o, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     setDrawable((Drawable) o, transition);
                 }
 
-                public void setDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void setDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
                     iv_image_logo.setImageDrawable(drawable);
                 }
@@ -291,7 +291,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         // A null sex or "0" shows the woman icon; any other value shows the man icon.
         if (null != item.getSex() && !item.getSex().equals("0")) {
@@ -307,7 +307,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_timeflag = holder.getView(R.id.tv_timeflag);
         tv_timeflag.setText(item.getTime());
@@ -321,7 +321,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_rank = holder.getView(R.id.tv_rank);
         tv_rank.setText(item.getGrade());
@@ -332,7 +332,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_address = holder.getView(R.id.tv_address);
         tv_address.setText(item.getLocation());
@@ -343,7 +343,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         MentionTextView tv_info = holder.getView(R.id.tv_info);
         // Without a movement method, the clickable mention and link spans in the text would not
@@ -360,7 +360,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_zannum = holder.getView(R.id.tv_zannum);
         tv_zannum.setText(item.getFavorNum());
@@ -379,7 +379,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_commentnum = holder.getView(R.id.tv_commentnum);
         tv_commentnum.setText(item.getReplyNum());
@@ -390,7 +390,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         TextView tv_starnum = holder.getView(R.id.tv_starnum);
         tv_starnum.setText(item.getCollectNum());
@@ -408,7 +408,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             intentComment.putExtra("userId", userId);
             intentComment.putExtra("postUserId", item.getUserId());
             intentComment.putExtra("postId", item.getPostId());
-            a_2.a(intentComment);
+            ActivityUtils.startActivity(intentComment);
         });
         // Any count other than one, zero included, goes to the grid, and entries with no source
         // are left out. Zero images gives an empty grid.
@@ -442,13 +442,13 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             if (item.getImages().get(0).getImageSrc() == null || item.getImages().get(0).getImageSrc().equals("")){
                 return;
             }else {
-                GlideUtils.loadImage(activity, item.getImages().get(0).getImageSrc(), new f_2(single_img) {
+                GlideUtils.loadImage(activity, item.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(single_img) {
                     @Override
-                    public void onResourceReady(Object o, @Nullable eq.f_2 transition) {
+                    public void onResourceReady(Drawable o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         setDrawable((Drawable) o, transition);
                     }
 
-                    public void setDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                    public void setDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
                         single_img.setImageDrawable(drawable);
                     }
@@ -493,12 +493,12 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
                 txt_people_1.setOnClickListener(view -> {
                     Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                     pageIntent.putExtra("accessId", item.getReplyList().get(0).getReplyUserId());
-                    a_2.a(pageIntent);
+                    ActivityUtils.startActivity(pageIntent);
                 });
                 txt_people_2.setOnClickListener(view -> {
                     Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                     pageIntent.putExtra("accessId", item.getReplyList().get(1).getReplyUserId());
-                    a_2.a(pageIntent);
+                    ActivityUtils.startActivity(pageIntent);
                 });
             } else {
                 txt_look_more.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
                     txt_people_1.setOnClickListener(view -> {
                         Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                         pageIntent.putExtra("accessId", item.getReplyList().get(0).getReplyUserId());
-                        a_2.a(pageIntent);
+                        ActivityUtils.startActivity(pageIntent);
                     });
                 } else if (item.getReplyList().size() == 2) {
                     layout_reply1.setVisibility(View.VISIBLE);
@@ -523,12 +523,12 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
                     txt_people_1.setOnClickListener(view -> {
                         Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                         pageIntent.putExtra("accessId", item.getReplyList().get(0).getReplyUserId());
-                        a_2.a(pageIntent);
+                        ActivityUtils.startActivity(pageIntent);
                     });
                     txt_people_2.setOnClickListener(view -> {
                         Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
                         pageIntent.putExtra("accessId", item.getReplyList().get(1).getReplyUserId());
-                        a_2.a(pageIntent);
+                        ActivityUtils.startActivity(pageIntent);
                     });
                 }
             }
@@ -543,11 +543,11 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
         // An id equal to the literal text "user.getIdentifier()" is treated the same as a missing
         // id.
         if (tag.getId() == null || tag.getId().equals("") || tag.getId().equals("user.getIdentifier()")) {
-            af_2.d(R.string.no_user);
+            ToastUtils.showShort(R.string.no_user);
         } else {
             Intent pageIntent = new Intent(activity, PersonalPageActivity.class);
             pageIntent.putExtra("accessId", tag.getId());
-            a_2.a(pageIntent);
+            ActivityUtils.startActivity(pageIntent);
         }
     }
 
@@ -565,14 +565,14 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null) {
                     try {
-                        String responseStr = response.f().string();
+                        String responseStr = response.body().string();
                         LogUtils.error("删除帖子证结果" + responseStr);
                         ReportPostBack backData = JsonUtils.parseJson(responseStr, ReportPostBack.class);
                         // Only an unparseable or empty body is reported as an error; any body that
                         // parses counts as a successful delete and fires onDeleted, whatever its
                         // contents.
                         if (backData == null) {
-                            af_2.d(R.string.report_empty_json);
+                            ToastUtils.showShort(R.string.report_empty_json);
                         } else {
                             if (callback != null) {
                                 callback.onDeleted();
@@ -594,7 +594,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
                         // "null".
                         String responseStr = null;
                         try {
-                            responseStr = response.f().string();
+                            responseStr = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

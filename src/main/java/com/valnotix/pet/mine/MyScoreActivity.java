@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.eventbus.PostInfo;
@@ -107,7 +107,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements S
     public void setPresenter(ActivityModule module) {
         // Dagger fills the presenter here; initLazyView calls presenter.loadPoints, so this has to
         // run first.
-        DaggerPetComponent.builder().initializeCommunityAndMessages(module).build().inject(this);
+        DaggerPetComponent.builder().setComponent(module).build().inject(this);
 
     }
 
@@ -259,7 +259,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements S
                 hideLoading();
                 // Any code other than "200" shows the server message and leaves the task lines as
                 // they were.
-                af_2.a(pointsBean.getMessage());
+                ToastUtils.showShort(pointsBean.getMessage());
             }
             // Stops the spinner after both success and error responses.
             setRefreshing(false);

@@ -3,7 +3,7 @@ package com.valnotix.pet.mine;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,9 +23,9 @@ import com.valnotix.pet.widget.CircleImageView;
 import com.valnotix.pet.widget.autolayout.AutoToolbar;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /*
 帐户页面
@@ -101,15 +101,15 @@ public class MyWalletActivity extends BaseActivity {
         // Only URLs containing "http" are loaded; otherwise imgLogo keeps the image from its
         // layout.
         if (avatar != null && avatar.contains("http")) {
-            GlideUtils.loadImage(MyApp.getContext(), avatar, new ImageTarget(imgLogo) {
+            GlideUtils.loadImage(MyApp.getContext(), avatar, new DrawableImageViewTarget(imgLogo) {
                 @Override
-                public void onResourceReady(Object resource, @ag_2 ImageTransition glideAnimation) {
+                public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
                     // The loaded resource is cast to Drawable, so the load must yield one.
                     showLogo((Drawable) resource, glideAnimation);
                 }
 
-                public void showLogo(Drawable resource, @ag_2 ImageTransition<? super Drawable> glideAnimation) {
-                    // ImageTarget handles the result first, then the drawable is also set on
+                public void showLogo(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
+                    // DrawableImageViewTarget handles the result first, then the drawable is also set on
                     // imgLogo directly.
                     super.onResourceReady(resource, glideAnimation);
                     imgLogo.setImageDrawable(resource);

@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import retrofit2.Response;
 import app.network.HttpClient;
 import app.network.BaseRetrofitCallback;
 import app.api.ApiService;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -218,9 +218,9 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
                 videoView.setVisibility(View.GONE);
             } else {
                 videoView.setVisibility(View.VISIBLE);
-                videoView.setVideoData(info.getVideoInfo().getPlayUrl(),
+                videoView.setUp(info.getVideoInfo().getPlayUrl(),
                         info.getVideoInfo().getTitle(),0);
-                GlideUtils.loadImage(activity,info.getVideoInfo().getCoverUrl(),videoView.coverImage);
+                GlideUtils.loadImage(activity,info.getVideoInfo().getCoverUrl(),videoView.thumbImageView);
             }
         }
 
@@ -234,13 +234,13 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
         });
         //加载头像
         if (info.getHeadImageUrl() != null && !info.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(activity, info.getHeadImageUrl(), new ImageTarget(imageLogo) {
+            GlideUtils.loadImage(activity, info.getHeadImageUrl(), new DrawableImageViewTarget(imageLogo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition glideAnimation) {
+                public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
                     applyDrawable((Drawable) resource, glideAnimation);
                 }
 
-                public void applyDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
                     imageLogo.setImageDrawable(drawable);
                 }
@@ -399,12 +399,12 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
             // With an empty single source, no image is loaded and no click listener is attached on
             // this bind.
             if (info.getImages().get(0).getImageSrc() != null && !info.getImages().get(0).getImageSrc().equals("")) {
-                GlideUtils.loadImage(activity, info.getImages().get(0).getImageSrc(), new ImageTarget(singleImg) {
+                GlideUtils.loadImage(activity, info.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(singleImg) {
                     @Override
-                    public void onResourceReady(Object resource, @Nullable ImageTransition glideAnimation) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
                         applyDrawable((Drawable) resource, glideAnimation);
                     }
-                    public void applyDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
                         singleImg.setImageDrawable(drawable);
                     }
@@ -515,7 +515,7 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
             intent.putExtra("accessId", tag.getId());
             ActivityUtils.startActivity(intent);
         } else {
-            ToastUtils.d(R.string.no_user);
+            ToastUtils.showShort(R.string.no_user);
         }
     }
 
@@ -544,7 +544,7 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
                         try {
                             // A read error here is printed, and the log line then shows "null" as
                             // the result.
-                            result = response.f().string();
+                            result = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -571,14 +571,14 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
 
                         // The body is read once into a string and then parsed. The IOException
                         // catch below covers only this read.
-                        String result = response.f().string();
+                        String result = response.body().string();
 
                         LogUtils.error("删除帖子证结果" + result);
                         ReportPostBack backComment = (ReportPostBack) JsonUtils.parseJson(result, ReportPostBack.class);
                         // An empty or unparseable body gives the report_empty_json toast. Any
                         // non-null parsed result counts as success, whatever its content.
                         if (backComment == null) {
-                            ToastUtils.d(R.string.report_empty_json);
+                            ToastUtils.showShort(R.string.report_empty_json);
 
                         } else {
                             // 返回成功结果，通知监听器

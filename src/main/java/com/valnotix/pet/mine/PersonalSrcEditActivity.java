@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import component.AppComponent;
+import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -65,11 +65,11 @@ import pet.contract.UploadContract;
 
 import pet.presenter.UploadPicPresenter;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import listener.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
@@ -163,8 +163,8 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
     }
 
     @Override
-    public void initPresenter(AppComponent appComponent) {
-        DaggerPetComponent.builder().appComponent(appComponent).build().inject(this);
+    public void setPresenter(ActivityModule appComponent) {
+        DaggerPetComponent.builder().setComponent(appComponent).build().inject(this);
     }
 
     /**
@@ -240,15 +240,15 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
                 // The avatar is loaded only for a non-null, non-empty URL. Otherwise the image
                 // view keeps its layout default.
                 if (mData.getHeadImageUrl() != null && !mData.getHeadImageUrl().equals("")) {
-                    GlideUtils.loadImage(MyApp.getContext(), mData.getHeadImageUrl(), new ImageTarget(mPeopleImg) {
+                    GlideUtils.loadImage(MyApp.getContext(), mData.getHeadImageUrl(), new DrawableImageViewTarget(mPeopleImg) {
                         @Override
-                        public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                             applyDrawable((Drawable) resource, transition);
                         }
 
                         // super.onResourceReady runs first, then the drawable is set directly on
                         // the circle view.
-                        public void applyDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(drawable, transition);
                             mPeopleImg.setImageDrawable(drawable);
                         }
@@ -360,7 +360,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
         if (sourceFlag != null && sourceFlag.equals("MineFragment")) {
             PostInfo postInfo = new PostInfo();
             postInfo.setState("update_personal_info");
-            EventBus.getDefault().d(postInfo);
+            EventBus.getDefault().post(postInfo);
         }
     }
 
@@ -505,17 +505,17 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
      */
     private void initMultiStateView() {
         if (headImageUrl == null || headImageUrl.equals("")) {
-            ToastUtils.d(R.string.empty_photo);
+            ToastUtils.showShort(R.string.empty_photo);
             return;
         }
         String txt = mTxtNick.getText().toString();
         if (TextUtils.isEmpty(txt)) {
-            ToastUtils.d(R.string.empty_nick);
+            ToastUtils.showShort(R.string.empty_nick);
             return;
         }
         txt = mTxtSex.getText().toString();
         if (TextUtils.isEmpty(txt)) {
-            ToastUtils.d(R.string.empty_sex);
+            ToastUtils.showShort(R.string.empty_sex);
             return;
         }
 
@@ -535,7 +535,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
             }
         } else {
             //提示一下上传图片
-            ToastUtils.d(R.string.upload_pic_t);
+            ToastUtils.showShort(R.string.upload_pic_t);
             return;
         }
 
@@ -545,7 +545,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                LogUtils.error("修改个人信息" + response.c() + "\t" + response.b());
+                LogUtils.error("修改个人信息" + response.message() + "\t" + response.code());
 
             }
 
@@ -558,11 +558,11 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.error("修改个人信息" + json + " sex=" + sex);
                     BaseBean jsonBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                     if (jsonBean != null) {
-                        ToastUtils.a(jsonBean.getMessage());
+                        ToastUtils.showShort(jsonBean.getMessage());
                         // The screen closes only when the code is "200" and the message equals the
                         // success string. It then returns result code 87 to the caller. Any other
                         // reply just shows the server message and stays open.
@@ -600,9 +600,9 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
                         //dialog消失
                     }
                 })
-                .setOnBindViewListener(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void convertView(BindViewHolder holder) {
+                    public void bindView(BindViewHolder holder) {
                         holder.getView(R.id.btn_man).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -669,7 +669,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
     @Override
     public void showUploadResult(UploadFileBack back) {
         if (back == null) {
-            ToastUtils.d(R.string.ulpload_pic_err);
+            ToastUtils.showShort(R.string.ulpload_pic_err);
             return;
         }
         LogUtils.error("上传图片的结果" + back.getCode()
@@ -728,9 +728,9 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
                         //dialog消失
                     }
                 })
-                .setOnBindViewListener(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void convertView(BindViewHolder holder) {
+                    public void bindView(BindViewHolder holder) {
                         //拍照
                         holder.getView(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -62,10 +62,10 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import dialog.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import pet.contract.UploadContract;
 
@@ -221,7 +221,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().initializeCommunityAndMessages(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -269,15 +269,15 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
             // non-empty value is read as a local file path.
             if (pet.getHeadImageUrl() != null && !pet.getHeadImageUrl().equals(""))
                 if (pet.getHeadImageUrl().contains("http")) {//如果是网络图片
-                    GlideUtils.loadImage(MyApp.getContext(), pet.getHeadImageUrl(), new ImageTarget(petImg){
+                    GlideUtils.loadImage(MyApp.getContext(), pet.getHeadImageUrl(), new DrawableImageViewTarget(petImg){
 
                         @Override
-                        public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                             applyDrawable((Drawable) resource, transition);
                         }
 
 
-                        public void applyDrawable(Drawable placeholder, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void applyDrawable(Drawable placeholder, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(placeholder, transition);
                             petImg.setImageDrawable(placeholder);
                         }
@@ -321,15 +321,15 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
             if (pet.getHeadImageUrl() != null && !pet.getHeadImageUrl().equals(""))
                 if (pet.getHeadImageUrl().contains("http")) {//如果是网络图片
-                    GlideUtils.loadImage(MyApp.getContext(), pet.getHeadImageUrl(), new ImageTarget(petImg){
+                    GlideUtils.loadImage(MyApp.getContext(), pet.getHeadImageUrl(), new DrawableImageViewTarget(petImg){
 
                                         @Override
-                                        public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                                             applyDrawable((Drawable) resource, transition);
                                         }
 
 
-                                        public void applyDrawable(Drawable placeholder, @Nullable ImageTransition<? super Drawable> transition) {
+                                        public void applyDrawable(Drawable placeholder, @Nullable Transition<? super Drawable> transition) {
                                             super.onResourceReady(placeholder, transition);
                             petImg.setImageDrawable(placeholder);
                         }
@@ -502,26 +502,26 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
         // The bottom sheet spans the full screen width. Each button sets the display text and a
         // sex code from "1" to "5", then pushes field 3.
         sexDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.pet_sex_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(-2)
-                .d(Gravity.BOTTOM)
+                .setLayoutRes(R.layout.pet_sex_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(-2)
+                .setGravity(Gravity.BOTTOM)
                 .setTag("Dialog")
                 .setDimAmount(0.0F)
-                .a(true)
-                .b(true)
+                .setCancelable(true)
+                .setCancelableOutside(true)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
                 })
-                .setOnBindViewListener(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void convertView(BindViewHolder viewHolder) {
+                    public void bindView(BindViewHolder viewHolder) {
                         viewHolder.getView(R.id.btn_gg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 txtSex.setText(R.string.gg);
                                 sex = "1";
                                 // In add mode, pet is null, so this returns without a request. The
@@ -532,7 +532,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         viewHolder.getView(R.id.btn_no_gg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 txtSex.setText(R.string.gg_no);
                                 sex = "3";
                                 updatePetField(3);
@@ -541,7 +541,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         viewHolder.getView(R.id.btn_mm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 txtSex.setText(R.string.mm);
                                 sex = "2";
                                 updatePetField(3);
@@ -550,7 +550,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         viewHolder.getView(R.id.btn_no_mm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 txtSex.setText(R.string.mm_no);
                                 sex = "4";
                                 updatePetField(3);
@@ -559,7 +559,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         viewHolder.getView(R.id.btn_no_way).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 txtSex.setText(R.string.no_way);
                                 sex = "5";
                                 updatePetField(3);
@@ -569,7 +569,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                 })
                 .create();
 
-        sexDialog.p();
+        sexDialog.show();
     }
 
     /**
@@ -581,22 +581,22 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
         // request goes out from its confirm button.
         if (isDeleteMode) {//如果是删除模式，先弹出确认删除的界面，再发送删除命令
             deleteDialog = new TDialog.Builder(getSupportFragmentManager())
-                    .a(R.layout.delete_pet_dialog)
-                    .b(ScreenUtils.getScreenWidth(this))
-                    .c(-2)
-                    .d(Gravity.BOTTOM)
+                    .setLayoutRes(R.layout.delete_pet_dialog)
+                    .setWidth(ScreenUtils.getScreenWidth(this))
+                    .setHeight(-2)
+                    .setGravity(Gravity.BOTTOM)
                     .setTag("Dialog")
                     .setDimAmount(0.0F)
-                    .a(true)
-                    .b(true)
+                    .setCancelable(true)
+                    .setCancelableOutside(true)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                         }
                     })
-                    .setOnBindViewListener(new DialogViewHelper() {
+                    .setOnBindViewListener(new OnBindViewListener() {
                         @Override
-                        public void convertView(BindViewHolder viewHolder) {
+                        public void bindView(BindViewHolder viewHolder) {
                             TextView txtPetName = (TextView) viewHolder.getView(R.id.txtPetName);
                             // The dialog names the pet by the nickname currently shown, which may
                             // already have been edited on this screen.
@@ -615,14 +615,14 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                             viewHolder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    deleteDialog.a();
+                                    deleteDialog.dismiss();
                                 }
                             });
                         }
                     })
                     .create();
 
-            deleteDialog.p();
+            deleteDialog.show();
 
             return;
         }
@@ -630,18 +630,18 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
         // The checks run in order: photo, nickname, category, sex. Only the first failing one is
         // reported. Age, weight and food may be empty and are sent as empty strings.
         if (imageUrl == null || imageUrl.equals("")) {
-            ToastUtils.d(R.string.empty_photo);
+            ToastUtils.showShort(R.string.empty_photo);
             return;
         } else if (TextUtils.isEmpty(txtNick.getText().toString())) {
-            ToastUtils.d(R.string.empty_nick);
+            ToastUtils.showShort(R.string.empty_nick);
             return;
         } else if (TextUtils.isEmpty(txtCategory.getText().toString()) ||
                 petKindName == null || petKindName.equals("")) {
-            ToastUtils.d(R.string.empty_category);
+            ToastUtils.showShort(R.string.empty_category);
             return;
         } else if (TextUtils.isEmpty(txtSex.getText().toString()) ||
                 sex == null || sex.equals("") || sex.equals("0")) {
-            ToastUtils.d(R.string.empty_sex);
+            ToastUtils.showShort(R.string.empty_sex);
             return;
         } else {
 
@@ -689,7 +689,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                                 LogUtils.error("添加宠物的结果" + s);
                                 BaseBean bean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                                 if (bean == null) {
-                                    ToastUtils.d(R.string.err_mas3);
+                                    ToastUtils.showShort(R.string.err_mas3);
                                     return;
                                 } else if (bean.getMessage().equals(getString(R.string.success)) ||
                                         bean.getCode().equals("200")) {
@@ -700,7 +700,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                                     setResult(49, intent);
                                     finish();
                                 } else {
-                                    ToastUtils.a(bean.getCode() + "\t" + bean.getMessage());
+                                    ToastUtils.showShort(bean.getCode() + "\t" + bean.getMessage());
                                     return;
                                 }
                             } catch (IOException e) {
@@ -760,10 +760,10 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                                     finish();
 
                                 }else{
-                                    ToastUtils.a(bean.getCode()+"\t"+bean.getMessage());
+                                    ToastUtils.showShort(bean.getCode()+"\t"+bean.getMessage());
                                 }
                             }else{
-                                ToastUtils.d(R.string.err_msg2);
+                                ToastUtils.showShort(R.string.err_msg2);
                             }
 
                         } catch (IOException e) {
@@ -845,14 +845,14 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                             LogUtils.error("更新宠物的结果"+s);
                             BaseBean bean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                             if (bean == null) {
-                                ToastUtils.d(R.string.err_mas3);
+                                ToastUtils.showShort(R.string.err_mas3);
                                 return;
                             } else if (bean.getMessage().equals(getString(R.string.success) ) &&
                                     bean.getCode().equals("200")) {
                                 //成功更新宠物信息
-                                ToastUtils.d(R.string.update_pet_info_success);
+                                ToastUtils.showShort(R.string.update_pet_info_success);
                             } else {
-                                ToastUtils.a(bean.getCode()+"\t"+bean.getMessage());
+                                ToastUtils.showShort(bean.getCode()+"\t"+bean.getMessage());
                                 return;
                             }
                         } catch (IOException e) {
@@ -1024,7 +1024,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                 updatePetField(0);
             }
         } else {
-            ToastUtils.d(R.string.upload_pet_pic_fail);
+            ToastUtils.showShort(R.string.upload_pet_pic_fail);
         }
     }
 
@@ -1033,27 +1033,27 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
      */
     private void showPhotoDialog() {
         cameraDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(-2)
-                .d(Gravity.BOTTOM)
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(-2)
+                .setGravity(Gravity.BOTTOM)
                 .setTag("Dialog")
                 .setDimAmount(0.0F)
-                .a(true)
-                .b(true)
+                .setCancelable(true)
+                .setCancelableOutside(true)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
                 })
-                .setOnBindViewListener(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void convertView(BindViewHolder viewHolder) {
+                    public void bindView(BindViewHolder viewHolder) {
                         //使用相机
                         viewHolder.getView(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cameraDialog.a();
+                                cameraDialog.dismiss();
                                 // The millisecond time stamp gives each capture its own file. The
                                 // parent folder is created first so the camera and crop can write
                                 // there.
@@ -1074,7 +1074,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         viewHolder.getView(R.id.btn_chose_from_doc).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cameraDialog.a();
+                                cameraDialog.dismiss();
                                 // A gallery pick is cropped into a new file too, so the original
                                 // picture is never overwritten.
                                 File file = new File(Environment.getExternalStorageDirectory(),
@@ -1093,7 +1093,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                 })
                 .create();
 
-        cameraDialog.p();
+        cameraDialog.show();
     }
 
     private CropOptions buildCropOptions() {

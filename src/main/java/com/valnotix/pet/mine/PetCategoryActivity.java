@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.login.bean.LoginBackBean;
@@ -62,7 +62,7 @@ public class PetCategoryActivity extends BaseActivity<PetKindPresenterImpl> impl
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -76,7 +76,7 @@ public class PetCategoryActivity extends BaseActivity<PetKindPresenterImpl> impl
             adapter.setNewData(categories);
             adapter.notifyDataSetChanged();
         } else {
-            af_2.a("数据初始化失败");
+            ToastUtils.showShort("数据初始化失败");
             showContent();
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
 import com.valnotix.pet.mine.apibean.PetsCategory;
@@ -54,7 +54,7 @@ public class PetCategoryAdapter extends BaseQuickAdapter<PetsCategory.PetData, A
                 intent.putExtra("data", (Serializable) item.getList());
                 activity.startActivityForResult(intent, 97);
             } else {
-                af_2.d(R.string.no_chose_pet_type);
+                ToastUtils.showShort(R.string.no_chose_pet_type);
             }
         });
         TextView tv = holder.getView(R.id.tv_name);

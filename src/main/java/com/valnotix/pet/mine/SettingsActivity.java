@@ -151,6 +151,8 @@ public class SettingsActivity extends BaseActivity {
     ImageView mTopLeftImg;
     @BindView(R.id.switchWeixin)
     Switch mSwitchWeixin;
+    @BindView(R.id.tWeixin)
+    TextView mTWeixin;
     @BindView(R.id.txtWeixinState)
     TextView mTxtWeixinState;
     @BindView(R.id.weixinLogo)
@@ -353,7 +355,7 @@ public class SettingsActivity extends BaseActivity {
                                 // through a fresh authorization.
                                 UMShareAPI.get(SettingsActivity.this).deleteOauth(SettingsActivity.this, SHARE_MEDIA.WEIXIN,null);
                             }
-                            ToastUtils.a(resultBean.getMessage());
+                            ToastUtils.showShort(resultBean.getMessage());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -365,7 +367,6 @@ public class SettingsActivity extends BaseActivity {
 
     }
 
-    @Override
     public void showLoading2() {
 
     }
@@ -496,7 +497,7 @@ public class SettingsActivity extends BaseActivity {
                                     new SpUtils().clear("login");
                                     new SpUtils().saveString("login",new Gson().toJson(loginBackBean));
                                 }
-                                ToastUtils.a(resultBean.getMessage());
+                                ToastUtils.showShort(resultBean.getMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -625,7 +626,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.txtMemory:
                 //清除缓存
                 if (cacheSize==0){
-                    ToastUtils.d(R.string.no_cache);
+                    ToastUtils.showShort(R.string.no_cache);
                 }else {
                     // The dialog is kept in loadingDialog6 so the delayed callback can close it.
                     showLoadingDialog();
@@ -646,7 +647,7 @@ public class SettingsActivity extends BaseActivity {
                     DelayUtils.delay(3000, new DelayUtils.Callback() {
                         @Override
                         public void onDone(long delay) {
-                            loadingDialog6.a();
+                            loadingDialog6.dismiss();
                             // Must be reset before initMultiStateView, because that method adds
                             // onto cacheSize rather than assigning it.
                             cacheSize=0;
@@ -657,8 +658,8 @@ public class SettingsActivity extends BaseActivity {
                     // so the timed dialog close above is still scheduled.
                     try {
                         PictureFileUtils.deleteCacheDirFile(this);
-                        Glide.b(this).h();
-                        Glide.b(this).g();
+                        Glide.get(this).clearDiskCache();
+                        Glide.get(this).clearMemory();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -711,20 +712,20 @@ public class SettingsActivity extends BaseActivity {
     private void showLoadingDialog(){
         // The dialog is a third of the screen width, for example 360 px on a 1080 px wide screen.
         loadingDialog6 = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.loading_dialog)
-                .b((ScreenUtils.getScreenWidth(this))/3)
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+                .setLayoutRes(R.layout.loading_dialog)
+                .setWidth((ScreenUtils.getScreenWidth(this))/3)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
-                }).a();
-        loadingDialog6.p();
+                }).create();
+        loadingDialog6.show();
     }
 
     //设置协议广告文字
@@ -772,9 +773,9 @@ public class SettingsActivity extends BaseActivity {
 
         // Without LinkMovementMethod, a ClickableSpan in a TextView does not receive clicks.
         tvUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvUserAgreement.setText(new SpanUtils().a("《用户服务协议》").a(clickString1).i());
+        tvUserAgreement.setText(new SpanUtils().append("《用户服务协议》").setClickSpan(clickString1).create());
 
         tvSecretAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvSecretAgreement.setText(new SpanUtils().a("《有爱宠隐私保护协议》").a(clickString2).i());
+        tvSecretAgreement.setText(new SpanUtils().append("《有爱宠隐私保护协议》").setClickSpan(clickString2).create());
     }
 }

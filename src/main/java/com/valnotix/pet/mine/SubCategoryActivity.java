@@ -246,7 +246,7 @@ public class SubCategoryActivity extends BaseActivity {
         // Empty text does not filter. Non-empty text runs the same filter that typing already
         // triggers.
         if (TextUtils.isEmpty(this.tvSearchContent.getText().toString())) {
-            com.blankj.utilcode.util.af_2.a("输入的搜索内容不能为空");
+            com.blankj.utilcode.util.ToastUtils.showShort("输入的搜索内容不能为空");
         } else {
             filterPets(this.tvSearchContent.getText().toString());
         }

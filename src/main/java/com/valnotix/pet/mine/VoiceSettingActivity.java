@@ -126,7 +126,7 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
     @Override
     public void setPresenter(ActivityModule activityModule) {
 
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
 
     }
 
@@ -547,7 +547,7 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
                         // body never escapes the callback.
                         try {
                         try {
-                            responseJson = response.f().string();
+                            responseJson = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -560,8 +560,8 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
                 }
 
                 @Override
-                public void handleFailure(Call<ResponseBody> call, Throwable throwable) {
-                    super.handleFailure(call, throwable);
+                public void handleError(Call<ResponseBody> call, Throwable throwable) {
+                    super.handleError(call, throwable);
 
                     LogUtils.error("获取声音设置信息失败"+throwable.fillInStackTrace()+"---"+throwable.getMessage());
 
@@ -578,7 +578,7 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
 
                             // The body is read once as a string here. BaseBean is parsed from that
                             // string, and a code of "200" triggers nothing further.
-                            responseJson = response.f().string();
+                            responseJson = response.body().string();
 
                             LogUtils.error("获取声音设置信息信息结果"+responseJson);
 

@@ -96,7 +96,7 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
     }
 
     public static PetMaintenanceFragment newInstance() {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Bundle args = new Bundle();
         PetMaintenanceFragment fragment = new PetMaintenanceFragment();
         fragment.setArguments(args);
@@ -113,7 +113,7 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
     @Override
     public void setPresenter(ActivityModule mActivityModule) {
         DaggerPetComponent.builder()
-                .activityModule(mActivityModule)
+                .setComponent(mActivityModule)
                 .build()
                 .inject(this);
     }
@@ -189,10 +189,10 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.f().string();
+                    String string = response.body().string();
                     bannerBean = JsonUtils.parseJson(string, TopViewPagerBean.class);
                     if (bannerBean == null) {
-                        ToastUtils.d(R.string.json_empty);
+                        ToastUtils.showShort(R.string.json_empty);
                     } else {
                         showBanners(bannerBean);
                     }
@@ -213,7 +213,7 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    LogUtils.error("轮播图结果"+response.c() + response.g().string());
+                    LogUtils.error("轮播图结果"+response.message() + response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

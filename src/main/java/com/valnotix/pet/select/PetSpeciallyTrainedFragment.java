@@ -57,7 +57,7 @@ public class PetSpeciallyTrainedFragment extends BaseFragment {
     }
 
     public static PetSpeciallyTrainedFragment newInstance() {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Bundle args = new Bundle();
         PetSpeciallyTrainedFragment fragment = new PetSpeciallyTrainedFragment();
         fragment.setArguments(args);
@@ -107,28 +107,28 @@ public class PetSpeciallyTrainedFragment extends BaseFragment {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
             public void onPageSelected(int i) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
         });
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
             public void onTabReselect(int position) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
         });
 
@@ -145,7 +145,7 @@ public class PetSpeciallyTrainedFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder12.unbind();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     /**

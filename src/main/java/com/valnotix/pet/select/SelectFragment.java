@@ -171,7 +171,7 @@ public class SelectFragment extends BaseFragment {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
@@ -180,14 +180,14 @@ public class SelectFragment extends BaseFragment {
                 PostInfo<Integer> msg = new PostInfo<>();
                 msg.setState("update_tab_sub");
                 msg.setObj(position);
-                EventBus.getDefault().d(msg);
-                Jzvd.a();
+                EventBus.getDefault().post(msg);
+                Jzvd.releaseAllVideos();
 
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
 
             }
         });
@@ -197,8 +197,8 @@ public class SelectFragment extends BaseFragment {
                 PostInfo<Integer> msg = new PostInfo<>();
                 msg.setState("update_tab_sub");
                 msg.setObj(position);
-                EventBus.getDefault().d(msg);
-                Jzvd.a();
+                EventBus.getDefault().post(msg);
+                Jzvd.releaseAllVideos();
             }
 
             @Override
@@ -208,8 +208,8 @@ public class SelectFragment extends BaseFragment {
                 PostInfo<Integer> msg = new PostInfo<>();
                 msg.setState("update_tab_sub");
                 msg.setObj(position);
-                EventBus.getDefault().d(msg);
-                Jzvd.a();
+                EventBus.getDefault().post(msg);
+                Jzvd.releaseAllVideos();
             }
         });
     }

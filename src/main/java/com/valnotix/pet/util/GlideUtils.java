@@ -19,7 +19,7 @@ public class GlideUtils {
     public static void loadImage(Context context, Object photo, ImageView target) {
         Glide.with(context)
                 .load(photo)
-                .apply(new RequestOptions().m().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .transition(new DrawableTransitionOptions().crossFade(800))
                 .into(target);
     }
@@ -42,10 +42,10 @@ public class GlideUtils {
                 .into(target);
     }
 
-    public static void loadImage(Context context, Object photo, ep.i_2 target) {
+    public static void loadImage(Context context, Object photo, com.bumptech.glide.request.target.Target target) {
         Glide.with(context)
                 .load(photo)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .transition(new DrawableTransitionOptions().crossFade(800))
                 .into(target);
     }
@@ -54,7 +54,7 @@ public class GlideUtils {
                                  RequestListener requestListener) {
         Glide.with(context)
                 .load(photo)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .transition(new DrawableTransitionOptions().crossFade(800))
                 .listener(requestListener)
                 .into(target);

@@ -15,11 +15,11 @@ import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.d_2;
-import cn.jzvd.o_2;
-import cn.jzvd.q_2;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -56,14 +56,14 @@ public class JZVideoPlayerCustomize extends JzvdStd {
 
 
     /**
-     * Bound in c(Context); any use before that call throws NullPointerException.
+     * Bound in init(Context); any use before that call throws NullPointerException.
      */
     public ImageView shareButton, videoCover;
     public AutoLinearLayout layoutInfo;
     private boolean isWifi;
     private String networkType;
     /**
-     * Empty by default. A null or empty id skips the play-count sync in f(); set it with
+     * Empty by default. A null or empty id skips the play-count sync in startVideo(); set it with
      * setId(String).
      */
     private String trainingId = "";
@@ -79,17 +79,17 @@ public class JZVideoPlayerCustomize extends JzvdStd {
 
 
     /**
-     * Binds the custom views from jz_layout_custumer and sends share, aq and K clicks to onClick.
+     * Binds the custom views from jz_layout_custumer and sends share, backButton and fullscreenButton clicks to onClick.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         shareButton = findViewById(R.id.share);
         videoCover = findViewById(R.id.video_cover);
         layoutInfo = (AutoLinearLayout) findViewById(R.id.layout_info);
         shareButton.setOnClickListener(this);
-        aq.setOnClickListener(this);
-        K.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        fullscreenButton.setOnClickListener(this);
     }
 
     @Override
@@ -98,20 +98,20 @@ public class JZVideoPlayerCustomize extends JzvdStd {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.back) {
-            // The same reset runs in the fullscreen branch, in n() and in handleBackPress(); keep
+            // The same reset runs in the fullscreen branch, in onStateAutoComplete() and in handleBackPress(); keep
             // these in step when changing one.
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity   )) {
             } else if (this.getContext() != null && (this.getContext() instanceof MyPublishActivity   )) {
             }
         } else if (i == R.id.fullscreen) {
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity   )) {
@@ -119,7 +119,7 @@ public class JZVideoPlayerCustomize extends JzvdStd {
             }
         } else if (i == R.id.share) {
             // 下载视频
-            downloadVideo(o_2.b(getContext()), (String) this.getCurrentUrl());
+            downloadVideo(JZUtils.scanForActivity(getContext()), (String) this.getCurrentUrl());
         }
     }
 
@@ -130,16 +130,16 @@ public class JZVideoPlayerCustomize extends JzvdStd {
     private void downloadVideo(Activity activity, String url) {
         LogUtils.error("url" + url);
         // 申请权限
-        new com.tbruyelle.rxpermissions2.b_2(activity).e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(permission -> {
-                    if (permission.b) {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         // permission is granted
                         DownloadNotification notification = new DownloadNotification(activity, R.drawable.logo, activity.getString(R.string.prompt), activity.getString(R.string.downloading));
                         new VideoDownloader().download(url, new ResultCallback() {
                             @Override
                             public void onStart() {
                                 LogUtils.error("JZVD", "开始下载");
-                                af_2.d(R.string.video_start_download);
+                                ToastUtils.showShort(R.string.video_start_download);
                             }
 
                             @Override
@@ -154,7 +154,7 @@ public class JZVideoPlayerCustomize extends JzvdStd {
                             @Override
                             public void onError(String path) {
                                 LogUtils.error("JZVD", "下载完成" + path);
-                                af_2.a(activity.getString(R.string.video_save) + " " + path);
+                                ToastUtils.showShort(activity.getString(R.string.video_save) + " " + path);
                                 // 最后通知图库更新
                                 File file = new File(path);
                                 // The scan broadcast is sent only for a file that exists, so the
@@ -171,38 +171,38 @@ public class JZVideoPlayerCustomize extends JzvdStd {
                             @Override
                             public void onFinish() {
                                 LogUtils.error("JZVD", "下载失败");
-                                af_2.d(R.string.video_download_failed);
+                                ToastUtils.showShort(R.string.video_download_failed);
                             }
                         });
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                     }
                 });
     }
 
 
     /**
-     * Hides the cover and the info row; the extra Jzvd.a() runs only when G is not 2.
+     * Hides the cover and the info row; the extra Jzvd.releaseAllVideos() runs only when currentScreen is not 2.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         videoCover.setVisibility(GONE);
         layoutInfo.setVisibility(GONE);
-        if (G != 2) {
-            Jzvd.a();
+        if (currentScreen != 2) {
+            Jzvd.releaseAllVideos();
         }
     }
 
 
     /**
-     * Shows the cover again. The info row stays hidden while G is 2, which matches a(state,
+     * Shows the cover again. The info row stays hidden while currentScreen is 2, which matches setUp(state,
      * screen).
      */
     @Override
-    public void l() {
-        super.l();
+    public void onStatePause() {
+        super.onStatePause();
         videoCover.setVisibility(VISIBLE);
-        if (G == 2) {
+        if (currentScreen == 2) {
             layoutInfo.setVisibility(GONE);
         } else {
             layoutInfo.setVisibility(VISIBLE);
@@ -218,45 +218,45 @@ public class JZVideoPlayerCustomize extends JzvdStd {
      * 开始播放视频
      */
     @Override
-    public void f() {
-        Jzvd.a();
-        Jzvd.a();
-        d_2.g.i();
+    public void startVideo() {
+        Jzvd.releaseAllVideos();
+        Jzvd.releaseAllVideos();
+        JZMediaManager.jzMediaManager.releaseMediaPlayer();
 
         // 判断WiFi是否连接，如果没有WiFi，则按播放设置决定是否继续播放
         isWifi = NetworkUtil.isWifiConnected(MyApp.getContext());
         // Without Wi-Fi, playback continues only when the "play" setting holds a value other than
-        // "wifi". A missing setting counts as "wifi", so the alert shows and f() returns before
+        // "wifi". A missing setting counts as "wifi", so the alert shows and startVideo() returns before
         // audio focus or the screen flag is taken.
         if (!isWifi) {
             networkType = new SpUtils().getString2("play");
             if (networkType == null || (networkType != null && networkType.equals("wifi"))) {
-                af_2.d(R.string.no_wifi_alert);
-                Jzvd.a();
+                ToastUtils.showShort(R.string.no_wifi_alert);
+                Jzvd.releaseAllVideos();
                 return;
             }
         }
 
-        q_2.d();
+        JzvdMgr.completeAll();
         Log.d("JZVD", "startVideo [" + hashCode() + "] ");
-        r();
-        s();
+        initTextureView();
+        addTextureView();
         AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        mAudioManager.requestAudioFocus(C, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         // In normal audio mode the music volume is forced to 6 with no flags, so no volume UI
         // appears. In other modes, such as during a call, it is left as it is.
         if (mAudioManager.getMode() == AudioManager.MODE_NORMAL) {
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         }
         // Keeps the host activity's screen on while the video plays.
-        o_2.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        d_2.a(S);
-        d_2.a().h = T;
-        i();
-        q_2.a(this);
-        A();
-        // Each f() that passes the Wi-Fi check reports one play, and only for a non-empty training
+        JZMediaManager.setDataSource(jzDataSource);
+        JZMediaManager.instance().positionInList = positionInList;
+        onStatePreparing();
+        JzvdMgr.setFirstFloor(this);
+        startWindowFullscreen();
+        // Each startVideo() that passes the Wi-Fi check reports one play, and only for a non-empty training
         // id.
         if (trainingId != null && !trainingId.equals("")) {
             // 同步视频播放次数
@@ -290,7 +290,7 @@ public class JZVideoPlayerCustomize extends JzvdStd {
                 try {
                     // string() consumes the body, so it can be read once. A read error is printed
                     // and otherwise ignored.
-                    LogUtils.error("同步视频播放次数的结果" + resp.f().string());
+                    LogUtils.error("同步视频播放次数的结果" + resp.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -303,11 +303,11 @@ public class JZVideoPlayerCustomize extends JzvdStd {
      * 根据屏幕模式显示控件
      */
     @Override
-    public void a(cn.jzvd.b_2 state, int screen) {
-        // The share button is visible only when G is 2; INVISIBLE elsewhere keeps its layout
+    public void setUp(cn.jzvd.JZDataSource state, int screen) {
+        // The share button is visible only when currentScreen is 2; INVISIBLE elsewhere keeps its layout
         // space. The info row is hidden in that mode too.
-        super.a(state, screen);
-        if (G == 2) {
+        super.setUp(state, screen);
+        if (currentScreen == 2) {
             shareButton.setVisibility(VISIBLE);
             layoutInfo.setVisibility(GONE);
         } else {
@@ -320,20 +320,21 @@ public class JZVideoPlayerCustomize extends JzvdStd {
      */
 
     @Override
-    public void X() {
-        // F of 3 shows video_stop, 6 shows the replay icon with az, and 7 hides both. Any other F
-        // sets the play icon but leaves I's visibility unchanged.
-        if (F == 3) {
-            I.setVisibility(VISIBLE);
-            I.setImageResource(R.drawable.video_stop);
-            az.setVisibility(View.INVISIBLE);
-        } else if (F == 7) {
-            I.setVisibility(View.INVISIBLE);
-            az.setVisibility(View.INVISIBLE);
-        } else if (F == 6) {
-            I.setVisibility(VISIBLE);
-            I.setImageResource(R.drawable.jz_click_replay_selector);
-            az.setVisibility(View.VISIBLE);
+    public void updateStartImage() {
+        // currentState 3 shows video_stop, 6 shows the replay icon with replayTextView, and 7 hides
+        // both. Any other currentState sets the play icon but leaves startButton's visibility
+        // unchanged.
+        if (currentState == 3) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.video_stop);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.VISIBLE);
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity  || this.getContext() instanceof MyPublishActivity  )) {
@@ -342,25 +343,25 @@ public class JZVideoPlayerCustomize extends JzvdStd {
             } else if ((this.getContext() instanceof CommentActivity )) {
 
             }
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
         } else {
-            I.setImageResource(R.drawable.video_play);
-            az.setVisibility(View.INVISIBLE);
+            startButton.setImageResource(R.drawable.video_play);
+            replayTextView.setVisibility(View.INVISIBLE);
         }
     }
 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         // keyCode 4 is KeyEvent.KEYCODE_BACK; every other key goes to the base view.
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
         }
 
         // Back is consumed by returning true, so the hosting activity does not also act on it.
-        c();
-        Jzvd.a();
+        quitFullscreenOrTinyWindow();
+        Jzvd.releaseAllVideos();
         if (this.getContext() != null && (this.getContext() instanceof MainActivity )) {
         }
         return true;
@@ -378,124 +379,124 @@ public class JZVideoPlayerCustomize extends JzvdStd {
     /**
      * For an activity's back press. Returns true when the press was used by the player, so the
      * caller should not act on it. Returns false when neither branch applies, or within 300 ms of
-     * the time last written to A.
+     * the time last written to CLICK_QUIT_FULLSCREEN_TIME.
      */
     public static boolean handleBackPress() {
         boolean playingBackPressState = false;
-        // Both handled branches write the current time to A, so a second press within 300 ms falls
+        // Both handled branches write the current time to CLICK_QUIT_FULLSCREEN_TIME, so a second press within 300 ms falls
         // through to the caller.
-        if ((System.currentTimeMillis() - A) < 300L) return false;
-        if (q_2.b() != null) {
-            A = System.currentTimeMillis();
-            if (q_2.a().S.a(d_2.b().a())) {
-                Jzvd jzvd = q_2.b();
-                jzvd.a(jzvd.G == 2 ? 8 : 10);
-                q_2.a().E();
+        if ((System.currentTimeMillis() - CLICK_QUIT_FULLSCREEN_TIME) < 300L) return false;
+        if (JzvdMgr.getSecondFloor() != null) {
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
+            if (JzvdMgr.getFirstFloor().jzDataSource.containsTheUrl(JZMediaManager.getDataSource().getCurrentUrl())) {
+                Jzvd jzvd = JzvdMgr.getSecondFloor();
+                jzvd.onEvent(jzvd.currentScreen == 2 ? 8 : 10);
+                JzvdMgr.getFirstFloor().playOnThisJzvd();
             } else {
-                c();
+                quitFullscreenOrTinyWindow();
             }
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             playingBackPressState = true;
-        } else if (q_2.a() != null && (q_2.a().G == 2 || q_2.a().G == 3)) {
-            A = System.currentTimeMillis();
-            c();
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+        } else if (JzvdMgr.getFirstFloor() != null && (JzvdMgr.getFirstFloor().currentScreen == 2 || JzvdMgr.getFirstFloor().currentScreen == 3)) {
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
+            quitFullscreenOrTinyWindow();
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             playingBackPressState = true;
         }
         return playingBackPressState;
     }
 
     @Override
-    public void a(int screen, int visib) {
-        super.a(screen, visib);
+    public void onInfo(int screen, int visib) {
+        super.onInfo(screen, visib);
     }
 
     @Override
-    public void b(int fullscreenState, int normalState) {
-        super.b(fullscreenState, normalState);
+    public void onError(int fullscreenState, int normalState) {
+        super.onError(fullscreenState, normalState);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         // After the base work, runs the same reset as the back and fullscreen clicks.
-        q_2.d();
-        d_2.a().h = -1;
-        d_2.a().i();
+        JzvdMgr.completeAll();
+        JZMediaManager.instance().positionInList = -1;
+        JZMediaManager.instance().releaseMediaPlayer();
 
     }
 
     @Override
-    public void o() {
-        super.o();
-        // Keeps au hidden after the base method runs.
-        au.setVisibility(GONE);
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
+        // Keeps thumbImageView hidden after the base method runs.
+        thumbImageView.setVisibility(GONE);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
 
     @Override
-    public void S() {
-        super.S();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 }

@@ -74,6 +74,13 @@ public class JsonUtils {
         return t;
     }
 
+    /**
+     * 同 parseJson
+     */
+    public static <T> T parseObject(String jsonStr, Class<T> tClass) {
+        return parseJson(jsonStr, tClass);
+    }
+
     public static String getJsonString(String key, JSONObject json) {
         try {
             if (json.has(key)) {

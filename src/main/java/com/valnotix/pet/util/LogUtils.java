@@ -80,6 +80,15 @@ public final class LogUtils {
         printLog(tag, obj != null ? obj.toString() : "obj == null", Log.ERROR, tr);
     }
 
+    // 同 error, 短名
+    public static void e(String msg) {
+        error(msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void wtf(Object obj) {
         printLog(TAG, obj != null ? obj.toString() : "obj == null", Log.ASSERT, null);
     }
@@ -97,7 +106,7 @@ public final class LogUtils {
     }
 
     private static void logTagged(String tag, String s) {
-        Logger.t(tag).b(s);
+        Logger.t(tag).json(s);
     }
 
     public static void logDebug(String s) {
@@ -109,7 +118,7 @@ public final class LogUtils {
     }
 
     private static void logDebugTagged(String tag, String s) {
-        Logger.t(tag).c(s);
+        Logger.t(tag).xml(s);
     }
 
     public static void printStackTrace(Throwable tr) {
@@ -122,22 +131,22 @@ public final class LogUtils {
         if (DEBUG && level >= MIN_LEVEL) {
             switch (level) {
                 case Log.VERBOSE:
-                    Logger.t(tag).e(msg);
+                    Logger.t(tag).v(msg);
                     break;
                 case Log.DEBUG:
-                    Logger.t(tag).a((Object) msg);
+                    Logger.t(tag).d((Object) msg);
                     break;
                 case Log.INFO:
-                    Logger.t(tag).d(msg);
+                    Logger.t(tag).i(msg);
                     break;
                 case Log.WARN:
-                    Logger.t(tag).c(msg, new Object[0]);
+                    Logger.t(tag).w(msg, new Object[0]);
                     break;
                 case Log.ERROR:
-                    Logger.t(tag).a(tr, msg);
+                    Logger.t(tag).e(tr, msg);
                     break;
                 case Log.ASSERT:
-                    Logger.t(tag).f(msg);
+                    Logger.t(tag).wtf(msg);
                     break;
             }
         }

@@ -47,6 +47,35 @@ public class SpUtils {
         return date.getString(key, null);
     }
 
+    /**
+     * 读取String类型值, 没有时为null (同 getString2)
+     */
+    public String getString(String key) {
+        return getString2(key);
+    }
+
+    public String getValue(String key) {
+        return getString2(key);
+    }
+
+    /**
+     * 保存String类型值 (同 saveString)
+     */
+    public void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    /**
+     * 删除指定的键值
+     */
+    public void remove(String key) {
+        SharedPreferences date = MyApp.getContext().getSharedPreferences(key, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = date.edit();
+        editor.remove(key);
+        //提交数据
+        editor.commit();
+    }
+
     public int getInt2(String key) {
         SharedPreferences date = MyApp.getContext().getSharedPreferences(key, Context.MODE_PRIVATE);
         return date.getInt(key, 1);

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.d_2;
-import cn.jzvd.o_2;
-import cn.jzvd.q_2;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -58,7 +58,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
 
     /**
-     * Bound in c(Context); this layout has no info row, so only the cover and share button are
+     * Bound in init(Context); this layout has no info row, so only the cover and share button are
      * toggled.
      */
     public ImageView shareButton,videoCover;
@@ -66,7 +66,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
     private String networkType;
     /**
      * Empty by default, and null or empty skips the play-count sync. The fullscreen copy built in
-     * A() starts empty too, so its f() reports no play.
+     * startWindowFullscreen() starts empty too, so its startVideo() reports no play.
      */
     private String trainingId="";
 
@@ -81,26 +81,26 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
 
     /**
-     * Binds the custom views from video_detail_layout_custumer and sends share, aq and K clicks to
+     * Binds the custom views from video_detail_layout_custumer and sends share, backButton and fullscreenButton clicks to
      * onClick.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         shareButton = findViewById(R.id.share);
         videoCover= (ImageView) findViewById(R.id.video_cover);
         shareButton.setOnClickListener(this);
-        aq.setOnClickListener(this);
-        K.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        fullscreenButton.setOnClickListener(this);
     }
 
     @Override
-    public void k() {
-        // Hides the cover; Jzvd.a() runs only when G is not 2.
-        super.k();
+    public void onStatePlaying() {
+        // Hides the cover; Jzvd.releaseAllVideos() runs only when currentScreen is not 2.
+        super.onStatePlaying();
         videoCover.setVisibility(GONE);
-        if (G != 2) {
-            Jzvd.a();
+        if (currentScreen != 2) {
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -114,42 +114,42 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
      * 开始播放视频
      */
     @Override
-    public void f() {
+    public void startVideo() {
 
         // 判断WiFi是否连接，如果没有WiFi，则按播放设置决定是否继续播放
         isWifi = NetworkUtil.isWifiConnected(MyApp.getContext());
         // Without Wi-Fi, playback continues only when the "play" setting holds a value other than
-        // "wifi". A missing setting counts as "wifi", so the alert shows and f() returns before
+        // "wifi". A missing setting counts as "wifi", so the alert shows and startVideo() returns before
         // audio focus or the screen flag is taken.
         if (!isWifi) {
             networkType = new SpUtils().getString2("play");
             if (networkType == null || (networkType != null && networkType.equals("wifi"))) {
-                af_2.d(R.string.no_wifi_alert);
-                Jzvd.a();
+                ToastUtils.showShort(R.string.no_wifi_alert);
+                Jzvd.releaseAllVideos();
                 return;
             }
         }
 
-        q_2.d();
+        JzvdMgr.completeAll();
         Log.d("JZVD", "startVideo [" + hashCode() + "] ");
-        r();
-        s();
+        initTextureView();
+        addTextureView();
         AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        mAudioManager.requestAudioFocus(C, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         // In normal audio mode the music volume is forced to 6 with no flags, so no volume UI
         // appears. Other modes leave it untouched.
         if (mAudioManager.getMode() == AudioManager.MODE_NORMAL) {
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         }
         // Keeps the host activity's screen on during playback.
-        o_2.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        d_2.a(S);
-        d_2.a().h = T;
-        i();
-        q_2.a(this);
-        A();
-        // Reported once per f() that passes the Wi-Fi check, and only for a non-empty training id.
+        JZMediaManager.setDataSource(jzDataSource);
+        JZMediaManager.instance().positionInList = positionInList;
+        onStatePreparing();
+        JzvdMgr.setFirstFloor(this);
+        startWindowFullscreen();
+        // Reported once per startVideo() that passes the Wi-Fi check, and only for a non-empty training id.
         if (trainingId!=null && !trainingId.equals("")){
             // 同步视频播放次数
             syncPlayCount();
@@ -181,7 +181,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
                 try {
                     // string() consumes the body, so it can be read only once. A read error is
                     // printed and ignored.
-                    LogUtils.error("同步视频播放次数的结果" + resp.f().string());
+                    LogUtils.error("同步视频播放次数的结果" + resp.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -193,23 +193,23 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
      * 进入全屏播放
      */
     @Override
-    public void A() {
+    public void startWindowFullscreen() {
         // Builds a second instance of this class and attaches it full size to the activity's
         // content view. This needs a public (Context) constructor, because getConstructor finds
         // only public ones. Without it, the exception is caught and printed and no fullscreen view
         // appears.
         Log.i("JZVD", "startWindowFullscreen  [" + this.hashCode() + "] ");
-        b(getContext());
-        ViewGroup vp = (ViewGroup) (o_2.b(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
+        hideSupportActionBar(getContext());
+        ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
         final View old = vp.findViewById(R.id.jz_fullscreen_id);
         // Removes any leftover view with jz_fullscreen_id first, so the content view never holds
         // two of them.
         if (old != null) {
             vp.removeView(old);
         }
-        N.removeView(d_2.d);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
-            Constructor<Jzvd> constructor = (Constructor<Jzvd>) getClass().getConstructor(Context.class);
+            Constructor<? extends Jzvd> constructor = getClass().getConstructor(Context.class);
             final Jzvd jzvd = constructor.newInstance(getContext());
             // This is View.setId(int), the id looked up above; the copy's training id stays empty.
             jzvd.setId(R.id.jz_fullscreen_id);
@@ -218,19 +218,19 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
             // Immersive sticky keeps the status and navigation bars hidden until the user swipes
             // them in.
             jzvd.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-            jzvd.a(S, 2);// 全屏
-            // Copies F and the secondary progress so the copy shows the same state and buffered
+            jzvd.setUp(jzDataSource, 2);// 全屏
+            // Copies currentState and the secondary progress so the copy shows the same state and buffered
             // amount as this view.
-            jzvd.setState(F);
-            jzvd.s();
-            q_2.b(jzvd);
-            o_2.a(getContext(), w);
-            h();
-            jzvd.J.setSecondaryProgress(J.getSecondaryProgress());
-            jzvd.x();
-            // Writing A here makes handleBackPress() ignore a back press within 300 ms of entering
+            jzvd.setState(currentState);
+            jzvd.addTextureView();
+            JzvdMgr.setSecondFloor(jzvd);
+            JZUtils.setRequestedOrientation(getContext(), FULLSCREEN_ORIENTATION);
+            onStateNormal();
+            jzvd.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
+            jzvd.startProgressTimer();
+            // Writing CLICK_QUIT_FULLSCREEN_TIME here makes handleBackPress() ignore a back press within 300 ms of entering
             // fullscreen.
-            A = System.currentTimeMillis();
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,8 +238,8 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
 
     @Override
-    public void l() {
-        super.l();
+    public void onStatePause() {
+        super.onStatePause();
         // Shows the cover again whenever the base method runs.
         videoCover.setVisibility(VISIBLE);
     }
@@ -248,11 +248,11 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
      * 根据屏幕模式显示控件
      */
     @Override
-    public void a(cn.jzvd.b_2 state, int screen) {
-        // The share button is visible only when G is 2; INVISIBLE elsewhere keeps its layout
+    public void setUp(cn.jzvd.JZDataSource state, int screen) {
+        // The share button is visible only when currentScreen is 2; INVISIBLE elsewhere keeps its layout
         // space.
-        super.a(state, screen);
-        if (G == 2) {
+        super.setUp(state, screen);
+        if (currentScreen == 2) {
             shareButton.setVisibility(VISIBLE);
         } else {
             shareButton.setVisibility(View.INVISIBLE);
@@ -266,20 +266,21 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
      */
 
     @Override
-    public void X() {
-        // F of 3 shows video_stop, 6 shows the replay icon with az, and 7 hides both. Any other F
-        // sets the play icon but leaves I's visibility unchanged.
-        if (F == 3) {
-            I.setVisibility(VISIBLE);
-            I.setImageResource(R.drawable.video_stop);
-            az.setVisibility(View.INVISIBLE);
-        } else if (F == 7) {
-            I.setVisibility(View.INVISIBLE);
-            az.setVisibility(View.INVISIBLE);
-        } else if (F == 6) {
-            I.setVisibility(VISIBLE);
-            I.setImageResource(R.drawable.jz_click_replay_selector);
-            az.setVisibility(View.VISIBLE);
+    public void updateStartImage() {
+        // currentState 3 shows video_stop, 6 shows the replay icon with replayTextView, and 7 hides
+        // both. Any other currentState sets the play icon but leaves startButton's visibility
+        // unchanged.
+        if (currentState == 3) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.video_stop);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.VISIBLE);
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity  || this.getContext() instanceof MyPublishActivity  )) {
@@ -288,10 +289,10 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
             } else if ((this.getContext() instanceof CommentActivity )) {
 
             }
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
         } else {
-            I.setImageResource(R.drawable.video_play);
-            az.setVisibility(View.INVISIBLE);
+            startButton.setImageResource(R.drawable.video_play);
+            replayTextView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -302,19 +303,19 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.back) {
-            // The same reset runs in the fullscreen branch and in n().
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+            // The same reset runs in the fullscreen branch and in onStateAutoComplete().
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity   )) {
             } else if (this.getContext() != null && (this.getContext() instanceof MyPublishActivity   )) {
             }
         } else if (i == R.id.fullscreen) {
-            q_2.d();
-            d_2.a().h = -1;
-            d_2.a().i();
+            JzvdMgr.completeAll();
+            JZMediaManager.instance().positionInList = -1;
+            JZMediaManager.instance().releaseMediaPlayer();
             if ( (this.getContext() != null) &&
                     (this.getContext() instanceof PersonalPageActivity  || this.getContext() instanceof TrainingDetailActivity )) {
             } else if (this.getContext() != null && (this.getContext() instanceof TrainingActivity   )) {
@@ -322,7 +323,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
             }
         } else if (i == R.id.share) {
             // 下载视频
-            downloadVideo(o_2.b(getContext()), (String) this.getCurrentUrl());
+            downloadVideo(JZUtils.scanForActivity(getContext()), (String) this.getCurrentUrl());
         }
     }
 
@@ -333,16 +334,16 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
     private void downloadVideo(Activity activity, String url) {
         LogUtils.error("url" + url);
         // 申请权限
-        new com.tbruyelle.rxpermissions2.b_2(activity).e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(permission -> {
-                    if (permission.b) {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         // permission is granted
                         DownloadNotification notification = new DownloadNotification(activity, R.drawable.logo, activity.getString(R.string.prompt), activity.getString(R.string.downloading));
                         new VideoDownloader().download(url, new ResultCallback() {
                             @Override
                             public void onStart() {
                                 LogUtils.error("JZVD", "开始下载");
-                                af_2.d(R.string.video_start_download);
+                                ToastUtils.showShort(R.string.video_start_download);
                             }
 
                             @Override
@@ -357,7 +358,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
                             @Override
                             public void onError(String path) {
                                 LogUtils.error("JZVD", "下载完成" + path);
-                                af_2.a(activity.getString(R.string.video_save) + " " + path);
+                                ToastUtils.showShort(activity.getString(R.string.video_save) + " " + path);
                                 // 最后通知图库更新
                                 File file = new File(path);
                                 // The scan broadcast is sent only for a file that exists, so the
@@ -374,10 +375,10 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
                             @Override
                             public void onFinish() {
                                 LogUtils.error("JZVD", "下载失败");
-                                af_2.d(R.string.video_download_failed);
+                                ToastUtils.showShort(R.string.video_download_failed);
                             }
                         });
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                     }
                 });
     }
@@ -385,7 +386,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         // keyCode 4 is KeyEvent.KEYCODE_BACK; every other key goes to the base view.
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
@@ -393,7 +394,7 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
         // Back is consumed by returning true, so the hosting activity does not handle it again.
         finishPlayback();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         if (this.getContext() != null && (this.getContext() instanceof MainActivity )) {
         }
         return true;
@@ -411,25 +412,26 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
     /**
      * For an activity's back press. Returns true when the player used the press, so the caller
      * should not act on it. Returns false when neither branch applies, or within 300 ms of the
-     * time last written to A, including by A() when entering fullscreen.
+     * time last written to CLICK_QUIT_FULLSCREEN_TIME, including by startWindowFullscreen() when
+     * entering fullscreen.
      */
     public static boolean handleBackPress() {
         boolean playingBackPressState = false;
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Log.i("JZVD", "backPress");
-        if ((System.currentTimeMillis() - A) < 300) return false;
-        if (q_2.b() != null) {
-            A = System.currentTimeMillis();
-            if (q_2.a().S.a(d_2.b().a())) {
-                Jzvd jzvd = q_2.b();
-                jzvd.a(jzvd.G == 2 ? 8 : 10);
-                q_2.a().E();
+        if ((System.currentTimeMillis() - CLICK_QUIT_FULLSCREEN_TIME) < 300) return false;
+        if (JzvdMgr.getSecondFloor() != null) {
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
+            if (JzvdMgr.getFirstFloor().jzDataSource.containsTheUrl(JZMediaManager.getDataSource().getCurrentUrl())) {
+                Jzvd jzvd = JzvdMgr.getSecondFloor();
+                jzvd.onEvent(jzvd.currentScreen == 2 ? 8 : 10);
+                JzvdMgr.getFirstFloor().playOnThisJzvd();
             } else {
                 finishPlayback();
             }
             playingBackPressState= true;
-        } else if (q_2.a() != null && (q_2.a().G == 2 || q_2.a().G == 3)) {
-            A = System.currentTimeMillis();
+        } else if (JzvdMgr.getFirstFloor() != null && (JzvdMgr.getFirstFloor().currentScreen == 2 || JzvdMgr.getFirstFloor().currentScreen == 3)) {
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
             finishPlayback();
             playingBackPressState= true;
         }
@@ -437,13 +439,14 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
     }
 
     /**
-     * Static so that onKeyDown and handleBackPress() share one ending: v() on q_2.a(), then
-     * d_2.a().i(), then q_2.d().
+     * Static so that onKeyDown and handleBackPress() share one ending: clearFloatScreen() on
+     * JzvdMgr.getFirstFloor(), then JZMediaManager.instance().releaseMediaPlayer(), then
+     * JzvdMgr.completeAll().
      */
     public static void finishPlayback() {
-        q_2.a().v();
-        d_2.a().i();
-        q_2.d();
+        JzvdMgr.getFirstFloor().clearFloatScreen();
+        JZMediaManager.instance().releaseMediaPlayer();
+        JzvdMgr.completeAll();
     }
 
 
@@ -451,88 +454,88 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
 
     @Override
-    public void a(int screen, int visib) {
-        super.a(screen, visib);
+    public void onInfo(int screen, int visib) {
+        super.onInfo(screen, visib);
     }
 
     @Override
-    public void b(int fullscreenState, int normalState) {
-        super.b(fullscreenState, normalState);
+    public void onError(int fullscreenState, int normalState) {
+        super.onError(fullscreenState, normalState);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         // After the base work, runs the same reset as the back and fullscreen clicks.
-        q_2.d();
-        d_2.a().h = -1;
-        d_2.a().i();
+        JzvdMgr.completeAll();
+        JZMediaManager.instance().positionInList = -1;
+        JZMediaManager.instance().releaseMediaPlayer();
 
     }
 
     @Override
-    public void o() {
-        super.o();
-        // Keeps au hidden after the base method runs.
-        au.setVisibility(GONE);
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
+        // Keeps thumbImageView hidden after the base method runs.
+        thumbImageView.setVisibility(GONE);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
 
     @Override
-    public void S() {
-        super.S();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
 

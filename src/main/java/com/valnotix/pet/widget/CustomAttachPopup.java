@@ -1,7 +1,7 @@
 package com.valnotix.pet.widget;
 
 import android.content.Context;
-import android.support.annotation.af_2;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 public class CustomAttachPopup extends AttachPopupView {
 
-    public CustomAttachPopup(@af_2 Context context) {
+    public CustomAttachPopup(@NonNull Context context) {
         super(context);
     }
 

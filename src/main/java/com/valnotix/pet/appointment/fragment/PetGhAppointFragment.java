@@ -111,9 +111,9 @@ public class PetGhAppointFragment
     }
 
     @Override
-    public void injectComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -143,8 +143,8 @@ public class PetGhAppointFragment
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable throwable) {
-                super.handleFailure(call, throwable);
+            public void handleError(Call<ResponseBody> call, Throwable throwable) {
+                super.handleError(call, throwable);
             }
 
             @Override
@@ -364,7 +364,7 @@ public class PetGhAppointFragment
             EventBus.getDefault().unregister(this);
     }
 
-    @de.greenrobot.event.i_2(a = ThreadMode.MainThread)
+    @de.greenrobot.event.Subscribe(threadMode = ThreadMode.MainThread)
     public void updateData(PostInfo postInfo) {
         if (postInfo.getState() != null) {
             if (postInfo.getState().equals("update_appoint")) {

@@ -5,7 +5,7 @@ import com.valnotix.pet.mine.petshop.WorkTimeBean;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,7 +40,7 @@ public class ConfirmPetShopModel {
         return instance;
     }
 
-    public w_2<WorkTimeBean> fetchWorkTime(HealListParam params) {
-        return client.getWorkTime(" https://app.example/pet/api/hospital/confirmPetShop/",params);
+    public Observable<WorkTimeBean> fetchWorkTime(HealListParam params) {
+        return client.getWorkTime("https://app.example/pet/api/hospital/confirmPetShop/",params);
     }
 }

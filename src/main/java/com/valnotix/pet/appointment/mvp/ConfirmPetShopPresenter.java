@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 import com.valnotix.pet.base.BasePresenter;
 
 /**
@@ -30,17 +30,17 @@ public class ConfirmPetShopPresenter extends BasePresenter<ConfirmPetShopContrac
         // this.view is read while the chain is built, so a view must already be attached; with
         // none, this throws NullPointerException.
         this.model.fetchWorkTime(params)
-                .a(RxSchedulers.<WorkTimeBean>getTransformer())
-                .a(this.view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.<WorkTimeBean>getTransformer())
+                .compose(this.view.bindToLifecycle2())
+                .map(new Function() {
                     // Casts to WorkTimeBean; a value of any other type fails the stream with
                     // ClassCastException.
                     @Override
-                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return map((WorkTimeBean) o);
                     }
 
-                    public WorkTimeBean map(@io.reactivex.annotations.e_2 WorkTimeBean workTime) throws Exception {
+                    public WorkTimeBean map(@io.reactivex.annotations.NonNull WorkTimeBean workTime) throws Exception {
                         return workTime;
                     }
                 })

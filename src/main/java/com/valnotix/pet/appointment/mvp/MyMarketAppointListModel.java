@@ -4,7 +4,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -39,7 +39,7 @@ public class MyMarketAppointListModel {
         return instance;
     }
 
-    public w_2<MyMarketAppointList> fetchMyMarketAppointList(HealListParam params) {
-        return client.getMyAppointments(" https://app.example/pet/api/appointmentList/", params);
+    public Observable<MyMarketAppointList> fetchMyMarketAppointList(HealListParam params) {
+        return client.getMyAppointments("https://app.example/pet/api/appointmentList/", params);
     }
 }

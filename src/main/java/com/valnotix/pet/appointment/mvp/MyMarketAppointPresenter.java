@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
@@ -31,25 +31,25 @@ public class MyMarketAppointPresenter extends BasePresenter<MyMarketAppointContr
         // this.view is read while the chain is built, so a view must already be attached; with
         // none, this throws NullPointerException.
         this.model.fetchMyMarketAppointList(params)
-                .a(RxSchedulers.<MyMarketAppointList>getTransformer())
-                .a(this.view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.<MyMarketAppointList>getTransformer())
+                .compose(this.view.bindToLifecycle2())
+                .map(new Function() {
                     // Casts to MyMarketAppointList; a value of any other type fails the stream
                     // with ClassCastException.
                     @Override
-                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return map((MyMarketAppointList) o);
                     }
 
                     // Passes the list through unchanged.
-                    public MyMarketAppointList map(@io.reactivex.annotations.e_2 MyMarketAppointList myMarketAppointList) throws Exception {
+                    public MyMarketAppointList map(@io.reactivex.annotations.NonNull MyMarketAppointList myMarketAppointList) throws Exception {
                         return myMarketAppointList;
                     }
                 })
                 .subscribe(new ApiSubscriber<MyMarketAppointList>() {
                     @Override
                     public void onData(MyMarketAppointList myMarketAppointList) {
-                        LogUtils.error("请求我的预约列表结果为" + new Gson().b(myMarketAppointList));
+                        LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(myMarketAppointList));
                         view.showMyMarketAppointments(myMarketAppointList);
                     }
 

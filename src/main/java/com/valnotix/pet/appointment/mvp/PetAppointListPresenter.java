@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
@@ -31,25 +31,25 @@ public class PetAppointListPresenter extends BasePresenter<PetAppointListContrac
         // this.view is read while the chain is built, so a view must already be attached; with
         // none, this throws NullPointerException.
         this.model.fetchAppointmentList(params)
-                .a(RxSchedulers.<PetAppointBean>getTransformer())
-                .a(this.view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.<PetAppointBean>getTransformer())
+                .compose(this.view.bindToLifecycle2())
+                .map(new Function() {
                     // Casts to PetAppointBean; a value of any other type fails the stream with
                     // ClassCastException.
                     @Override
-                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return map((PetAppointBean) o);
                     }
 
                     // Passes the bean through unchanged.
-                    public PetAppointBean map(@io.reactivex.annotations.e_2 PetAppointBean appointmentList) throws Exception {
+                    public PetAppointBean map(@io.reactivex.annotations.NonNull PetAppointBean appointmentList) throws Exception {
                         return appointmentList;
                     }
                 })
                 .subscribe(new ApiSubscriber<PetAppointBean>() {
                     @Override
                     public void onData(PetAppointBean appointmentList) {
-                        LogUtils.error("请求我的预约列表结果为" + new Gson().b(appointmentList));
+                        LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(appointmentList));
                         view.showAppointments(appointmentList);
                     }
 

@@ -4,7 +4,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -42,7 +42,7 @@ public class PetAppointListService {
         return instance;
     }
 
-    public w_2<PetAppointBean> fetchAppointmentList(HealListParam params) {
-        return client.getAppointments(" https://app.example/pet/api/appointmentList/", params);
+    public Observable<PetAppointBean> fetchAppointmentList(HealListParam params) {
+        return client.getAppointments("https://app.example/pet/api/appointmentList/", params);
     }
 }

@@ -5,7 +5,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -43,7 +43,7 @@ public class PetShopDetailModel {
         return instance;
     }
 
-    public w_2<PetShopDetailBean> fetchPetShopDetail(HealListParam params) {
-        return client.getPetShopDetail(" https://app.example/pet/api/petShopDetail/", params);
+    public Observable<PetShopDetailBean> fetchPetShopDetail(HealListParam params) {
+        return client.getPetShopDetail("https://app.example/pet/api/petShopDetail/", params);
     }
 }

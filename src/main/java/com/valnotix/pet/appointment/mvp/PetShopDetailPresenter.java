@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
@@ -32,25 +32,25 @@ public class PetShopDetailPresenter extends BasePresenter<PetShopDetailContract.
         // this.view is read while the chain is built, so a view must already be attached; with
         // none, this throws NullPointerException.
         this.model.fetchPetShopDetail(params)
-                .a(RxSchedulers.<PetShopDetailBean>getTransformer())
-                .a(this.view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.<PetShopDetailBean>getTransformer())
+                .compose(this.view.bindToLifecycle2())
+                .map(new Function() {
                     // Casts to PetShopDetailBean; a value of any other type fails the stream with
                     // ClassCastException.
                     @Override
-                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return map((PetShopDetailBean) o);
                     }
 
                     // Passes the bean through unchanged.
-                    public PetShopDetailBean map(@io.reactivex.annotations.e_2 PetShopDetailBean petShopDetailBean) throws Exception {
+                    public PetShopDetailBean map(@io.reactivex.annotations.NonNull PetShopDetailBean petShopDetailBean) throws Exception {
                         return petShopDetailBean;
                     }
                 })
                 .subscribe(new ApiSubscriber<PetShopDetailBean>() {
                     @Override
                     public void onData(PetShopDetailBean petShopDetailBean) {
-                        LogUtils.error("请求商家详情结果为" + new Gson().b(petShopDetailBean));
+                        LogUtils.error("请求商家详情结果为" + new Gson().toJson(petShopDetailBean));
                         view.showPetShopDetail(petShopDetailBean);
                     }
 

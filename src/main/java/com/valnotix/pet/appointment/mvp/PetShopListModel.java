@@ -5,7 +5,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -43,7 +43,7 @@ public class PetShopListModel {
         return instance;
     }
 
-    public w_2<ServicePetShopList> fetchPetShopList(HealListParam params) {
-        return client.getPetShops(" https://app.example/pet/api/petShopList/",params);
+    public Observable<ServicePetShopList> fetchPetShopList(HealListParam params) {
+        return client.getPetShops("https://app.example/pet/api/petShopList/",params);
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import api.ApiSubscriber;
 import api.RxSchedulers;
-import mapper.ResultMapper;
+import io.reactivex.functions.Function;
 import com.valnotix.pet.base.BasePresenter;
 import com.valnotix.pet.util.LogUtils;
 import com.google.gson.Gson;
@@ -33,25 +33,25 @@ public class PetShopListPresenter extends BasePresenter<ServicePetShopContract.V
         // this.view is read while the chain is built, so a view must already be attached; with
         // none, this throws NullPointerException.
         this.model.fetchPetShopList(params)
-                .a(RxSchedulers.<ServicePetShopList>getTransformer())
-                .a(this.view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.<ServicePetShopList>getTransformer())
+                .compose(this.view.bindToLifecycle2())
+                .map(new Function() {
                     // Casts to ServicePetShopList; a value of any other type fails the stream with
                     // ClassCastException.
                     @Override
-                    public Object apply(@io.reactivex.annotations.e_2 Object o) throws Exception {
+                    public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         return map((ServicePetShopList) o);
                     }
 
                     // Passes the list through unchanged.
-                    public ServicePetShopList map(@io.reactivex.annotations.e_2 ServicePetShopList servicePetShopList) throws Exception {
+                    public ServicePetShopList map(@io.reactivex.annotations.NonNull ServicePetShopList servicePetShopList) throws Exception {
                         return servicePetShopList;
                     }
                 })
                 .subscribe(new ApiSubscriber<ServicePetShopList>() {
                     @Override
                     public void onData(ServicePetShopList servicePetShopList) {
-                        LogUtils.error("请求我的预约列表结果为" + new Gson().b(servicePetShopList));
+                        LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(servicePetShopList));
                         view.showPetShops(servicePetShopList);
                     }
 

@@ -22,16 +22,16 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.d_2;
-import cn.jzvd.q_2;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.DeviceActivity;
 import com.valnotix.pet.R;
@@ -73,8 +73,8 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import community.contract.PostListContract;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.i_2;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import app.di.ActivityModule;
 import app.di.DaggerPetComponent;
@@ -143,11 +143,11 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     private boolean needNearbyLoad = false;
 
     /**
-     * Jzvd.a() runs before the fragment exists. Both values are stored so they can be read back in
+     * Jzvd.releaseAllVideos() runs before the fragment exists. Both values are stored so they can be read back in
      * bindView.
      */
     public static AttentionFragment newInstance(String type, String flag) {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         Bundle args = new Bundle();
         args.putCharSequence(TYPE_KEY, type);
         args.putCharSequence(FLAG_KEY, flag);
@@ -162,8 +162,8 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     }
 
     @Override
-    public void initComponent(ActivityModule activityModule) {
-        DaggerPetComponent.builder().initializeCommunityAndMessages(activityModule).build().inject(this);
+    public void setPresenter(ActivityModule activityModule) {
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
 
     @Override
     public void initLazyView() {
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
 
         page = 1;
         AttenGetDataBean getDataBean = new AttenGetDataBean();
@@ -254,7 +254,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             } else if (flag.equals("nearby")) {
                 needNearbyLoad = true;
             }
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
         });
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -264,8 +264,8 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                     // Always reloads as type "2" and sets the white background that the square tab
                     // uses.
                     case R.id.no_video_view:
-                        af_2.a("视频正在转码中,请稍后刷新...");
-                        Jzvd.a();
+                        ToastUtils.showShort("视频正在转码中,请稍后刷新...");
+                        Jzvd.releaseAllVideos();
                         page = 1;
                         AttenGetDataBean getDataBean = new AttenGetDataBean();
                         getDataBean.setIdentifier(loginInfo.getData().getIdentifier());
@@ -296,13 +296,13 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Runs only for rows that hold a videoplayer. The checks on S and G decide whether
-                // Jzvd.a() is called as the row leaves the window.
+                // Runs only for rows that hold a videoplayer. The checks on jzDataSource and currentScreen decide whether
+                // Jzvd.releaseAllVideos() is called as the row leaves the window.
                 VideoPlayerCustomizeDetail jzvdStd = view.findViewById(R.id.videoplayer);
-                if (jzvdStd != null && jzvdStd.S.a(d_2.c())) {
-                    Jzvd jzvd = q_2.c();
-                    if (jzvd != null && jzvd.G != 2) {
-                        Jzvd.a();
+                if (jzvdStd != null && jzvdStd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+                    if (jzvd != null && jzvd.currentScreen != 2) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -322,7 +322,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                             // The cast needs the current list to be Serializable. After a focus
                             // response this is the list parsed from FocusBackBean.
                             intent.putExtra("data", (Serializable) focusList);
-                            a_2.a(intent);
+                            ActivityUtils.startActivity(intent);
 
                             break;
                     }
@@ -333,14 +333,14 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             listAdapter.addHeaderView(createSquareHeader(v -> {
                 switch (v.getId()) {
                     case R.id.tv_conserve:
-                        a_2.a(getActivity(), ConsultationActivity.class);
+                        ActivityUtils.startActivity(getActivity(), ConsultationActivity.class);
                         break;
                     case R.id.tv_store:
                         Intent intent = new Intent(getActivity(), PetMarketActivity.class);
                         intent.putExtra("model", 0);
                         intent.putExtra("lat", latitude);
                         intent.putExtra("lng", longitude);
-                        a_2.a(intent);
+                        ActivityUtils.startActivity(intent);
                         break;
                     case R.id.txt_pet_market:
                         // Opens the shop through the app's link when the package is installed,
@@ -356,33 +356,33 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                         break;
                     case R.id.txt_pet_secure:
                         //宠物保险
-                        a_2.a(new Intent(getActivity(), InsuranceActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), InsuranceActivity.class));
                         break;
                     case R.id.txt_yuyue_service:
                         //宠物预约服务
-                        a_2.a(new Intent(getActivity(), PetAppointmentActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), PetAppointmentActivity.class));
                         break;
                     case R.id.txt_health_ask:
                         //宠物健康提问
-                        a_2.a(new Intent(getActivity(), PetHealthAskActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), PetHealthAskActivity.class));
                         break;
                     case R.id.txt_pet_service:
                         Intent intent1 = new Intent(getActivity(), PetServiceActivity.class);
                         intent1.putExtra("lat", latitude);
                         intent1.putExtra("lng", longitude);
-                        a_2.a(intent1);
+                        ActivityUtils.startActivity(intent1);
                         break;
                     case R.id.txt_pet_lingyang:
                         //宠物领养
-                        a_2.a(new Intent(getActivity(), AdoptActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), AdoptActivity.class));
                         break;
                     case R.id.txt_kx_feed:
                         //智能设备
-                        a_2.a(new Intent(getActivity(), DeviceActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), DeviceActivity.class));
                         break;
                     case R.id.txt_dog_cert:
                         //宠犬证办理
-                        a_2.a(new Intent(getActivity(), DogCertificateActivity.class));
+                        ActivityUtils.startActivity(new Intent(getActivity(), DogCertificateActivity.class));
                         break;
                 }
             }));//广场
@@ -399,7 +399,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                             //当前经纬度
                             intent.putExtra("lat", latitude);
                             intent.putExtra("lng", longitude);
-                            a_2.a(intent);
+                            ActivityUtils.startActivity(intent);
                             break;
                     }
                 }
@@ -490,7 +490,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
         } else if (flag.equals("nearby")) {
             needNearbyLoad = true;
         }
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     private int totalPages;
@@ -520,7 +520,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             }
             presenter.loadPosts(page, getDataBean);
         }
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
         } else {
             totalPages = recommends.getPage();
             showEmpty();
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             listAdapter.setNewData(recommends.getData());
             setRefreshing(false);
             if (((LinearLayoutManager) rlAttentionList.getLayoutManager()).findFirstVisibleItemPosition() > visibleItemCount) {
@@ -575,7 +575,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             totalPages = recommends.getPage();
             listAdapter.addData(recommends.getData());
             listAdapter.loadMoreComplete();
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -590,7 +590,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     private AMapLocationClientOption locationOption;
 
     /**
-     * The player is stopped with Jzvd.a(), and the registration made in onStart is undone.
+     * The player is stopped with Jzvd.releaseAllVideos(), and the registration made in onStart is undone.
      */
     @Override
     public void onDestroy() {
@@ -605,9 +605,9 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             locationClient.onDestroy();
         }
         locationClient = null;
-        Jzvd.a();
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        Jzvd.releaseAllVideos();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -652,7 +652,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    LogUtils.error("查询结果" + response.c() + response.g().string());
+                    LogUtils.error("查询结果" + response.message() + response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -668,7 +668,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    FocusBackBean focusBackBean = JsonUtils.parseJson(response.f().string(), FocusBackBean.class);
+                    FocusBackBean focusBackBean = JsonUtils.parseJson(response.body().string(), FocusBackBean.class);
                     if (focusBackBean != null) {
                         // Only code "200" is accepted. focusList takes the whole response list,
                         // while the four-column header shows at most its first 4 entries. With 7
@@ -827,7 +827,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
         }
         presenter.loadPosts(page, getDataBean);
         requestFocusData();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -837,21 +837,21 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     /**
      * eventbus事件 刷新页面
      */
-    @i_2(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void updatePage(PostInfo postInfo) {
         // Events without a state are ignored.
         if (postInfo.getState() == null) return;
@@ -859,7 +859,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
         if (postInfo.getState().equals("update_tab")) {//刷新关注 广场 父页面
             // The cast assumes obj is an Integer for "update_tab"; only 0 triggers a reload.
             if ((Integer) postInfo.getObj() == 0) {
-                Jzvd.a();
+                Jzvd.releaseAllVideos();
                 page = 1;
                 AttenGetDataBean getDataBean = new AttenGetDataBean();
                 getDataBean.setIdentifier(loginInfo.getData().getIdentifier());
@@ -878,7 +878,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                 listAdapter.loadMoreEnd();
             }
         } else if (postInfo.getState().equals("update_tab_sub")) {//刷新关注 广场 子页面
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             page = 1;
             AttenGetDataBean getDataBean = new AttenGetDataBean();
             getDataBean.setIdentifier(loginInfo.getData().getIdentifier());
@@ -929,7 +929,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                     try {
                         String res;
                         try {
-                            res = response.f().string();
+                            res = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
                             res = null;
@@ -951,7 +951,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null) {
                     try {
-                        String res = response.f().string();
+                        String res = response.body().string();
                         LogUtils.error("上传位置信息信息结果" + res);
                         BaseBean baseBean = JsonUtils.parseJson(res, BaseBean.class);
                         if (baseBean != null && baseBean.getCode().equals("200")) {

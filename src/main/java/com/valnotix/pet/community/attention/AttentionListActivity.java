@@ -56,7 +56,7 @@ public class AttentionListActivity extends BaseActivity {
     }
 
     @Override
-    public void initComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -67,7 +67,7 @@ public class AttentionListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
 
     }
 

@@ -29,7 +29,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 /**
  * 点赞页面
  */
-public class LikeActivity extends BaseActivity<FavorUserPresenter> implements SwipeRefreshLayout.OnRefreshListener, FavorUserContract.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class LikeActivity extends BaseActivity<FavorUserPresenter> implements SwipeRefreshLayout.OnRefreshListener, FavorUserContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recycler_list)
     RecyclerView mRecyclerList;
     @BindView(R.id.layout_refresh)
@@ -71,15 +71,15 @@ public class LikeActivity extends BaseActivity<FavorUserPresenter> implements Sw
     }
 
     @Override
-    public void initComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void bindView(View view, Bundle savedInstanceState) {
         setStatusBarColor2(R.color.tab_bottom_select);
         mTopLeftImg.setImageResource(R.drawable.back_white);
         mToolbarBack.setOnClickListener(v -> finish());

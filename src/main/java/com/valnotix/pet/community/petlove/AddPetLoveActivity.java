@@ -63,7 +63,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import dialog.DialogViewHelper;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 import pet.contract.UploadContract;
 
@@ -162,9 +162,9 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
     }
 
     @Override
-    public void initComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -278,7 +278,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                                 // The dialog is shown first. If the list is already full the
                                 // footer is dropped and a toast is shown instead.
                                 if (picAdapter.getData().size() >= MAX_PIC_COUNT) {
-                                    ToastUtils.d(R.string.max_4pic);
+                                    ToastUtils.showShort(R.string.max_4pic);
                                     picAdapter.removeAllFooterView();
                                 }
                             }
@@ -295,7 +295,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
             public void onClick(View v) {
                 showCameraDialog();
                 if (picAdapter.getData().size() >= MAX_PIC_COUNT) {
-                    ToastUtils.d(R.string.max_4pic);
+                    ToastUtils.showShort(R.string.max_4pic);
                     picAdapter.removeAllFooterView();
                 }
             }
@@ -471,11 +471,11 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
         // Checks run in this order: description, category id, sex. Only the first failure is
         // shown. Age is optional.
         if (TextUtils.isEmpty(mTxtDescribe.getText().toString())) {
-            ToastUtils.d(com.valnotix.pet.R.string.empty_describe);
+            ToastUtils.showShort(com.valnotix.pet.R.string.empty_describe);
         } else if (petId == null || petId.equals("")) {
-            ToastUtils.d(R.string.chose_category);
+            ToastUtils.showShort(R.string.chose_category);
         } else if (TextUtils.isEmpty(mTxtSex.getText().toString())) {
-            ToastUtils.d(com.valnotix.pet.R.string.chose_sex);
+            ToastUtils.showShort(com.valnotix.pet.R.string.chose_sex);
         } else {
             // With no pictures the post is sent at once. Otherwise publishPet runs from
             // showUploadResult after the last upload.
@@ -525,7 +525,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.onResponse(call, response);
                         try {
-                            LogUtils.error("发帖结果" + response.c() + response.g().string());
+                            LogUtils.error("发帖结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -540,7 +540,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String networkback = response.f().string();
+                            String networkback = response.body().string();
                             LogUtils.error("发帖的结果" + networkback);
                             BaseBean baseBean = (BaseBean) JsonUtils.parseJson(networkback, BaseBean.class);
                             if (baseBean != null) {
@@ -551,7 +551,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                                         baseBean.getMessage().equals(AddPetLoveActivity.this.getString(R.string.success))) {
                                     finish();
                                 }
-                                ToastUtils.a(baseBean.getMessage());
+                                ToastUtils.showShort(baseBean.getMessage());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -630,7 +630,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
             picAdapter.notifyDataSetChanged();
             if(picPaths.size() >= MAX_PIC_COUNT) {
                 picAdapter.removeAllFooterView();
-                ToastUtils.d(R.string.max_4pic);
+                ToastUtils.showShort(R.string.max_4pic);
             }
         }
 
@@ -663,27 +663,27 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
      */
     private void showSexDialog() {
         sexDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.pet_sex_dialog)
-                .b(ScreenUtils.getScreenWidth(AddPetLoveActivity.this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+                .setLayoutRes(R.layout.pet_sex_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(AddPetLoveActivity.this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .a(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void onBindView(BindViewHolder viewHolder) {
+                    public void bindView(BindViewHolder viewHolder) {
                         viewHolder.getView(R.id.btn_gg).setOnClickListener(new View.OnClickListener() {//雄性
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 mTxtSex.setText(R.string.gg);
                                 petSex = "1";
                             }
@@ -691,7 +691,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         viewHolder.getView(R.id.btn_no_gg).setOnClickListener(new View.OnClickListener() {//雄性
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 mTxtSex.setText(R.string.gg_no);
                                 petSex = "3";
                             }
@@ -699,7 +699,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         viewHolder.getView(R.id.btn_mm).setOnClickListener(new View.OnClickListener() {//雌性
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 mTxtSex.setText(R.string.mm);
                                 petSex = "2";
                             }
@@ -707,7 +707,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         viewHolder.getView(R.id.btn_no_mm).setOnClickListener(new View.OnClickListener() {//雌性
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 mTxtSex.setText(R.string.mm_no);
                                 petSex = "4";
                             }
@@ -715,15 +715,15 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         viewHolder.getView(R.id.btn_no_way).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sexDialog.a();
+                                sexDialog.dismiss();
                                 mTxtSex.setText(R.string.no_way);
                                 petSex = "5";
                             }
                         });
                     }
                 })
-                .a();
-        sexDialog.p();
+                .create();
+        sexDialog.show();
     }
 
     /**
@@ -742,27 +742,27 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
 
     private void showCameraDialog() {
         cameraDialog = new TDialog.Builder(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(AddPetLoveActivity.this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0.0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(AddPetLoveActivity.this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0.0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .a(new DialogViewHelper() {
+                .setOnBindViewListener(new OnBindViewListener() {
                     @Override
-                    public void onBindView(BindViewHolder viewHolder) {
+                    public void bindView(BindViewHolder viewHolder) {
                         viewHolder.getView(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cameraDialog.a();
+                                cameraDialog.dismiss();
                                 //判断已传图的长度，低于4张时才才能加图
                                 if (picPaths.size() < MAX_PIC_COUNT) {
                                     // Each shot gets a unique name from the current time in
@@ -778,7 +778,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         viewHolder.getView(R.id.btn_chose_from_doc).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                cameraDialog.a();
+                                cameraDialog.dismiss();
                                 //判断已传图的长度，低于4张时才才能加图
                                 if (picPaths.size() < MAX_PIC_COUNT) {
                                     // Limits the gallery to the remaining slots. With 1 picture
@@ -786,14 +786,14 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                                     int maxSelectNum = 4 - picPaths.size();
                                     openGallery(maxSelectNum);
                                 } else {
-                                    ToastUtils.a(getResources().getString(R.string.max_4pic));
+                                    ToastUtils.showShort(getResources().getString(R.string.max_4pic));
                                 }
                             }
                         });
                     }
                 })
-                .a();
-        cameraDialog.p();
+                .create();
+        cameraDialog.show();
     }
 
     /**

@@ -198,7 +198,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -245,12 +245,12 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
      * cityAdapter, which initDistrictView creates in onCreate.
      */
     private void bindPresenter() {
-        HttpClient.getService(ApiService.class).getDistricts().enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).listArea().enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    LogUtils.error("查询区域结果" + response.c() + response.g().string());
+                    LogUtils.error("查询区域结果" + response.message() + response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -265,7 +265,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String body = response.f().string();
+                    String body = response.body().string();
                     districtBean = (DistrictBean) JsonUtils.parseJson(body, DistrictBean.class);
                     // Replaces the list the adapter was built with, so districts now holds the
                     // parsed data.
@@ -364,16 +364,16 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -412,7 +412,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
 
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json"),
-                        new Gson().b(getDetailBean));
+                        new Gson().toJson(getDetailBean));
         HttpClient.getService(ApiService.class).listPetCommunion(body)
                 .enqueue(new BaseRetrofitCallback<ResponseBody>() {
 
@@ -420,7 +420,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("查询结果" + response.c() + response.g().string());
+                            LogUtils.error("查询结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -435,7 +435,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String body = response.f().string();
+                            String body = response.body().string();
                             LogUtils.error("查询的结果" + body);
                             BackDataPetLove backDataPetLove = (BackDataPetLove) JsonUtils.parseJson(body, BackDataPetLove.class);
                             // totalPages and the list are updated only when the code is "200". An
@@ -1029,7 +1029,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
             categoryAdapter.setNewData(categories);
             categoryAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.a("宠物种类数据初始化失败");
+            ToastUtils.showShort("宠物种类数据初始化失败");
             showContent();
         }
     }

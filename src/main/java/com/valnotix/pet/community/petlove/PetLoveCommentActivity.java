@@ -148,9 +148,9 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
     }
 
     @Override
-    public void injectComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }
@@ -185,7 +185,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
 
         // The identifier of the logged in user is read from the stored "login" JSON and used to
         // tell own posts, comments and replies from others.
-        loginIdentifier = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class).getData().getIdentifier();
+        loginIdentifier = JsonUtils.<LoginBackBean>parseJson(new SpUtils().getString2("login"), LoginBackBean.class).getData().getIdentifier();
         petData = (BackDataPetLove.DataList) getIntent().getSerializableExtra("item");
         userId = getIntent().getStringExtra("userId");
         // The "flag" extra, default 0, selects the header's state text: 0, 1 and 2 map to three
@@ -274,7 +274,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                             try {
                                 String s = null;
                                 try {
-                                    s = response.f().string();
+                                    s = response.body().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -298,13 +298,13 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                         //成功信息
                         if (response != null) {
                             try {
-                                String s = response.f().string();
+                                String s = response.body().string();
                                 LogUtils.error("删除帖子证结果" + s);
                                 // Any body that parses closes the screen, whatever code it
                                 // carries; a body that does not parse shows a toast instead.
                                 ReportPostBack backPost = JsonUtils.parseJson(s, ReportPostBack.class);
                                 if (backPost == null) {
-                                    ToastUtils.d(R.string.report_empty_json);
+                                    ToastUtils.showShort(R.string.report_empty_json);
                                 } else {
                                     finish();
                                 }
@@ -335,7 +335,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                             try {
                                 String s = null;
                                 try {
-                                    s = response.f().string();
+                                    s = response.body().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -359,13 +359,13 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                         //成功信息
                         if (response != null) {
                             try {
-                                String s = response.f().string();
+                                String s = response.body().string();
                                 LogUtils.error("举报帖子证结果" + s);
                                 ReportPostBack backPost = JsonUtils.parseJson(s, ReportPostBack.class);
                                 if (backPost == null) {
-                                    ToastUtils.d(R.string.report_empty_json);
+                                    ToastUtils.showShort(R.string.report_empty_json);
                                 } else {
-                                    ToastUtils.a(backPost.getMessage());
+                                    ToastUtils.showShort(backPost.getMessage());
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -379,7 +379,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
      * 加载评论
      */
     @Override
-    public void loadComments() {
+    public void initLazyView() {
 
         // Comments load only when the item carries a non-empty user id; otherwise the adapter is
         // never created and the list stays empty.
@@ -609,7 +609,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                     // A missing or empty tag id, or the literal text shown here, shows a toast
                     // instead of opening a profile.
                     if (tagBean.getId() == null || tagBean.getId().equals("") || tagBean.getId().equals("user.getIdentifier()")) {
-                        ToastUtils.d(R.string.no_user);
+                        ToastUtils.showShort(R.string.no_user);
                     } else {
                         Intent intent = new Intent(PetLoveCommentActivity.this, PersonalPageActivity.class);
                         intent.putExtra("accessId", tagBean.getId());
@@ -638,10 +638,10 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
             if (petData.getHeadImageUrl() == null || petData.getHeadImageUrl().equals("")) {
 
             } else {
-                GlideUtils.loadImage(this, petData.getHeadImageUrl(), new ep.f_2(headImage) {
+                GlideUtils.loadImage(this, petData.getHeadImageUrl(), new com.bumptech.glide.request.target.DrawableImageViewTarget(headImage) {
 
                     @Override
-                    public void onResourceReady(Drawable drawable, @Nullable eq.f_2<? super Drawable> imageTransition) {
+                    public void onResourceReady(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> imageTransition) {
                         super.onResourceReady(drawable, imageTransition);
                         headImage.setImageDrawable(drawable);
                     }
@@ -815,7 +815,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("返回结果" + response.c() + response.g().string());
+                            LogUtils.error("返回结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -830,7 +830,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String s = response.f().string();
+                            String s = response.body().string();
                             LogUtils.error("返回的结果" + s);
                             BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                             if (baseBean.getCode().equals("200")) {
@@ -960,7 +960,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
     @Override
     public void onCommentSubmit(CommentDialogFragment dialog, String comment) {
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.d(R.string.empty_content);
+            ToastUtils.showShort(R.string.empty_content);
         } else {
 
             ReplyCommentBean replyCommentBean = new ReplyCommentBean();
@@ -1021,7 +1021,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                         public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.handleFailure(call, response);
                             try {
-                                LogUtils.error("发帖结果" + response.c() + response.g().string());
+                                LogUtils.error("发帖结果" + response.message() + response.errorBody().string());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1036,7 +1036,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String s = response.f().string();
+                                String s = response.body().string();
                                 LogUtils.error("发帖的结果" + s);
                                 BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                                 if (baseBean != null) {
@@ -1049,12 +1049,12 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                                         PetCommentBean petCommentBean = new PetCommentBean();
                                         petCommentBean.setUserPetCommunionId(postId);
                                         // The reload uses the logged in identifier, while
-                                        // loadComments and onRefresh pass the userId extra.
+                                        // initLazyView and onRefresh pass the userId extra.
                                         petCommentBean.setIdentifier(loginIdentifier);
                                         presenter.replyComment(petCommentBean);
                                     }
 
-                                    ToastUtils.a(baseBean.getMessage());
+                                    ToastUtils.showShort(baseBean.getMessage());
 
                                 }
                             } catch (IOException e) {
@@ -1083,7 +1083,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                 // Replying to or commenting on one's own entry is refused with a toast and no
                 // dialog opens.
                 if (selectedReply.getReplyUserId().equals(loginIdentifier)) {
-                    ToastUtils.a("不能回复自己哦！");
+                    ToastUtils.showShort("不能回复自己哦！");
                 } else {
                     showCommentDialog(position, headView, "回复" + selectedReply.getReplyNickname());
                 }
@@ -1093,7 +1093,7 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                 View headView = (View) postInfo.getObj2();
                 if (selectedComment != null) {
                     if (selectedComment.getReplyUserId().equals(loginIdentifier)) {
-                        ToastUtils.a("不能回复自己哦！");
+                        ToastUtils.showShort("不能回复自己哦！");
                     } else {
                         commentMode = 2;
                         showCommentDialog(position, headView, "评论" + selectedComment.getReplyNickname());
@@ -1154,20 +1154,20 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
 
                         //成功信息
                         try {
-                            String s = response.f().string();
+                            String s = response.body().string();
                             LogUtils.error("删除帖子回复结果" + s);
                             ReportPostBack backPost = JsonUtils.parseJson(s, ReportPostBack.class);
                             if (backPost == null) {
-                                ToastUtils.d(R.string.del_post_json_ept);
+                                ToastUtils.showShort(R.string.del_post_json_ept);
                             } else {
                                 if (backPost.getCode().equals("200")) {
-                                    ToastUtils.a(backPost.getMessage());
+                                    ToastUtils.showShort(backPost.getMessage());
                                     PetCommentBean petCommentBean = new PetCommentBean();
                                     petCommentBean.setUserPetCommunionId(postId);
                                     petCommentBean.setIdentifier(loginIdentifier);
                                     presenter.replyComment(petCommentBean);
                                 } else {
-                                    ToastUtils.a(backPost.getMessage());
+                                    ToastUtils.showShort(backPost.getMessage());
                                 }
                             }
                         } catch (IOException e) {
@@ -1202,20 +1202,20 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
 
                         //成功信息
                         try {
-                            String s = response.f().string();
+                            String s = response.body().string();
                             LogUtils.error("删除帖子回复结果" + s);
                             ReportPostBack backPost = JsonUtils.parseJson(s, ReportPostBack.class);
                             if (backPost == null) {
-                                ToastUtils.d(R.string.del_post_json_ept);
+                                ToastUtils.showShort(R.string.del_post_json_ept);
                             } else {
                                 if (backPost.getCode().equals("200")) {
-                                    ToastUtils.a(backPost.getMessage());
+                                    ToastUtils.showShort(backPost.getMessage());
                                     PetCommentBean petCommentBean = new PetCommentBean();
                                     petCommentBean.setUserPetCommunionId(postId);
                                     petCommentBean.setIdentifier(loginIdentifier);
                                     presenter.replyComment(petCommentBean);
                                 } else {
-                                    ToastUtils.a(backPost.getMessage());
+                                    ToastUtils.showShort(backPost.getMessage());
                                 }
                             }
                         } catch (IOException e) {
@@ -1264,7 +1264,6 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public boolean shouldHideInput(View v, MotionEvent event) {
         // Only an EditText with focus can trigger hiding; any other focused view, or none, keeps
         // the keyboard.
@@ -1343,11 +1342,11 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
                                         //成功信息
                                         if (response != null) {
                                             try {
-                                                String s = response.f().string();
+                                                String s = response.body().string();
                                                 LogUtils.error("分享帖子证结果" + s);
                                                 ReportPostBack backPost = JsonUtils.parseJson(s, ReportPostBack.class);
                                                 if (backPost != null) {
-                                                    ToastUtils.a(backPost.getMessage());
+                                                    ToastUtils.showShort(backPost.getMessage());
                                                 }
                                             } catch (IOException e) {
                                                 e.printStackTrace();

@@ -259,7 +259,7 @@ public class MarketDetailActivity extends BaseActivity {
             startActivity(mapIntent);
         } else {
             // Reached only when none of the three map apps is installed.
-            ToastUtils.a("请先安装地图软件");
+            ToastUtils.showShort("请先安装地图软件");
         }
     }
 
@@ -289,7 +289,7 @@ public class MarketDetailActivity extends BaseActivity {
      */
     private void dialPhone(SpannableString ss) {
         if (ss == null || "".equals(ss.toString())) {
-            ToastUtils.a("该电话号码无效");
+            ToastUtils.showShort("该电话号码无效");
         } else if (ss.toString().contains(";")) {
             int version = Build.VERSION.SDK_INT;
             if (version >= 23) {
@@ -333,7 +333,7 @@ public class MarketDetailActivity extends BaseActivity {
                 SpannableString ss = new SpannableString(market.getTel());
                 ss = linkifyPhones(ss, market.getTel());
                 if (ss == null || ss.equals("")) {
-                    ToastUtils.a("改电话号码无效");
+                    ToastUtils.showShort("改电话号码无效");
                 } else if (ss.toString().contains(";")) {
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ss.toString().substring(0, ss.toString().indexOf(";")))));
                 } else {

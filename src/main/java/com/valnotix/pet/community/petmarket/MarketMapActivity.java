@@ -29,8 +29,9 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.Photo;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.di.ActivityModule;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.community.petmarket.bean.MarketBean;
@@ -43,7 +44,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
     }
 
     @Override
-    public void setPresenter(ch.a_2 presenter) {
+    public void setPresenter(ActivityModule presenter) {
     }
 
 
@@ -268,7 +269,7 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
                     mapIntent.setPackage("com.google.android.apps.maps");
                     startActivity(mapIntent);
                 }else {
-                    af_2.a("请先安装地图软件");
+                    ToastUtils.showShort("请先安装地图软件");
                 }
             }
         }
@@ -306,15 +307,15 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
         if(list!=null && list.size()>0){
 
 
-            GlideUtils.loadImage(this, list.get(0).getUrl(), new f_2(imgHead) {
+            GlideUtils.loadImage(this, list.get(0).getUrl(), new DrawableImageViewTarget(imgHead) {
                 @Override
-                public void onResourceReady(Object   resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable   resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     // The result is cast to Drawable, so the load must produce a Drawable.
-                    onDrawableReady((Drawable) resource, (eq.f_2) transition);
+                    onDrawableReady((Drawable) resource, (com.bumptech.glide.request.transition.Transition) transition);
                 }
 
 
-                public void onDrawableReady(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void onDrawableReady(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // Passes the result to the superclass first, then sets it on imgHead as well.
                     super.onResourceReady(drawable, transition);
                     imgHead.setImageDrawable(drawable);
@@ -348,6 +349,6 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
     public void onClick() {
         Intent intent = new Intent(this, MarketDetailActivity.class);
         intent.putExtra("data", new Gson().toJson(marketBean));
-        a_2.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

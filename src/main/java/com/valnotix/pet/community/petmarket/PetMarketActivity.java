@@ -25,7 +25,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.community.petmarket.adapter.PetMarketAdapter;
@@ -303,7 +303,7 @@ public class PetMarketActivity extends BaseActivity implements SwipeRefreshLayou
                 LogUtils.error("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
-                af_2.a("定位失败");
+                ToastUtils.showShort("定位失败");
             }
         }
     }

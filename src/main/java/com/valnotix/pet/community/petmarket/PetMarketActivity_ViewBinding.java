@@ -1,6 +1,6 @@
 package com.valnotix.pet.community.petmarket;
 
-import android.support.annotation.at_2;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,14 +21,14 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class PetMarketActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PetMarketActivity target;
 
-  @at_2
+  @UiThread
   public PetMarketActivity_ViewBinding(PetMarketActivity target) {
     // Uses the window's decor view as the root, so every id must be present in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at_2
+  @UiThread
   public PetMarketActivity_ViewBinding(PetMarketActivity target, View source) {
     super(target, source);
 
@@ -36,13 +36,13 @@ public class PetMarketActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The id, the field label and the view class in each line must match the layout and the
     // field's declared type.
-    target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.layoutRefresh = Utils.b(source, R.id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
-    target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-    target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", SwipeRefreshLayout.class);
+    target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
 import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
@@ -184,7 +184,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
 
     @Override
     public void setPresenter(ActivityModule module) {
-        DaggerPetComponent.builder().initializeCommunityAndMessages(module).build().inject(this);
+        DaggerPetComponent.builder().setComponent(module).build().inject(this);
     }
 
     @BindView(R.id.txtLocation)
@@ -225,7 +225,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                 return;
             }
             if (uploading) {
-                af_2.a("正在上传 , 请稍后");
+                ToastUtils.showShort("正在上传 , 请稍后");
                 return;
             }
             uploadedCount = 0;
@@ -412,7 +412,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
             stopService(mapServiceIntent);
         }
         if (progressDialog != null) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
         progressDialog = null;
         if (videoUploadClient != null) {
@@ -554,13 +554,13 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                         if (videoPath == null) {
                                             showChooseDialog();
                                             if (picAdapter.getData().size() >= 9) {
-                                                af_2.d(R.string.max_nine_pic);
+                                                ToastUtils.showShort(R.string.max_nine_pic);
                                                 picAdapter.removeAllFooterView();
                                             }
                                         } else {
                                             openVideoPicker();
                                             if (picAdapter.getData().size() >= 1) {
-                                                af_2.d(R.string.max_one_video);
+                                                ToastUtils.showShort(R.string.max_one_video);
                                                 picAdapter.removeAllFooterView();
                                             }
                                         }
@@ -577,13 +577,13 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                         if (videoPath == null) {
                                             showChooseDialog();
                                             if (picAdapter.getData().size() >= 1) {
-                                                af_2.d(R.string.max_one_video);
+                                                ToastUtils.showShort(R.string.max_one_video);
                                                 picAdapter.removeAllFooterView();
                                             }
                                         } else {
                                             openVideoPicker();
                                             if (picAdapter.getData().size() >= 1) {
-                                                af_2.d(R.string.max_one_video);
+                                                ToastUtils.showShort(R.string.max_one_video);
                                                 picAdapter.removeAllFooterView();
                                             }
                                         }
@@ -613,7 +613,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                 showChooseDialog();
                             }
                             if (picAdapter.getData().size() > 9) {
-                                af_2.d(R.string.max_nine_pic);
+                                ToastUtils.showShort(R.string.max_nine_pic);
                                 picAdapter.removeAllFooterView();
                             }
                         } else {
@@ -621,7 +621,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                 openVideoPicker();
                             }
                             if (picAdapter.getData().size() >= 1) {
-                                af_2.d(R.string.max_one_video);
+                                ToastUtils.showShort(R.string.max_one_video);
                                 picAdapter.removeAllFooterView();
                             }
                         }
@@ -651,7 +651,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
             picAdapter.notifyDataSetChanged();
             if (paths.size() >= 9) {
                 picAdapter.removeAllFooterView();
-                af_2.d(R.string.max_nine_pic);
+                ToastUtils.showShort(R.string.max_nine_pic);
             }
         }
     }
@@ -717,7 +717,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
     private void submitPost() {
         if (TextUtils.isEmpty(mEtContent.getText()) && (paths == null || paths.size() == 0)
                 && (videoPath == null || videoPath.equals(""))) {
-            af_2.d(R.string.enter_content);
+            ToastUtils.showShort(R.string.enter_content);
             mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
             uploading = false;
         } else { // 有图片或视频
@@ -757,7 +757,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                         //拿到结果
                                         String result = null;
                                         try {
-                                            result = response.f().string();
+                                            result = response.body().string();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -784,7 +784,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                 uploading = false;
                                 if (response != null) {
                                     try {
-                                        String result = response.f().string();
+                                        String result = response.body().string();
                                         // 结果中含上传凭证，不写入日志
                                         LogUtils.error("获取凭证结果");
                                         try {
@@ -879,7 +879,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
                         uploading = false;
                         try {
-                            LogUtils.error("发帖结果" + response.c() + response.g().string());
+                            LogUtils.error("发帖结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -890,7 +890,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
                         uploading = false;
                         try {
-                            String result = response.f().string();
+                            String result = response.body().string();
                             LogUtils.error("发帖的结果" + result);
                             BaseBean normalBean = JsonUtils.parseJson(result, BaseBean.class);
                             if (normalBean != null) {
@@ -904,7 +904,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                     EventBus.getDefault().post(postData);
                                     finish();
                                 }
-                                af_2.a(normalBean.getMessage());
+                                ToastUtils.showShort(normalBean.getMessage());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -915,26 +915,26 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
 
 
     private void showChooseDialog() {
-        chooseDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(R.layout.camera_chose_dialog)
-                .b(ScreenUtils.getScreenWidth(this))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.BOTTOM)
-                .a("Dialog")
-                .a(0f)
-                .a(true)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+        chooseDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setLayoutRes(R.layout.camera_chose_dialog)
+                .setWidth(ScreenUtils.getScreenWidth(this))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.BOTTOM)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(true)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .a(new hk.a_2() {
+                .setOnBindViewListener(new com.timmy.tdialog.listener.OnBindViewListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.a_2 viewHolder) {
-                        StateButton btnTakePhoto = viewHolder.a(R.id.btn_take_photo);
-                        StateButton btnChoseFromDoc = viewHolder.a(R.id.btn_chose_from_doc);
+                    public void bindView(com.timmy.tdialog.base.BindViewHolder viewHolder) {
+                        StateButton btnTakePhoto = viewHolder.getView(R.id.btn_take_photo);
+                        StateButton btnChoseFromDoc = viewHolder.getView(R.id.btn_chose_from_doc);
                         if (videoPath != null) {
                             btnTakePhoto.setText("拍摄视频");
                             btnChoseFromDoc.setText("相册选择");
@@ -942,7 +942,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         btnTakePhoto.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                chooseDialog.a();
+                                chooseDialog.dismiss();
                                 if (videoPath != null) {
                                     if (paths.size() < 1) {
                                     }
@@ -965,7 +965,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         btnChoseFromDoc.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                chooseDialog.a();
+                                chooseDialog.dismiss();
                                 if (videoPath != null) {
                                     if (paths.size() < 1) {
                                     }
@@ -974,15 +974,15 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                                         // Asks only for the free slots, e.g. 6 pictures leaves 3.
                                         openImagePicker(9 - paths.size());
                                     } else {
-                                        af_2.a(getResources().getString(R.string.max_nine_pic));
+                                        ToastUtils.showShort(getResources().getString(R.string.max_nine_pic));
                                     }
                                 }
                             }
                         });
                     }
                 })
-                .a();
-        chooseDialog.p();
+                .create();
+        chooseDialog.show();
     }
 
 
@@ -1056,7 +1056,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
             accessKeySecret = data.optString("accessKeySecret");
             expriedTime = data.optString("expiration");
         } else {
-            af_2.a("获取上传凭证" + message);
+            ToastUtils.showShort("获取上传凭证" + message);
         }
 
         // A new client is made on each call, and onDestroy releases only the one held last.
@@ -1107,7 +1107,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                     MyApp.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                     });
 
@@ -1127,7 +1127,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         waveProgress.setValue(uploadedBytes * 100 / totalSize);
                         // The dialog closes once the highest reported count equals totalSize.
                         if (uploadedBytes == totalSize) {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
 
                     }
@@ -1163,24 +1163,24 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
         progressLayout = LayoutInflater.from(this).inflate(R.layout.upload_progress_layout, null);
         waveProgress = progressLayout.findViewById(R.id.circleProgressBar);
 
-        progressDialog = new TDialog.a_2(getSupportFragmentManager())
-                .a(progressLayout)
-                .b(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .a("Dialog")
-                .a(0f)
-                .a(false)
-                .b(true)
-                .a(new DialogInterface.OnDismissListener() {
+        progressDialog = new TDialog.Builder(getSupportFragmentManager())
+                .setDialogView(progressLayout)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setTag("Dialog")
+                .setDimAmount(0f)
+                .setCancelable(false)
+                .setCancelableOutside(true)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .a();
+                .create();
         waveProgress.setValue(0);
-        progressDialog.p();
+        progressDialog.show();
     }
 
     /**

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import app.di.ActivityModule;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.util.LogUtils;
@@ -98,7 +98,7 @@ public class GoPostActivity extends BaseActivity implements TakePhoto.TakeResult
     }
 
     @Override
-    public void initView(View self, Bundle savedInstanceState) {
+    public void bindView(View self, Bundle savedInstanceState) {
         // takePhoto must exist before onSaveInstanceState and onActivityResult run, because both
         // call it without a null check.
         takePhoto = bindPresenter();
@@ -130,7 +130,7 @@ public class GoPostActivity extends BaseActivity implements TakePhoto.TakeResult
     }
 
     @Override
-    public void setupActivityComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -407,7 +407,7 @@ public class GoPostActivity extends BaseActivity implements TakePhoto.TakeResult
             }
         } else {
 
-            af_2.d(R.string.no_dscard);
+            ToastUtils.showShort(R.string.no_dscard);
 
         }
 

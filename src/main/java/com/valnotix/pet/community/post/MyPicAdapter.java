@@ -20,8 +20,8 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.List;
@@ -78,16 +78,16 @@ public class MyPicAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
                 // Any path containing "http" anywhere is loaded through GlideUtils. Everything
                 // else is read as a local File.
                 if (path.contains("http")){             //网络
-                    GlideUtils.loadImage(MyApp.getContext(), path, new ImageTarget(view) {
+                    GlideUtils.loadImage(MyApp.getContext(), path, new DrawableImageViewTarget(view) {
                         @Override
-                        public void onResourceReady(Object o, @Nullable ImageTransition transition) {
+                        public void onResourceReady(Drawable o, @Nullable Transition transition) {
                             Drawable glideDrawable = (Drawable) o;
                             setDrawable(glideDrawable, transition);
                         }
 
                         // Passes the drawable to the target's own handling, then also sets it on
                         // the view directly.
-                        public void setDrawable(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void setDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(drawable, transition);
                             view.setImageDrawable(drawable);
                         }

@@ -95,9 +95,9 @@ public class SameCityListActivity extends BaseActivity<FocusPresenterImpl> imple
     }
 
     @Override
-    public void initActivityComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .activityModule(activityModule)
+                .setComponent(activityModule)
                 .build().inject(this);
     }
 

@@ -1,6 +1,6 @@
 package com.valnotix.pet.community.search;
 
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.valnotix.pet.R;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HotWordAdapter  extends BaseQuickAdapter<HotResultBean.HotWord, AutoBaseHolder> {
     private OnWordClickListener listener;
-    public HotWordAdapter(@ag_2 List<HotResultBean.HotWord> data,OnWordClickListener listener) {
+    public HotWordAdapter(@Nullable List<HotResultBean.HotWord> data,OnWordClickListener listener) {
         super(R.layout.adapter_search, data);
         this.listener=listener;
     }

@@ -108,15 +108,15 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     }
 
     @Override
-    public void injectDependencies(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build().inject(this);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void initViews(View root, Bundle savedInstanceState) {
+    public void bindView(View root, Bundle savedInstanceState) {
         setStatusBarColor2(R.color.white);
 
 
@@ -228,9 +228,9 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         mRlAttentionList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter calls this back to reload page 1 of the current keyword after a change
         // inside the list.
-        recommendListAdapter = new RecommendListAdapter(this, postList, loginBean, new RecommendListAdapter.NotifyAdapter() {
+        recommendListAdapter = new RecommendListAdapter(this, postList, loginBean, new RecommendListAdapter.OnPostDeleteListener() {
             @Override
-            public void notifyAdapter() {
+            public void onPostDeleted() {
                 userPage = 1;
                 postPage = 1;
                 SearchBean searchBean = new SearchBean();
@@ -294,7 +294,6 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         return headerView;
     }
 
-    @Override
     public void onReady() {
 
 

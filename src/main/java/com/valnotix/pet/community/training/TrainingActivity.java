@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.o_2;
+import cn.jzvd.JZUtils;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -91,15 +91,15 @@ public class TrainingActivity extends BaseActivity  {
         // getPageTitle.
         tablayout.setupWithViewPager(viewpager);
 
-		viewpager.addOnPageChangeListener(new ViewPager.e_2() {
+		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
 			public void onPageSelected(int position) {
-				// Every tab switch calls Jzvd.a(), as onDestroy and the back handling also do.
-				Jzvd.a();
+				// Every tab switch calls Jzvd.releaseAllVideos(), as onDestroy and the back handling also do.
+				Jzvd.releaseAllVideos();
 			}
 
 			@Override
@@ -124,11 +124,11 @@ public class TrainingActivity extends BaseActivity  {
 
     @Override
     public void popTopFragment() {
-        // While JZVideoPlayerCustomize.ac() holds, back does not leave the screen. It calls
-        // Jzvd.a() and restores the tab_bottom_select status bar with a black navigation bar.
-        if (JZVideoPlayerCustomize.ac()) {
-            Jzvd.a();
-            StatusBarUtils statusBarUtils = StatusBarUtils.with(o_2.b(this)).fitsSystemWindows(true).statusBarColor(R.color.tab_bottom_select).navigationBarColorInt(0xff000000);
+        // While JZVideoPlayerCustomize.handleBackPress() holds, back does not leave the screen. It calls
+        // Jzvd.releaseAllVideos() and restores the tab_bottom_select status bar with a black navigation bar.
+        if (JZVideoPlayerCustomize.handleBackPress()) {
+            Jzvd.releaseAllVideos();
+            StatusBarUtils statusBarUtils = StatusBarUtils.with(JZUtils.scanForActivity(this)).fitsSystemWindows(true).statusBarColor(R.color.tab_bottom_select).navigationBarColorInt(0xff000000);
             statusBarUtils.init();
         } else {
             super.popTopFragment();
@@ -139,7 +139,7 @@ public class TrainingActivity extends BaseActivity  {
     protected void onDestroy() {
         super.onDestroy();
 
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     /**

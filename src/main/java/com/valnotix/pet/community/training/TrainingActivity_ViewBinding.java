@@ -1,6 +1,6 @@
 package com.valnotix.pet.community.training;
 
-import android.support.annotation.at_2;
+import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,26 +17,26 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class TrainingActivity_ViewBinding extends BaseActivity_ViewBinding {
 	private TrainingActivity target;
 
-	@at_2
+	@UiThread
 	public TrainingActivity_ViewBinding(TrainingActivity target) {
 		// The one-argument form binds against the whole window through the decor view.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@at_2
+	@UiThread
 	public TrainingActivity_ViewBinding(TrainingActivity target, View source) {
 		super(target, source);
 
 		this.target = target;
 
-		target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-		target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-		target.mTopLeftImg = Utils.b(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
-		target.mToolbarBack = Utils.b(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-		target.mToolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-		target.mToolbarTxt = Utils.b(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
-		target.mToolbarTxtMore = Utils.b(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
-		target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
+		target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+		target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+		target.mTopLeftImg = Utils.findRequiredViewAsType(source, R.id.top_left_img, "field 'mTopLeftImg'", ImageView.class);
+		target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+		target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+		target.mToolbarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_txt, "field 'mToolbarTxt'", TextView.class);
+		target.mToolbarTxtMore = Utils.findRequiredViewAsType(source, R.id.toolbar_txt_more, "field 'mToolbarTxtMore'", TextView.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AutoToolbar.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.e_2;
+import cn.jzvd.JZMediaSystem;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
@@ -102,8 +102,8 @@ public class TrainingDetailActivity extends BaseActivity {
 	public void initLazyView() {
 
 		// The media interface is set before the player receives its URL on the next line.
-		Jzvd.setMediaInterface(new e_2());
-		videoplayer.a(videoItem.getPlayUrl(),videoItem.getTitle(),0);
+		Jzvd.setMediaInterface(new JZMediaSystem());
+		videoplayer.setUp(videoItem.getPlayUrl(),videoItem.getTitle(),0);
 		videoplayer.setId(videoItem.getUserPetTrainingId());
 		txtTitle.setText(videoItem.getTitle());
 		txtContent.setText(videoItem.getTitle());
@@ -111,7 +111,7 @@ public class TrainingDetailActivity extends BaseActivity {
 		// becomes 66. A non-numeric string throws NumberFormatException.
 		txtTimeLong.setText(DateUtil.formatDuration(Math.round(Float.parseFloat(videoItem.getDuration()))));
 
-		GlideUtils.loadImage(this, videoItem.getCoverUrl(), videoplayer.au);
+		GlideUtils.loadImage(this, videoItem.getCoverUrl(), videoplayer.thumbImageView);
 
 
 		// Level n lights the first n stars yellow and leaves the rest gray. A level outside 0–5
@@ -179,13 +179,13 @@ public class TrainingDetailActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Jzvd.a();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Jzvd.a();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
@@ -279,9 +279,9 @@ public class TrainingDetailActivity extends BaseActivity {
 
 	@Override
 	public void popTopFragment() {
-		// While JZVideoPlayerCustomize.ac() holds, back calls Jzvd.a() instead of leaving.
-		if (JZVideoPlayerCustomize.ac()) {
-			Jzvd.a();
+		// While JZVideoPlayerCustomize.handleBackPress() holds, back calls Jzvd.releaseAllVideos() instead of leaving.
+		if (JZVideoPlayerCustomize.handleBackPress()) {
+			Jzvd.releaseAllVideos();
 		} else {
 			super.popTopFragment();
 

@@ -1,6 +1,6 @@
 package com.valnotix.pet.community.training;
 
-import android.support.annotation.at_2;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,28 +23,28 @@ public class TrainingDetailActivity_ViewBinding extends BaseActivity_ViewBinding
   private View backView;
   private View shareView;
 
-  @at_2
+  @UiThread
   public TrainingDetailActivity_ViewBinding(TrainingDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at_2
+  @UiThread
   public TrainingDetailActivity_ViewBinding(final TrainingDetailActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.videoplayer = Utils.b(source, R.id.videoplayer, "field 'videoplayer'", VideoPlayerCustomizeDetail.class);
-    target.txtTitle = Utils.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtContent = Utils.b(source, R.id.txtContent, "field 'txtContent'", TextView.class);
-    target.star1 = Utils.b(source, R.id.star1, "field 'star1'", ImageView.class);
-    target.star2 = Utils.b(source, R.id.star2, "field 'star2'", ImageView.class);
-    target.star3 = Utils.b(source, R.id.star3, "field 'star3'", ImageView.class);
-    target.star4 = Utils.b(source, R.id.star4, "field 'star4'", ImageView.class);
-    target.star5 = Utils.b(source, R.id.star5, "field 'star5'", ImageView.class);
-    target.txtTimeLong = Utils.b(source, R.id.txtTimeLong, "field 'txtTimeLong'", TextView.class);
-    target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", VideoPlayerCustomizeDetail.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txtContent, "field 'txtContent'", TextView.class);
+    target.star1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'star1'", ImageView.class);
+    target.star2 = Utils.findRequiredViewAsType(source, R.id.star2, "field 'star2'", ImageView.class);
+    target.star3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'star3'", ImageView.class);
+    target.star4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'star4'", ImageView.class);
+    target.star5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'star5'", ImageView.class);
+    target.txtTimeLong = Utils.findRequiredViewAsType(source, R.id.txtTimeLong, "field 'txtTimeLong'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
     // fl_back must exist in the layout. This view serves both as a field and as a click source.
     view = Utils.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
     target.flBack = Utils.castView(view, R.id.fl_back, "field 'flBack'", FrameLayout.class);
@@ -57,7 +57,7 @@ public class TrainingDetailActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onClick(v);
       }
     });
-    target.share = Utils.b(source, R.id.share, "field 'share'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_share, "field 'flShare' and method 'onClick'");
     target.flShare = Utils.castView(view, R.id.fl_share, "field 'flShare'", FrameLayout.class);
     shareView = view;

@@ -14,8 +14,8 @@ import app.di.DaggerPetComponent;
 import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.o_2;
-import cn.jzvd.q_2;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
 import com.amap.api.maps.LocationSource;
 import com.valnotix.pet.R;
@@ -66,7 +66,7 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
 
     @Override
     public void setPresenter(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -101,13 +101,14 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
 			 */
 			@Override
 			public void onChildViewDetachedFromWindow(View view) {
-				// Rows without a videoplayer view are skipped. Jzvd.a() runs only when the
-				// detached player matches d_2.c() and q_2.c() reports G other than 2.
+				// Rows without a videoplayer view are skipped. Jzvd.releaseAllVideos() runs only when
+				// the detached player matches JZMediaManager.getCurrentUrl() and
+				// JzvdMgr.getCurrentJzvd() reports currentScreen other than 2.
 				JZVideoPlayerCustomize jzVideoPlayerStandard = (JZVideoPlayerCustomize) view.findViewById(R.id.videoplayer);
-				if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.S.a(cn.jzvd.d_2.c())) {
-					Jzvd jzvd = q_2.c();
-					if (jzvd != null && jzvd.G != 2) {
-						Jzvd.a();
+				if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
+					Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+					if (jzvd != null && jzvd.currentScreen != 2) {
+						Jzvd.releaseAllVideos();
 					}
 				}
 			}
@@ -121,7 +122,7 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
     public void onPause() {
         super.onPause();
 
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
 
@@ -158,7 +159,7 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
         } else {
             if (videoDetailBean != null && videoDetailBean.getData() != null && videoDetailBean.getData().size() != 0) {
                 //列表不为空
-                showData();
+                showContent();
             } else {
 
                 hideLoading();
@@ -231,17 +232,17 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         boolean result = false;
-        // Returns true to consume back while JZVideoPlayerCustomize.ac() holds, and also restores
+        // Returns true to consume back while JZVideoPlayerCustomize.handleBackPress() holds, and also restores
         // the tab_bottom_select status bar.
-        if (JZVideoPlayerCustomize.ac()) {
-            Jzvd.a();
-            StatusBarUtils statusBarUtils = StatusBarUtils.with(o_2.b(getActivity())).fitsSystemWindows(true).statusBarColor(R.color.tab_bottom_select).navigationBarColorInt(0xff000000);
+        if (JZVideoPlayerCustomize.handleBackPress()) {
+            Jzvd.releaseAllVideos();
+            StatusBarUtils statusBarUtils = StatusBarUtils.with(JZUtils.scanForActivity(getActivity())).fitsSystemWindows(true).statusBarColor(R.color.tab_bottom_select).navigationBarColorInt(0xff000000);
             statusBarUtils.init();
             result = true;
         } else {
-            result = super.onBackPressed();
+            result = super.onBackPressedSupport();
         }
         return result;
     }

@@ -28,7 +28,7 @@ public final class TrainingFragment_MembersInjector
     }
     // The presenter is set through the base fragment injector; this class adds no fields of its
     // own.
-    BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+    BaseFragmentMembersInjector.injectProvider(instance, presenterProvider);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.valnotix.pet.community.training;
 
 import android.content.Intent;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +25,7 @@ public class TrainingVideoAdapter extends BaseQuickAdapter {
 
 
 
-    public TrainingVideoAdapter(@ag_2 List data) {
+    public TrainingVideoAdapter(@Nullable List data) {
         super(R.layout.adapter_training_video,data);
     }
 

@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import cd.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import cf.b_2;
-import cf.c_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.device.bean.CleanPlan;
@@ -39,7 +39,7 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
 
     private Context context;
 
-    private b_2<String> pickerView;
+    private OptionsPickerView<String> pickerView;
     /**
      * Picker positions map to minutes as index + 1, so index 0 is "1" and index 59 is "60".
      */
@@ -132,9 +132,9 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
      * Picks a time of day and stores it on a Plan as minutes since the start of that day.
      */
     private void showTimePicker(Plan plan, TextView timeText, TextView weightText) {
-        c_2 pvTime = new cb.b_2(context, new g_2() {
+        TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 timeText.setText(new SimpleDateFormat("HH:mm").format(date));
                 Date dateStart = DateUtil.getDayStart(date, 0);
@@ -145,23 +145,23 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
                 plan.setTime(t);
 
             }
-        }).a(new boolean[]{false, false, false, true, true, false})
-                .a(true)
-                .a();
-        Dialog mDialog = pvTime.k();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .isDialog(true)
+                .build();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     private String formatDate(Date date) {
@@ -177,9 +177,9 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
     private void showPicker(CleanPlan plan, int type, TextView timeText, TextView weightText) {
 
         if (type == 0) {
-            c_2 pvTime = new cb.b_2(context, new g_2() {
+            TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
 
                     timeText.setText(new SimpleDateFormat("HH:mm").format(date));
                     // This stores whole seconds since the epoch of the full picked Date, not a
@@ -189,29 +189,29 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
                     plan.setSeconds(seconds);
 
                 }
-            }).a(new boolean[]{false, false, false, true, true, false})
-                    .a(true)
-                    .a();
+            }).setType(new boolean[]{false, false, false, true, true, false})
+                    .isDialog(true)
+                    .build();
             // If a dialog comes back, its content is stretched full width with no side margins and
             // shown at the bottom. The window is null-checked before its animation and gravity are
             // set.
-            Dialog mDialog = pvTime.k();
+            Dialog mDialog = pvTime.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pvTime.j().setLayoutParams(params);
+                pvTime.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            pvTime.d();
+            pvTime.show();
         } else {
             // Each tap builds a new picker and replaces the one held in pickerView.
-            pickerView = new a_2(context, (options1, options2, options3, v) -> {
+            pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
 
                 //返回的分别是三个级别的选中位置
                 String minute = minuteOptions.get(options1);
@@ -221,16 +221,16 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
                 plan.setMinute(minute);
 
 
-            }).c("")
-                    .i(20).j(0xFFCCCCCC).a(0, 1)
-                    .d(context.getResources().
+            }).setTitleText("")
+                    .setContentTextSize(20).setDividerColor(0xFFCCCCCC).setSelectOptions(0, 1)
+                    .setBgColor(context.getResources().
                             getColor(R.color.bg_f0f1f5))
-                    .e(0xFF444444)
-                    .f(0xFFCCCCCC)
-                    .b(0xFFFFFFFF)
-                    .a(0xFFFFFFFF)
-                    .k(context.getResources().getColor(R.color.text66)).d(true).c(true)
-                    .a("min", "", "").a(false).a((options1, option2, options3) -> {
+                    .setTitleBgColor(0xFF444444)
+                    .setTitleColor(0xFFCCCCCC)
+                    .setCancelColor(0xFFFFFFFF)
+                    .setSubmitColor(0xFFFFFFFF)
+                    .setTextColorCenter(context.getResources().getColor(R.color.text66)).isRestoreItem(true).isCenterLabel(true)
+                    .setLabels("min", "", "").isDialog(false).setOptionsSelectChangeListener((options1, option2, options3) -> {
 
 
                 //返回的分别是三个级别的选中位置
@@ -244,24 +244,24 @@ public class AutoCleanAdapter extends BaseQuickAdapter<CleanPlan, AutoBaseHolder
                 plan.setMinute(minute);
 
             })
-                    .a();
+                    .build();
 
             // The option list is set before the dialog is fetched and shown.
-            pickerView.a(minuteOptions);
-            Dialog mDialog = pickerView.k();
+            pickerView.setPicker(minuteOptions);
+            Dialog mDialog = pickerView.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pickerView.j().setLayoutParams(params);
+                pickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            pickerView.d();
+            pickerView.show();
 
 
         }

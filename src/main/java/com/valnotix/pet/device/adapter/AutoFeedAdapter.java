@@ -10,14 +10,14 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cb.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import cd.d_2;
-import cd.e_2;
-import cd.g_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import cf.b_2;
-import cf.c_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.device.bean.Plan;
@@ -38,7 +38,7 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
 
 
     private Context context;
-    private b_2<String> weightPicker;
+    private OptionsPickerView<String> weightPicker;
     /**
      * Weight options are grams, with index i mapping to i + 5. For example, index 0 is "5" and
      * index 145 is "150".
@@ -105,9 +105,9 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
     private void showPicker(Plan plan, int type, TextView timeText, TextView weightText) {
 
         if (type == 0) {
-            c_2 pvTime = new cb.b_2(context, new g_2() {
+            TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
 
                     timeText.setText(new SimpleDateFormat("HH:mm").format(date));
                     Date dateStart = DateUtil.getDayStart(date, 0);
@@ -119,10 +119,10 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
                     plan.setTime(t);
 
                 }
-            }).a(new boolean[]{false, false, false, true, true, false})
-                    .a(true)
-                    .a();
-            Dialog mDialog = pvTime.k();
+            }).setType(new boolean[]{false, false, false, true, true, false})
+                    .isDialog(true)
+                    .build();
+            Dialog mDialog = pvTime.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -130,20 +130,20 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pvTime.j().setLayoutParams(params);
+                pvTime.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            pvTime.d();
+            pvTime.show();
         } else {
             // Each tap builds a new picker and replaces the one held in weightPicker.
-            weightPicker = new a_2(context, new e_2() {
+            weightPicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String weight = weightOptions.get(options1);
                     weightText.setText(weight);
@@ -153,22 +153,22 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
 
                 }
             })
-                    .c("")
-                    .i(20).j(0xFFCCCCCC).a(0, 1)
-                    .d(context.getResources().
+                    .setTitleText("")
+                    .setContentTextSize(20).setDividerColor(0xFFCCCCCC).setSelectOptions(0, 1)
+                    .setBgColor(context.getResources().
                             getColor(R.color.bg_f0f1f5))
-                    .e(0xFF444444)
-                    .f(0xFFCCCCCC)
-                    .b(0xFFFFFFFF)
-                    .a(0xFFFFFFFF)
-                    .k(context.getResources().getColor(R.color.text66))
-                    .d(true)
-                    .c(true)
-                    .a("g", "", "")
-                    .a(true)
-                    .a(new d_2() {
+                    .setTitleBgColor(0xFF444444)
+                    .setTitleColor(0xFFCCCCCC)
+                    .setCancelColor(0xFFFFFFFF)
+                    .setSubmitColor(0xFFFFFFFF)
+                    .setTextColorCenter(context.getResources().getColor(R.color.text66))
+                    .isRestoreItem(true)
+                    .isCenterLabel(true)
+                    .setLabels("g", "", "")
+                    .isDialog(true)
+                    .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                         @Override
-                        public void a(int options1, int option2, int options3) {
+                        public void onOptionsSelectChanged(int options1, int option2, int options3) {
                             //返回的分别是三个级别的选中位置
                             String tx = "options1: " + options1 + "\noptions2: " + option2 + "\noptions3: " + options3;
 
@@ -179,11 +179,11 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
                             plan.setWeight(Integer.parseInt(weight));
                         }
                     })
-                    .a();
+                    .build();
 
             // The option list is set before the dialog is fetched and shown.
-            weightPicker.a(weightOptions);
-            Dialog mDialog = weightPicker.k();
+            weightPicker.setPicker(weightOptions);
+            Dialog mDialog = weightPicker.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -191,14 +191,14 @@ public class AutoFeedAdapter extends BaseQuickAdapter<Plan,AutoBaseHolder> {
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                weightPicker.j().setLayoutParams(params);
+                weightPicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            weightPicker.d();
+            weightPicker.show();
 
 
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.device.bean.DevData;
@@ -123,7 +123,7 @@ public class DevAdapter extends BaseQuickAdapter<DevData, AutoBaseHolder> {
                 // An empty name shows a toast and leaves the dialog open. A name made only of
                 // spaces is not empty, so it goes through.
                 if (TextUtils.isEmpty(text.getText().toString())) {
-                    af_2.a(context.getResources().getString(R.string.not_empty_dev_name));
+                    ToastUtils.showShort(context.getResources().getString(R.string.not_empty_dev_name));
                     return;
                 }
 
@@ -144,7 +144,7 @@ public class DevAdapter extends BaseQuickAdapter<DevData, AutoBaseHolder> {
 
         // The JSON body carries the device MAC, the new name and the current userId.
         RequestBody postBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(putInfo));
-        HttpClient.getService(ApiService.class).renameDevice(postBody).a(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).renameDevice(postBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
@@ -169,14 +169,14 @@ public class DevAdapter extends BaseQuickAdapter<DevData, AutoBaseHolder> {
                 try {
                     // The response body can be read only once, so it is kept as a string for
                     // logging and parsing.
-                    final String responseData = response.f().string();
+                    final String responseData = response.body().string();
                     LogUtils.error("修改设备名称" + responseData);
 
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(responseData, BaseBean.class);
 
                     // The server message is shown whatever the code is. The listener runs only for
                     // code "200", and the dialog closes either way.
-                    af_2.a(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
 
                     if (baseBean.getCode().equals("200")) {
                         if (listener != null) {

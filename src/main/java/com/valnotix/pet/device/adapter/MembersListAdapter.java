@@ -15,7 +15,7 @@ import com.valnotix.pet.widget.CircleImageView;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 
 /**
@@ -57,14 +57,14 @@ public class MembersListAdapter extends BaseQuickAdapter<DevMembersData.MemberDa
         // The image is requested only for a non-null, non-empty URL. Otherwise no load starts for
         // this row.
         if (data.getImgUrl() != null && !data.getImgUrl().equals("")) {
-            GlideUtils.loadImage(context, data.getImgUrl(), new f_2(logo) {
+            GlideUtils.loadImage(context, data.getImgUrl(), new DrawableImageViewTarget(logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     // The untyped resource is cast to a Drawable and handed to the typed handler.
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void onDrawableReady(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // The base handling runs first, and then the drawable is set on the logo
                     // directly.
                     super.onResourceReady(drawable, transition);

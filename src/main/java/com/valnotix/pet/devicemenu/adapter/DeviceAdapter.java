@@ -1,6 +1,6 @@
 package com.valnotix.pet.devicemenu.adapter;
 
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.valnotix.pet.R;
@@ -15,7 +15,7 @@ import java.util.List;
  * with the device name.
  */
 public class DeviceAdapter extends BaseQuickAdapter<DeviceBean, AutoBaseHolder> {
-    public DeviceAdapter(@ag_2 List<DeviceBean> data) {
+    public DeviceAdapter(@Nullable List<DeviceBean> data) {
         super(R.layout.adapter_my_device, data);
     }
 

@@ -1,6 +1,6 @@
 package com.valnotix.pet.devicemenu.adapter;
 
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.valnotix.pet.eventbus.PostInfo;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceBean, AutoBaseHold
     private DeviceListActivity activity;
     private String selectedId;
 
-    public DeviceListAdapter(@ag_2 List<DeviceBean> data, String id, DeviceListActivity activity) {
+    public DeviceListAdapter(@Nullable List<DeviceBean> data, String id, DeviceListActivity activity) {
         super(R.layout.adapter_list_device, data);
         this.selectedId = id;
         this.activity = activity;
@@ -60,7 +60,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceBean, AutoBaseHold
                 PostInfo info = new PostInfo();
                 info.setState("update_device");
                 info.setObj(item);
-                c_2.a().d(info);
+                EventBus.getDefault().post(info);
                 activity.finish();
             }
         });

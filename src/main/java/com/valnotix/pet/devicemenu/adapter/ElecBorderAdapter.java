@@ -1,7 +1,7 @@
 package com.valnotix.pet.devicemenu.adapter;
 
 import android.app.Activity;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class ElecBorderAdapter extends BaseQuickAdapter<DeviceBean.Borders, Auto
     private Activity activity;
     private DeviceBean device;
 
-    public ElecBorderAdapter(Activity activity, @ag_2 List<DeviceBean.Borders> data, DeviceBean device) {
+    public ElecBorderAdapter(Activity activity, @Nullable List<DeviceBean.Borders> data, DeviceBean device) {
         super(R.layout.elec_border_list, data);
         this.activity = activity;
         this.device = device;

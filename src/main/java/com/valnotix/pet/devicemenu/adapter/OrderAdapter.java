@@ -1,7 +1,7 @@
 package com.valnotix.pet.devicemenu.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderItem, AutoBaseHolder> {
         super(R.layout.adapter_my_device);
     }
 
-    public OrderAdapter(@ag_2 List<OrderItem> data, OrderSelectListener listener) {
+    public OrderAdapter(@Nullable List<OrderItem> data, OrderSelectListener listener) {
         super(R.layout.adapter_order_list, data);
         this.listener = listener;
     }

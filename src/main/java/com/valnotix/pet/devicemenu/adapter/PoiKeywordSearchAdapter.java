@@ -1,7 +1,7 @@
 package com.valnotix.pet.devicemenu.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.valnotix.pet.R;
@@ -23,7 +23,7 @@ public class PoiKeywordSearchAdapter extends BaseQuickAdapter<PoiAddressBean, Au
         bindAddress(helper, item);
     }
 
-    public PoiKeywordSearchAdapter(@ag_2 List<PoiAddressBean> data, Context context) {
+    public PoiKeywordSearchAdapter(@Nullable List<PoiAddressBean> data, Context context) {
         super(R.layout.item_poi_keyword_search, data);
         this.context = context;
     }

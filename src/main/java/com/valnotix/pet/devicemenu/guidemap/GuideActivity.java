@@ -164,11 +164,11 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.tab_bottom_select));
-        mTopbar.d();
-        mTopbar.e();
+        mTopbar.removeAllLeftViews();
+        mTopbar.removeAllRightViews();
         // Shutting the executor down interrupts any running path-move task before the activity
         // finishes.
-        mTopbar.b(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (executor != null){

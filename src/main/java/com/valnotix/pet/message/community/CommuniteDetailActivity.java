@@ -78,7 +78,7 @@ public class CommuniteDetailActivity extends BaseActivity<CommunityPresenterImpl
     @Override
     public void setPresenter(ActivityModule activityModule) {
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(activityModule)
+                .setComponent(activityModule)
                 .build()
                 .inject(this);
     }

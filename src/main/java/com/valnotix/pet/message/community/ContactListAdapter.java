@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class ContactListAdapter extends BaseSectionQuickAdapter {
         // The avatar loads only for a non-null, non-empty URL. Otherwise the image view is left
         // unchanged.
         if (lists.getHeadImageUrl() != null && !lists.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(mContext, lists.getHeadImageUrl(), new f_2<Drawable>(logo) {
+            GlideUtils.loadImage(mContext, lists.getHeadImageUrl(), new DrawableImageViewTarget(logo) {
                 @Override
-                public void onResourceReady(Drawable resource, @Nullable eq.f_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     // The drawable is also set directly after the base target has handled it.
                     logo.setImageDrawable(resource);

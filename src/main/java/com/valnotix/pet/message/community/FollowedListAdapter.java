@@ -27,7 +27,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 
@@ -93,9 +93,9 @@ public class FollowedListAdapter extends BaseQuickAdapter {
         final CircleImageView imgHead = holder.getView(R.id.imgHead);
         // The avatar loads only for a non-null, non-empty URL.
         if (data.getHeadImageUrl() != null && !data.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(context, data.getHeadImageUrl(), new f_2(imgHead) {
+            GlideUtils.loadImage(context, data.getHeadImageUrl(), new DrawableImageViewTarget(imgHead) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     super.onResourceReady(resource, transition);
                     imgHead.setImageDrawable((Drawable) resource);
                 }
@@ -142,7 +142,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
                                 try {
                                     // The result is read as a string and logged before parsing. A
                                     // read error is only printed.
-                                    String attentionResult = response.f().string();
+                                    String attentionResult = response.body().string();
                                     LogUtils.error("关注的结果" + attentionResult);
                                     try {
                                         JSONObject obj = new JSONObject(attentionResult);
@@ -158,7 +158,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
                                                 // which shows the unfollowed state.
                                                 int isAttention = jsonObject.optInt("followedStatus");
                                                 if (isAttention == 0) {
-                                                    ToastUtils.d(R.string.unfocus);
+                                                    ToastUtils.showShort(R.string.unfocus);
                                                     mAttention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     mAttention.setTextColor(context.getResources().getColor(R.color
                                                             .tab_bottom_select));
@@ -166,7 +166,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
                                                     imgAttention.setImageResource(R.drawable.attention_post);
 
                                                 } else {
-                                                    ToastUtils.d(R.string.focus);
+                                                    ToastUtils.showShort(R.string.focus);
                                                     mAttention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     mAttention.setTextColor(context.getResources().getColor(R.color
                                                             .t98));
@@ -177,7 +177,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
                                             } else {//操作失败
                                                 // For any non-200 code, the server's message is
                                                 // shown as a toast.
-                                                ToastUtils.a(obj.optString("message"));
+                                                ToastUtils.showShort(obj.optString("message"));
                                             }
                                         }
                                     } catch (JSONException e1) {
@@ -198,16 +198,16 @@ public class FollowedListAdapter extends BaseQuickAdapter {
                                 try {
                                     // Only logs the response. An IOException while reading it is
                                     // printed.
-                                    LogUtils.error("关注结果" + response.c() + response.g().string());
+                                    LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
                                 }
                             }
 
                             @Override
-                            public void handleFailure(Call<ResponseBody> call, Throwable t) {
+                            public void handleError(Call<ResponseBody> call, Throwable t) {
                                 //请求失败
-                                super.handleFailure(call, t);
+                                super.handleError(call, t);
                                 // Network failures are only logged after the base handler runs.
                                 // The row keeps its state.
                                 LogUtils.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.CommentActivity;
@@ -38,7 +38,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.List;
@@ -114,15 +114,15 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
             } else if (postImageType.equals("2")) {
                 imgPlay.setVisibility(View.VISIBLE);
             }
-            GlideUtils.loadImage(MyApp.getContext(), message.getPostImageUrl(), new f_2(imgPost) {
+            GlideUtils.loadImage(MyApp.getContext(), message.getPostImageUrl(), new DrawableImageViewTarget(imgPost) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     applyDrawable((Drawable) resource, transition);
                 }
 
                 // Typed bridge for the raw onResourceReady. It hands the drawable to the base
                 // target first, then sets it on imgPost directly.
-                public void applyDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
                     imgPost.setImageDrawable(drawable);
 
@@ -215,17 +215,17 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
             public void onClick(View v) {
                 Intent intent = new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId", message.getReplyUserId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 
-        GlideUtils.loadImage(MyApp.getContext(), message.getReplyHeadImageUrl(), new f_2(imgLogo) {
+        GlideUtils.loadImage(MyApp.getContext(), message.getReplyHeadImageUrl(), new DrawableImageViewTarget(imgLogo) {
             @Override
-            public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+            public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 applyDrawable((Drawable) resource, transition);
             }
 
-            public void applyDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+            public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.onResourceReady(drawable, transition);
                 imgLogo.setImageDrawable(drawable);
             }
@@ -247,15 +247,15 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
         RequestBody getComment = RequestBody.create(MediaType.parse("application/json"), gson.toJson(postInfoBean));
 
 
-        HttpClient.getService(ApiService.class).getPostInfo(getComment).a(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).getPostInfo(getComment).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
-            public void a(Call<ResponseBody> call, Response<ResponseBody> apiResponse) {
-                super.a(call, apiResponse);
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> apiResponse) {
+                super.onResponse(call, apiResponse);
             }
 
             @Override
-            public void a(Call<ResponseBody> call, Throwable t) {
-                super.a(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
                 LogUtils.error("帖子详情失败" + t.fillInStackTrace() + "---" + t.getMessage());
             }
 
@@ -263,13 +263,13 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String result = response.f().string();
+                    String result = response.body().string();
                     LogUtils.error("帖子详情结果结果" + result);
                     BackPostInfoBean backPostInfoBean = (BackPostInfoBean) JsonUtils.parseJson(result, BackPostInfoBean.class);
                     // A null parse result shows post_failed. A code other than "200" shows the
                     // server's own message text instead.
                     if (backPostInfoBean == null) {
-                        af_2.d(R.string.post_failed);
+                        ToastUtils.showShort(R.string.post_failed);
                     } else {
                         if (backPostInfoBean.getCode().equals("200")) {
 
@@ -279,9 +279,9 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
                             //发帖人的userId
                             intent.putExtra("postUserId", backPostInfoBean.getData().getUserId());
                             intent.putExtra("postId", message.getPostId());
-                            a_2.a(intent);
+                            ActivityUtils.startActivity(intent);
                         } else {
-                            af_2.a(backPostInfoBean.getMessage());
+                            ToastUtils.showShort(backPostInfoBean.getMessage());
                         }
                     }
 
@@ -296,11 +296,11 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
     public void onTagClick(TagBean tagBean) {
         // A null or empty tag id shows no_user instead of opening a profile page.
         if (tagBean.getId() == null || tagBean.getId().equals("") || tagBean.getId().equals("user.getIdentifier()")) {
-            af_2.d(R.string.no_user);
+            ToastUtils.showShort(R.string.no_user);
         } else {
             Intent intent = new Intent(activity, PersonalPageActivity.class);
             intent.putExtra("accessId", tagBean.getId());
-            a_2.a(intent);
+            ActivityUtils.startActivity(intent);
         }
     }
 

@@ -17,7 +17,7 @@ import com.valnotix.pet.widget.im.widget.GifTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * Rows of private conversations. Each item must be GetPrivateMsgBean.PrivateData, or the cast in
@@ -71,13 +71,13 @@ public class MsgListAdapter extends BaseQuickAdapter {
 
         final CircleImageView headView = holder.getView(R.id.imgHead);
         if (data.getReplyedHeadImageUrl() != null && !data.getReplyedHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(context, data.getReplyedHeadImageUrl(), new f_2(headView) {
+            GlideUtils.loadImage(context, data.getReplyedHeadImageUrl(), new DrawableImageViewTarget(headView) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     applyDrawable((Drawable) resource, transition);
                 }
 
-                public void applyDrawable(Drawable drawable, @Nullable eq.f_2<? super Drawable> transition) {
+                public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
                     headView.setImageDrawable(drawable);
                 }

@@ -1,6 +1,6 @@
 package com.valnotix.pet.message.system;
 
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.valnotix.pet.R;
@@ -24,7 +24,7 @@ public class MessageSystemAdapter extends BaseQuickAdapter<SystemDataBean, AutoB
      * Every row uses adapter_message_system, which must contain tv_time and tv_content for
      * bindSystemMessage to find.
      */
-    public MessageSystemAdapter(@ag_2 List<SystemDataBean> data) {
+    public MessageSystemAdapter(@Nullable List<SystemDataBean> data) {
         super(R.layout.adapter_message_system, data);
     }
 

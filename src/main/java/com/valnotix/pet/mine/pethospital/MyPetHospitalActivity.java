@@ -120,7 +120,7 @@ public class MyPetHospitalActivity extends BaseActivity {
 
 
     private void bindPresenter() {
-        Gson gsonHelper = new GsonBuilder().h().create();
+        Gson gsonHelper = new GsonBuilder().disableHtmlEscaping().create();
         PetTypesBean petTypesBean = new PetTypesBean();
         // The request carries only the user identifier, converted to a string.
         petTypesBean.setUserId(loginBack.getData().getIdentifier() + "");
@@ -152,11 +152,11 @@ public class MyPetHospitalActivity extends BaseActivity {
                         // A success response with no data closes the screen, since neither editor
                         // can open without a record.
                         if (hospitalData==null){
-                            ToastUtils.a("没有相关数据");
+                            ToastUtils.showShort("没有相关数据");
                             finish();
                         }
                     } else {
-                        ToastUtils.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -170,13 +170,13 @@ public class MyPetHospitalActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.layout_time:
                 if (hospitalData==null){
-                    ToastUtils.a("还没有医院数据");
+                    ToastUtils.showShort("还没有医院数据");
                     return;
                 }
                 // Editing times needs at least one doctor in the service list; a null or empty
                 // list stops here.
                 if (hospitalData.getServiceList()==null || hospitalData.getServiceList().size()==0){
-                    ToastUtils.a("请先添加医生");
+                    ToastUtils.showShort("请先添加医生");
                     return;
                 }
                 Intent intent=new Intent(this,PetDoctorTimeModifyActivity.class);
@@ -187,7 +187,7 @@ public class MyPetHospitalActivity extends BaseActivity {
                 break;
             case R.id.layout_task:
                 if (hospitalData==null){
-                    ToastUtils.a("还没有医院数据");
+                    ToastUtils.showShort("还没有医院数据");
                     return;
                 }
                 Intent intent2=new Intent(this,PetDoctorModifyActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valnotix.pet.R;
@@ -51,7 +51,7 @@ public class MyPetHospitalActivity_ViewBinding extends BaseActivity_ViewBinding 
     layoutTimeView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first one has
     // been handled, so a fast double tap cannot open the target screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onClick(p0);
@@ -60,7 +60,7 @@ public class MyPetHospitalActivity_ViewBinding extends BaseActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.layout_task, "field 'layoutTask' and method 'onClick'");
     activity.layoutTask = Utils.castView(view, R.id.layout_task, "field 'layoutTask'", AutoRelativeLayout.class);
     layoutTaskView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onClick(p0);

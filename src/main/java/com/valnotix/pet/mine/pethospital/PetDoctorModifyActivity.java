@@ -197,7 +197,7 @@ public class PetDoctorModifyActivity extends BaseActivity {
      */
     private void initMultiStateView() {
         if (hospitalData == null) {
-            ToastUtils.a("没有可提交的数据");
+            ToastUtils.showShort("没有可提交的数据");
             return;
         }
         PostPetMarketParam postPetMarketParam = new PostPetMarketParam();
@@ -245,7 +245,7 @@ public class PetDoctorModifyActivity extends BaseActivity {
             }
 
         }
-        Gson gsonHelper = new GsonBuilder().h().create();
+        Gson gsonHelper = new GsonBuilder().disableHtmlEscaping().create();
         com.valnotix.pet.util.LogUtils.e("logcat", "参数详情---" + gsonHelper.toJson(postPetMarketParam));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 gsonHelper.toJson(postPetMarketParam));
@@ -272,7 +272,7 @@ public class PetDoctorModifyActivity extends BaseActivity {
                     if (baseBean.getCode().equals("200")) {
                         finish();
                     }
-                    ToastUtils.a(baseBean.getMessage());
+                    ToastUtils.showShort(baseBean.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

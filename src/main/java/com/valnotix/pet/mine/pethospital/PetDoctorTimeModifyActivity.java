@@ -100,7 +100,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
     }
 
     @Override
-    public void setupComponent(ActivityModule activityModule) {
+    public void setPresenter(ActivityModule activityModule) {
 
     }
 
@@ -190,7 +190,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
      */
     private void initMultiStateView() {
         if (hospitalDetail == null) {
-            ToastUtils.a("没有可提交的数据");
+            ToastUtils.showShort("没有可提交的数据");
         } else {
             PostPetMarketParam postPetMarketParam = new PostPetMarketParam();
             postPetMarketParam.setUserId(loginBean.getData().getIdentifier()+"");
@@ -233,7 +233,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
                     }
                 }
             }
-            Gson gson = new GsonBuilder().h().create();
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             com.valnotix.pet.util.LogUtils.e("logcat", "参数详情---" + gson.toJson(postPetMarketParam));
             // The body is the same JSON that is logged above.
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(postPetMarketParam));
@@ -252,7 +252,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
                         if (baseBean.getCode().equals("200")) {
                             finish();
                         }
-                        ToastUtils.a(baseBean.getMessage());
+                        ToastUtils.showShort(baseBean.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -303,7 +303,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
         param.setDoctorId(doctorBean.getDoctorId());
         param.setShopId(shopId);
         Gson gson = new GsonBuilder().
-                h().
+                disableHtmlEscaping().
                 create();
         String json = gson.toJson(param);
         //定义请求RequestBody，
@@ -317,15 +317,15 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                super.handleFailure(call, t);
+            public void handleError(Call<ResponseBody> call, Throwable t) {
+                super.handleError(call, t);
 
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.f().string();
+                    String json = response.body().string();
                     WorkTimeBean bean = (WorkTimeBean) JsonUtils.parseJson(json, WorkTimeBean.class);
                     // This is stored before the checks, even when null or not "200". Later tab
                     // clicks hand this same value to showWorkTime, and a null there toasts and
@@ -341,7 +341,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
                             // finish() runs before the toast. The toast still appears because it
                             // does not depend on this activity's views.
                             finish();
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
                     }
 
@@ -369,7 +369,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
      */
     private void showWorkTime(WorkTimeBean workTimeBean, int position) {
         if (workTimeBean == null) {
-            ToastUtils.a("没有相关数据");
+            ToastUtils.showShort("没有相关数据");
             finish();
 
         } else {
@@ -503,7 +503,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
                     initMultiStateView();
                 } else {
 
-                    ToastUtils.a("请选择要修改的时间");
+                    ToastUtils.showShort("请选择要修改的时间");
                 }
                 break;
         }
@@ -533,7 +533,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
             // appended as the user selects them.
             param.setTime(s.substring(0, s.length() - 1));
             Gson gson = new GsonBuilder().
-                    h().
+                    disableHtmlEscaping().
                     create();
             String json = gson.toJson(param);
             //定义请求RequestBody，
@@ -547,15 +547,15 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void handleFailure(Call<ResponseBody> call, Throwable t) {
-                    super.handleFailure(call, t);
+                public void handleError(Call<ResponseBody> call, Throwable t) {
+                    super.handleError(call, t);
 
                 }
 
                 @Override
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String json = response.f().string();
+                        String json = response.body().string();
                         BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
                         if (baseBean != null) {
                             if (baseBean.getCode().equals("200")) {
@@ -566,7 +566,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
                             // The server message is toasted whether or not the code was "200". The
                             // screen stays open on any other code, so the user can change the
                             // picks and retry.
-                            ToastUtils.a(baseBean.getMessage());
+                            ToastUtils.showShort(baseBean.getMessage());
                         }
 
                         LogUtils.error("json--" + json);

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.login.bean.LoginBackBean;
@@ -121,7 +121,7 @@ public class MyPetShopActivity extends BaseActivity {
      */
     private void bindPresenter() {
         GsonBuilder builder = new GsonBuilder();
-        Gson gson = builder.h().create();
+        Gson gson = builder.disableHtmlEscaping().create();
         //请求协议体内容
         PetTypesBean requestDataBean = new PetTypesBean();
         // Appending "" turns the identifier into a string whatever its type, e.g. 42 is sent as
@@ -145,7 +145,7 @@ public class MyPetShopActivity extends BaseActivity {
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json;
                         try {
-                            json = response.f().string();
+                            json = response.body().string();
                             LogUtils.error("医生资料--" + json);
                             PetShopDetail hospitalDetail = JsonUtils.parseJson(json,
                                     PetShopDetail.class);
@@ -156,11 +156,11 @@ public class MyPetShopActivity extends BaseActivity {
                                 // A 200 reply without data closes the screen, since neither row
                                 // can open anything without it.
                                 if (petShopData == null) {
-                                    af_2.a("没有相关数据");
+                                    ToastUtils.showShort("没有相关数据");
                                    finish();
                                 }
                             } else
-                                af_2.a(hospitalDetail.getMessage());
+                                ToastUtils.showShort(hospitalDetail.getMessage());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -176,14 +176,14 @@ public class MyPetShopActivity extends BaseActivity {
                 if (petShopData != null) {
                     Intent intent = new Intent(MyPetShopActivity.this, PetShopWorkTimeActivity.class);
                     intent.putExtra("data", petShopData);
-                    a_2.a(intent);
+                    ActivityUtils.startActivity(intent);
                 }
                 break;
             case R.id.layout_task:
                 if (petShopData != null) {
                     Intent intent2 = new Intent(MyPetShopActivity.this, PetShopTaskActivity.class);
                     intent2.putExtra("data", petShopData);
-                    a_2.a(intent2);
+                    ActivityUtils.startActivity(intent2);
                 }
                 break;
         }

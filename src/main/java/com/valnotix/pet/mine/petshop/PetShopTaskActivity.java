@@ -160,7 +160,7 @@ public class PetShopTaskActivity extends BaseActivity {
      */
     private void initMultiStateView() {
         if (shopData == null) {
-            ToastUtils.a("没有可提交的数据");
+            ToastUtils.showShort("没有可提交的数据");
             return;
         }
         List<PetShopDetail.DataBean.ServiceListBean> serviceList = shopData.getServiceList();
@@ -190,7 +190,7 @@ public class PetShopTaskActivity extends BaseActivity {
         // Also true when serviceList is null or no sub-service has a price, so a record with no
         // priced service is never posted.
         if (TextUtils.isEmpty(serviceParams)) {
-            ToastUtils.a("主营业务不能为空！");
+            ToastUtils.showShort("主营业务不能为空！");
         } else {
 
 
@@ -222,33 +222,33 @@ public class PetShopTaskActivity extends BaseActivity {
             petMarketParam.setIntroduction(shopData.getIntroduction());
             petMarketParam.setShopId(shopData.getShopId() + "");
 
-            com.valnotix.pet.util.LogUtils.e("参数为" + new GsonBuilder().h().j().b(petMarketParam));
+            com.valnotix.pet.util.LogUtils.e("参数为" + new GsonBuilder().disableHtmlEscaping().create().toJson(petMarketParam));
             // Sent as a JSON body with content type application/json.
             RequestBody requestBody = RequestBody.
                     create(MediaType.parse("application/json"), new
-                            Gson().b(petMarketParam));
+                            Gson().toJson(petMarketParam));
 
             ApiService service = HttpClient.getService(ApiService.class);
             service.addPetShop(requestBody)
-                    .a(new BaseRetrofitCallback<ResponseBody>() {
+                    .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                         @Override
-                        public void a(Call<ResponseBody> call, Response<ResponseBody>
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody>
                                 response) {
-                            super.a(call, response);
+                            super.onResponse(call, response);
                         }
 
                         @Override
-                        public void a(Call<ResponseBody> call, Throwable t) {
-                            super.a(call, t);
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            super.onFailure(call, t);
                         }
 
                         @Override
-                        public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             try {
                                 // An IOException while reading the body is only printed: no toast,
                                 // and the screen stays open.
-                                String body = response.f().string();
+                                String body = response.body().string();
                                 LogUtils.error("商家入驻提交资料--" + body);
 
                                 BaseBean data = (BaseBean) JsonUtils.parseJson(body, BaseBean.class);
@@ -257,7 +257,7 @@ public class PetShopTaskActivity extends BaseActivity {
                                 if (data.getCode().equals("200")) {
                                     finish();
                                 }
-                                ToastUtils.a(data.getMessage());
+                                ToastUtils.showShort(data.getMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

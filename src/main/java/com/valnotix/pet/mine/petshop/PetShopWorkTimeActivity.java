@@ -168,8 +168,8 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
     }
 
     @Override
-    public void initInjector(ActivityModule activityModule) {
-        DaggerPetComponent.builder().activityModule(activityModule).build().inject(this);
+    public void setPresenter(ActivityModule activityModule) {
+        DaggerPetComponent.builder().setComponent(activityModule).build().inject(this);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
         HealListParam p = new HealListParam();
         p.setUserId(""+loginBean.getData().getIdentifier());
         // The list is requested by user id only, and the reply arrives in showTimeList.
-        presenter.request(p);
+        presenter.loadTimeList(p);
 
     }
 
@@ -213,7 +213,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
         // The data is still null if a tab is tapped before the time list has arrived. In that case
         // the user gets a toast and the screen closes.
         if (workTimeBean ==null){
-            ToastUtils.a("没有相关数据");
+            ToastUtils.showShort("没有相关数据");
             finish();
         }else {
 
@@ -369,7 +369,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
                 // The request is sent only when at least one slot is picked. The joining step in
                 // bindPresenter depends on this.
                 if (selectedTimes==null || selectedTimes.size()==0){
-                    ToastUtils.a("请选择要修改的时间");
+                    ToastUtils.showShort("请选择要修改的时间");
                 }else {
 
                     bindPresenter();
@@ -395,7 +395,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
             // pick, which the confirm handler checks first.
             LogUtils.error("时间--"+timeString.substring(0,timeString.length()-1));
             p.setTime(timeString.substring(0,timeString.length()-1));
-            Gson g = new GsonBuilder().h().create();
+            Gson g = new GsonBuilder().disableHtmlEscaping().create();
             // The body is HealListParam as JSON, carrying userId, shopId and the joined time
             // string.
             RequestBody json = RequestBody.create(MediaType.parse("application/json"),g.toJson(p));
@@ -416,7 +416,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
                         @Override
                         public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String json = response.f().string();
+                                String json = response.body().string();
                                 BaseBean baseBean = JsonUtils.parseJson(json,BaseBean.class);
                                 if (baseBean!=null){
                                     // Code "200" closes the screen. The server message is toasted
@@ -424,7 +424,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
                                     if (baseBean.getCode().equals("200")){
                                         PetShopWorkTimeActivity.this.finish();
                                     }
-                                    ToastUtils.a(baseBean.getMessage());
+                                    ToastUtils.showShort(baseBean.getMessage());
                                 }
                                 // The raw reply is logged even when it cannot be parsed into
                                 // BaseBean.
@@ -478,7 +478,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
     @Override
     public void showTimeList(WorkTimeBean workTimeBean) {
         if (workTimeBean == null){
-            ToastUtils.a("没有相关数据");
+            ToastUtils.showShort("没有相关数据");
             finish();
         }else {
             // The data is kept only when code is "200". Otherwise the server message is shown and
@@ -488,7 +488,7 @@ public class PetShopWorkTimeActivity extends BaseActivity<TimeListPresenter> imp
                 // The first day is shown by default, which also fills all the tab labels.
                 showDay(this.workTimeBean,0);//默认显示第一天
             }else {
-                ToastUtils.a(""+workTimeBean.getMessage());
+                ToastUtils.showShort(""+workTimeBean.getMessage());
                 finish();
             }
         }

@@ -28,6 +28,6 @@ public final class PetShopWorkTimeActivity_MembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider);
+    BaseActivityMembersInjector.injectProvider(instance, presenterProvider);
   }
 }

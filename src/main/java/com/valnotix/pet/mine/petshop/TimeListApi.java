@@ -4,7 +4,7 @@ import com.valnotix.pet.health.HealListParam;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -42,8 +42,8 @@ public class TimeListApi {
     /**
      * Sends param unchanged to the fixed URL given here.
      */
-    public w_2<WorkTimeBean> getTimeList(HealListParam param){
-        return client.getShopWorkTime(" https://api.example/pet/api/timeList/", param);
+    public Observable<WorkTimeBean> getTimeList(HealListParam param){
+        return client.getShopWorkTime("https://api.example/pet/api/timeList/", param);
     }
 
 }

@@ -8,7 +8,7 @@ import com.valnotix.pet.health.HealListParam;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,9 +31,9 @@ public class TimeListPresenter extends BasePresenter<TimeListContract.View2> imp
         // The scheduler transformer is applied first, and the lifecycle binding is applied after
         // it.
         api.getTimeList(param)
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(new ResultMapper() {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         // Passes the bean through unchanged. Any other emitted type fails the

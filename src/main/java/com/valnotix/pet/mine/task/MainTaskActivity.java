@@ -18,7 +18,7 @@ import app.di.DaggerPetComponent;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.util.LogUtils;
@@ -65,7 +65,7 @@ public class MainTaskActivity extends BaseActivity<TaskListPresenter> implements
         // Dagger fills the presenter field here through the component; presenter stays null until
         // this has run.
         DaggerPetComponent.builder()
-                .initializeCommunityAndMessages(appComponent)
+                .setComponent(appComponent)
                 .build()
                 .inject(MainTaskActivity.this);
     }
@@ -132,11 +132,11 @@ public class MainTaskActivity extends BaseActivity<TaskListPresenter> implements
             if (taskBeanBack.getCode().equals("200")) {
                 adapter.setNewData(taskBeanBack.getData());
             } else {
-                af_2.a(taskBeanBack.getMessage());
+                ToastUtils.showShort(taskBeanBack.getMessage());
                 finish();
             }
         } else {
-            af_2.a("请求服务项目数据失败");
+            ToastUtils.showShort("请求服务项目数据失败");
             finish();
         }
     }
@@ -167,8 +167,8 @@ public class MainTaskActivity extends BaseActivity<TaskListPresenter> implements
                     } else if (layoutManage instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManage;
                         //交错布局给出一组位置，取其中的最大值
-                        int[] lastpositions = new int[staggeredGridLayoutManager.d()];
-                        ((StaggeredGridLayoutManager) layoutManage).c(lastpositions);
+                        int[] lastpositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                        ((StaggeredGridLayoutManager) layoutManage).findLastVisibleItemPositions(lastpositions);
                         lastVisiableItemPosition = findMax(lastpositions);
                     }
                 }

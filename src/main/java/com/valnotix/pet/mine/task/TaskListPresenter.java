@@ -21,9 +21,9 @@ public class TaskListPresenter extends BasePresenter<TaskContract.TaskView> impl
     @Override
     public void loadData() {
         taskService.getServiceList()
-                .a(RxSchedulers.getTransformer())
-                .a(view.bindToLifecycle2())
-                .o(tempBean -> {
+                .compose(RxSchedulers.getTransformer())
+                .compose(view.bindToLifecycle2())
+                .map(tempBean -> {
                     return tempBean;
                 })
                 .subscribe(new ApiSubscriber<TaskBeanBack>() {

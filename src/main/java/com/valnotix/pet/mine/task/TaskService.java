@@ -2,7 +2,7 @@ package com.valnotix.pet.mine.task;
 
 import api.PetApiService;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,8 +30,8 @@ public class TaskService {
         this.apiClient = apiClient;
     }
 
-    public w_2<TaskBeanBack> getServiceList() {
-        return apiClient.getTask(" https://api.example/pet/api/getServiceList/");
+    public Observable<TaskBeanBack> getServiceList() {
+        return apiClient.getTask("https://api.example/pet/api/getServiceList/");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import hp.AutoUtils;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 自定义ViewHolder

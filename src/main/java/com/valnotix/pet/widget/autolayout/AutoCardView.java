@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zhy.autolayout.AutoFrameLayout;
 
-import hp.AutoLayoutHelper;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class AutoCardView extends CardView{
     private final AutoLayoutHelper autoLayoutHelper = new AutoLayoutHelper(this);

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 public class AutoToolbar extends Toolbar {
 
-    private hp.AutoLayoutHelper autoLayoutHelper = new hp.AutoLayoutHelper(this);
-    @Override
+    private com.zhy.autolayout.utils.AutoLayoutHelper autoLayoutHelper = new com.zhy.autolayout.utils.AutoLayoutHelper(this);
     public Toolbar.LayoutParams a(AttributeSet attrs) {
         return createLayoutParams(attrs);
     }
@@ -19,7 +18,7 @@ public class AutoToolbar extends Toolbar {
      * XML attributes.
      */
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs)
+    public Toolbar.LayoutParams generateLayoutParams(AttributeSet attrs)
     {
         return createLayoutParams(attrs);
     }
@@ -65,7 +64,7 @@ public class AutoToolbar extends Toolbar {
      * Only the (Context, AttributeSet) constructor fills autoLayoutInfo. Params built from a size,
      * or copied from other params, return null from getAutoLayoutInfo.
      */
-    public static class LayoutParams extends Toolbar.LayoutParams implements    hp.AutoLayoutHelper.AutoLayoutParams
+    public static class LayoutParams extends Toolbar.LayoutParams implements    com.zhy.autolayout.utils.AutoLayoutHelper.AutoLayoutParams
     {
         private com.zhy.autolayout.AutoLayoutInfo autoLayoutInfo;
 
@@ -77,7 +76,7 @@ public class AutoToolbar extends Toolbar {
         public LayoutParams(Context c, AttributeSet attrs)
         {
             super(c, attrs);
-            autoLayoutInfo = hp.AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
+            autoLayoutInfo = com.zhy.autolayout.utils.AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
 

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.model.CommentBean;
 import com.valnotix.pet.community.ImageBrowseActivity;
@@ -37,8 +37,8 @@ import com.valnotix.pet.widget.mentions.text.MentionTextView;
 
 import de.greenrobot.event.EventBus;
 
-import ep.ImageTarget;
-import eq.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -146,9 +146,9 @@ public class CommentsView extends LinearLayout{
         final ShowMaxImageView imageView = new ShowMaxImageView(context);
         if(reply.getImages() != null){
             if(reply.getImages().size()>0){
-                GlideUtils.loadImage(context, reply.getImages().get(0).getImageSrc(), new ImageTarget(imageView) {
+                GlideUtils.loadImage(context, reply.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);
                         imageView.setImageDrawable(drawable);
                     }
@@ -199,32 +199,32 @@ public class CommentsView extends LinearLayout{
                         info.setState("goto");
                         info.setLevel(0);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }else if(tagBean.getId().equals("user2")){
                         PostInfo info = new PostInfo();
                         info.setState("goto");
                         info.setLevel(1);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }else if(tagBean.getId().equals("user3")){
                         PostInfo info = new PostInfo();
                         info.setState("goto");
                         info.setLevel(2);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }else if(tagBean.getId().equals("del")){
                         PostInfo info = new PostInfo();
                         info.setState("reply_del_com");
                         info.setLevel(3);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }else{
                         Intent intent = new Intent(context,PersonalPageActivity.class);
                         intent.putExtra("accessId",tagBean.getId());
                         ActivityUtils.startActivity(intent);
                     }
                 } else {
-                    af_2.d(R.string.no_user);
+                    ToastUtils.showShort(R.string.no_user);
                 }
             }
         });
@@ -371,7 +371,7 @@ public class CommentsView extends LinearLayout{
                 info.setState("goto");
                 info.setLevel(level);
                 info.setObj(reply);
-                EventBus.getDefault().d(info);
+                EventBus.getDefault().post(info);
             }
 
             @Override
@@ -393,7 +393,7 @@ public class CommentsView extends LinearLayout{
                     info.setState("goto");
                     info.setLevel(level);
                     info.setObj(reply);
-                    EventBus.getDefault().d(info);
+                    EventBus.getDefault().post(info);
                 }
 
                 @Override
@@ -409,7 +409,7 @@ public class CommentsView extends LinearLayout{
                     info.setState("goto");
                     info.setLevel(level);
                     info.setObj(reply);
-                    EventBus.getDefault().d(info);
+                    EventBus.getDefault().post(info);
                 }
 
                 @Override
@@ -438,7 +438,7 @@ public class CommentsView extends LinearLayout{
                     info.setState("reply_del_com");
                     info.setLevel(level);
                     info.setObj(reply);
-                    EventBus.getDefault().d(info);
+                    EventBus.getDefault().post(info);
                 }
             }
 
@@ -462,7 +462,7 @@ public class CommentsView extends LinearLayout{
                         info.setState("reply_del_com");
                         info.setLevel(level);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }
                 }
 
@@ -480,7 +480,7 @@ public class CommentsView extends LinearLayout{
                         info.setState("reply_del_com");
                         info.setLevel(level);
                         info.setObj(reply);
-                        EventBus.getDefault().d(info);
+                        EventBus.getDefault().post(info);
                     }
                 }
 

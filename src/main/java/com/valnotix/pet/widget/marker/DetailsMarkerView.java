@@ -7,9 +7,9 @@ import com.valnotix.pet.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 
-import fk.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import fs.g_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * 绘制Marker的View
@@ -36,14 +36,14 @@ public class DetailsMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         super.refreshContent(e, highlight);
         try {
             // Only an exact zero shows 暂无数据 instead of a weight.
-            if(e.c() ==0 ){
+            if(e.getY() ==0 ){
                 mTvWeight.setText("暂无数据");
             }else {
-                mTvWeight.setText(concat(e.c(), ""));
+                mTvWeight.setText(concat(e.getY(), ""));
             }
         }catch (Exception ex){
             ex.printStackTrace();
@@ -52,10 +52,10 @@ public class DetailsMarkerView extends MarkerView {
     }
 
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // Integer division drops the odd pixel: a 121 px wide marker gives -60 as the first
         // argument.
-        return new g_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
 }

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m_2;
+import com.github.mikephil.charting.data.LineData;
 
-import fk.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import fm.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.lang.ref.WeakReference;
 
@@ -72,27 +72,27 @@ public class MyLineChart extends LineChart {
         // so each position shows its own entry.
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
 
-            d_2 highlight = mIndicesToHighlight[i];
+            Highlight highlight = mIndicesToHighlight[i];
 
-            e_2 dataSetByIndex = ((m_2) mData).a(highlight.f());
-            Entry entry = mData.a(mIndicesToHighlight[i]);
-            int entryIndex = dataSetByIndex.h(entry);
+            ILineDataSet dataSetByIndex = ((LineData) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            Entry entry = mData.getEntryForHighlight(mIndicesToHighlight[i]);
+            int entryIndex = dataSetByIndex.getEntryIndex(entry);
             // Highlights with no matching entry are skipped.
-            if (entry == null || entryIndex > dataSetByIndex.M() * mAnimator.b())
+            if (entry == null || entryIndex > dataSetByIndex.getEntryCount() * mAnimator.getPhaseX())
                 continue;
 
             float[] pos = getMarkerPosition(highlight);
 
             // Assumes the data set at this index is a LineDataSet. Any other type throws
             // ClassCastException.
-            LineDataSet lineDataSet = (LineDataSet) getLineData().a(highlight.f());
+            LineDataSet lineDataSet = (LineDataSet) getLineData().getDataSetByIndex(highlight.getDataSetIndex());
 
             // check bounds
-            if (!mViewPortHandler.h(pos[0], pos[1]))
+            if (!mViewPortHandler.isInBounds(pos[0], pos[1]))
                 continue;
 
             // draw the marker
-            lineDataSet.d();
+            lineDataSet.getColor();
             detailsMarkerView.refreshContent(entry, highlight);
 
             detailsMarkerView.draw(canvas, pos[0], pos[1]);

@@ -25,8 +25,8 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.util.List;
@@ -141,15 +141,15 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
         // A null or empty URL skips loading, and the avatar keeps whatever drawable the view
         // already holds.
         if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(context, item.getHeadImageUrl(), new ImageTarget(logoView) {
+            GlideUtils.loadImage(context, item.getHeadImageUrl(), new DrawableImageViewTarget(logoView) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     // The target hands back an Object, so this cast assumes the loader delivers a
                     // Drawable.
                     applyDrawable((Drawable) resource, transition);
                 }
 
-                public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     logoView.setImageDrawable(resource);
                 }
@@ -206,7 +206,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String rspResult = response.f().string();
+                            String rspResult = response.body().string();
                             LogUtils.error("关注的结果" + rspResult);
                             try {
                                 JSONObject jsonObject = new JSONObject(rspResult);
@@ -224,20 +224,20 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
                                         // optInt gives 0 when followedStatus is missing or not
                                         // numeric, so such a reply is shown as unfollowed.
                                         if (data.optInt("followedStatus") == 0) {
-                                            ToastUtils.d(R.string.unfocus);
+                                            ToastUtils.showShort(R.string.unfocus);
                                             isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.tab_bottom_select));
                                             isattention.setText(R.string.follow);
                                             imgattention.setImageResource(R.drawable.attention_post);
                                         } else {
-                                            ToastUtils.d(R.string.focus);
+                                            ToastUtils.showShort(R.string.focus);
                                             isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.t98));
                                             isattention.setText(R.string.followed);
                                             imgattention.setImageResource(R.drawable.has_attention);
                                         }
                                     } else {
-                                        ToastUtils.a(jsonObject.optString("message"));
+                                        ToastUtils.showShort(jsonObject.optString("message"));
                                     }
                                 }
 
@@ -258,7 +258,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
 
 
                         try {
-                            LogUtils.error("关注结果" + response.c() + response.g().string());
+                            LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -15,8 +15,8 @@ import com.valnotix.pet.widget.CircleImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one avatar per FavorUsersBean. Tapping an avatar opens PersonalPageActivity with that
@@ -43,15 +43,15 @@ public class PostLikeAdapter extends BaseQuickAdapter<FavorUsersBean, BaseViewHo
     protected void bindItem(BaseViewHolder helper, final FavorUsersBean item) {
         final CircleImageView avatar = helper.getView(R.id.likeUserImg);
         if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new ImageTarget(avatar) {
+            GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     // The target hands back an Object, so this cast assumes the loader delivers a
                     // Drawable.
                     applyDrawable((Drawable) resource, transition);
                 }
 
-                public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     avatar.setImageDrawable(resource);
                 }

@@ -15,8 +15,8 @@ import com.valnotix.pet.util.GlideUtils;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -61,15 +61,15 @@ public class RecommendHeadAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
         if (item.getHeadImageUrl() == null || item.getHeadImageUrl().equals("")) {
             logoView.setImageResource(R.drawable.device);
         } else {
-            GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new ImageTarget(logoView) {
+            GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new DrawableImageViewTarget(logoView) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     // The target hands back an Object, so this cast assumes the loader delivers a
                     // Drawable.
                     applyDrawable((Drawable) resource, transition);
                 }
 
-                public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     logoView.setImageDrawable(resource);
                 }

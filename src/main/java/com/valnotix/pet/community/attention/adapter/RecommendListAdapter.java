@@ -53,7 +53,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import app.network.HttpClient;
 import app.network.BaseRetrofitCallback;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                 mVideoLayout.setVisibility(View.VISIBLE);
                 nimg.setVisibility(View.GONE);
                 formal_video_player.setUp(post.getVideoInfo().getPlayUrl(), post.getVideoInfo().getTitle(), 1);
-                GlideUtils.loadImage(formal_video_player.getContext(), post.getVideoInfo().getCoverUrl(), formal_video_player.coverImage);
+                GlideUtils.loadImage(formal_video_player.getContext(), post.getVideoInfo().getCoverUrl(), formal_video_player.thumbImageView);
                 Log.e("aaa", "显示 =" + post.getNickname());
             }
             // Registers the cover frame as a child-click view with BaseQuickAdapter. The host's
@@ -312,11 +312,11 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
                 // The same request both follows and unfollows. The icon is set from the
                 // followedStatus the server returns, not flipped locally.
-                HttpClient.getService(ApiService.class).followUser(requestBody).a(new BaseRetrofitCallback<ResponseBody>() {
+                HttpClient.getService(ApiService.class).followUser(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
                     public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                         try {
-                            String string = response.f().string();
+                            String string = response.body().string();
                             LogUtils.error("关注的结果" + string);
                             try {
                                 JSONObject object = new JSONObject(string);
@@ -331,7 +331,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                                         // without it is shown as unfollowed.
                                         int followedStatus = jsonObject.optInt("followedStatus");
                                         if (followedStatus == 0) {
-                                            ToastUtils.d(R.string.unfocus);
+                                            ToastUtils.showShort(R.string.unfocus);
                                             attention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             attention.setTextColor(activity.getResources().getColor(R.color.tab_bottom_select));
                                             attention.setText(R.string.follow);
@@ -340,7 +340,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                                             post.setFollowedStatus("0");
                                             img_attention.setImageResource(R.drawable.attention_post);
                                         } else {
-                                            ToastUtils.d(R.string.focus);
+                                            ToastUtils.showShort(R.string.focus);
                                             attention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             attention.setTextColor(activity.getResources().getColor(R.color.t98));
                                             attention.setText(R.string.followed);
@@ -350,7 +350,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                                     } else {
                                         // For any code other than "200", the server's message is
                                         // shown as a toast.
-                                        ToastUtils.a(object.optString("message"));
+                                        ToastUtils.showShort(object.optString("message"));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -367,15 +367,15 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("关注结果" + response.c() + response.g().string());
+                            LogUtils.error("关注结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void handleException(Call<ResponseBody> call, Throwable t) {
-                        super.handleException(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("关注失败" + t.fillInStackTrace() + "---" + t.getMessage());
                     }
                 });
@@ -389,13 +389,13 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
         final CircleImageView iv_logo = (CircleImageView) holder.getView(R.id.iv_image_logo);
         // The avatar load is skipped for a null or empty URL.
         if (post.getHeadImageUrl() != null && !post.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(activity, post.getHeadImageUrl(), new f_2(iv_logo) {
+            GlideUtils.loadImage(activity, post.getHeadImageUrl(), new DrawableImageViewTarget(iv_logo) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable res, @Nullable eq.f_2<? super Drawable> trans) {
+                public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {
                     super.onResourceReady(res, trans);
                     iv_logo.setImageDrawable(res);
                 }
@@ -550,11 +550,11 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
                 // The server reply decides both the new like state and the count shown. Nothing is
                 // changed before the reply arrives.
-                HttpClient.getService(ApiService.class).favorPost(requestBody).a(new BaseRetrofitCallback<ResponseBody>() {
+                HttpClient.getService(ApiService.class).favorPost(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
                     public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                         try {
-                            String string = response.f().string();
+                            String string = response.body().string();
                             LogUtils.error("点赞的结果" + string);
                             try {
                                 JSONObject object = new JSONObject(string);
@@ -677,15 +677,15 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("点赞结果" + response.c() + response.g().string());
+                            LogUtils.error("点赞结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void handleException(Call<ResponseBody> call, Throwable t) {
-                        super.handleException(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("点赞失败" + t.fillInStackTrace() + "---" + t.getMessage());
                     }
                 });
@@ -701,11 +701,11 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
                 Gson gson = new Gson();
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(userPostBean));
-                HttpClient.getService(ApiService.class).collectPost(requestBody).a(new BaseRetrofitCallback<ResponseBody>() {
+                HttpClient.getService(ApiService.class).collectPost(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
                     public void handleSuccess(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                         try {
-                            String string = response.f().string();
+                            String string = response.body().string();
                             LogUtils.error("收藏的结果" + string);
                             try {
                                 JSONObject object = new JSONObject(string);
@@ -743,15 +743,15 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("收藏结果" + response.c() + response.g().string());
+                            LogUtils.error("收藏结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void handleException(Call<ResponseBody> call, Throwable t) {
-                        super.handleException(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("收藏失败" + t.fillInStackTrace() + "---" + t.getMessage());
                     }
                 });
@@ -791,13 +791,13 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
             }
 
 
-            GlideUtils.loadImage(activity, post.getImages().get(0).getImageSrc(), new f_2(mImageView) {
+            GlideUtils.loadImage(activity, post.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(mImageView) {
                 @Override
-                public void onResourceReady(Object resource, @Nullable eq.f_2 transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     onDrawableReady((Drawable) resource, transition);
                 }
 
-                public void onDrawableReady(Drawable res, @Nullable eq.f_2<? super Drawable> trans) {
+                public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {
                     mImageView.setImageDrawable(res);
                 }
             });
@@ -812,9 +812,9 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
         ImageView iv_popup = holder.getView(R.id.img_more);
         moreLayout.setOnClickListener(v -> {
-            new com.lxj.xpopup.b_2.a_2(activity)
-                    .a(iv_popup)
-                    .a(new CustomAttachPopup(activity))
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .atView(iv_popup)
+                    .asCustom(new CustomAttachPopup(activity))
                     .show();
         });
 
@@ -910,7 +910,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
         // A tag without an id cannot open a page, so only a toast is shown.
         if (tag.getId() == null || tag.getId().equals("") || tag.getId().equals("user.getIdentifier()")) {
-            ToastUtils.d(R.string.no_user);
+            ToastUtils.showShort(R.string.no_user);
             return;
         }
 
@@ -930,19 +930,19 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
         Gson gson = new Gson();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(commentBack));
         HttpClient.getService(ApiService.class).deletePost(requestBody)
-                .a(new BaseRetrofitCallback<ResponseBody>() {
+                .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
                     public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Nothing is read or logged when no response object is passed.
                         if (response != null) {
                             try {
-                                String result = response.f().string();
+                                String result = response.body().string();
                                 LogUtils.error("删除帖子证结果" + result);
                                 ReportPostBack postBack = JsonUtils.parseJson(result, ReportPostBack.class);
                                 // Any body that parses into a ReportPostBack triggers
                                 // onPostDeleted. No code field is checked here.
                                 if (postBack == null) {
-                                    ToastUtils.d(R.string.report_empty_json);
+                                    ToastUtils.showShort(R.string.report_empty_json);
                                 } else {
                                     // The listener is optional. Without it, a successful delete
                                     // changes nothing on screen.
@@ -965,7 +965,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                             try {
                                 String result = null;
                                 try {
-                                    result = response.f().string();
+                                    result = response.body().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -977,8 +977,8 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
                     }
 
                     @Override
-                    public void handleException(Call<ResponseBody> call, Throwable t) {
-                        super.handleException(call, t);
+                    public void handleError(Call<ResponseBody> call, Throwable t) {
+                        super.handleError(call, t);
                         LogUtils.error("删除帖子" + t.fillInStackTrace() + "---" + t.getMessage());
                     }
                 });

@@ -2,7 +2,7 @@ package com.valnotix.pet.community.petlove.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public class CityAdapter extends BaseQuickAdapter {
     private CitySelectListener listener;
     private int selectedPosition = -1; // 记录当前选中项，-1表示未选中
 
-    public CityAdapter(final Activity activity, @ag_2 List<DistrictBean.DisData.Citys> cityList, CitySelectListener listener){
+    public CityAdapter(final Activity activity, @Nullable List<DistrictBean.DisData.Citys> cityList, CitySelectListener listener){
         super(R.layout.city_list,cityList);
         this.activity = activity;
         this.listener = listener;

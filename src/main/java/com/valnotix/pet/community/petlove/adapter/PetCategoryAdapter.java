@@ -2,7 +2,7 @@ package com.valnotix.pet.community.petlove.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public class PetCategoryAdapter extends BaseQuickAdapter {
     private CategorySelectListener listener;
     private int selectedPosition = -1; // 记录当前选中项，-1表示未选中
 
-    public PetCategoryAdapter(final Activity activity, @ag_2 List<PetsCategory.PetData> cityList, CategorySelectListener listener){
+    public PetCategoryAdapter(final Activity activity, @Nullable List<PetsCategory.PetData> cityList, CategorySelectListener listener){
         super(R.layout.pet_category_list,cityList);
         this.activity = activity;
         this.listener = listener;

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.comment.model.CommentBean;
 import com.valnotix.pet.community.post.mentions.text.parser.HtmlTextParser;
@@ -31,9 +31,9 @@ import com.valnotix.pet.widget.mentions.text.MentionTextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
     private String  currentUserId;
     public int itemHeight;
 
-    public PetCommentAdapter(Activity activity, @ag_2 List<CommentBean.Comments> data,String authorId,String currentUserId){
+    public PetCommentAdapter(Activity activity, @Nullable List<CommentBean.Comments> data,String authorId,String currentUserId){
         super(data);
         // These type ids must match the ones the bound items report. Any other type gets no
         // binding in bindComment.
@@ -88,15 +88,15 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                 }
                 else{
                     // Loading starts only for a non-null, non-empty URL.
-                    GlideUtils.loadImage(activity, comments.getReplyHeadImageUrl(), new f_2(avatar) {
+                    GlideUtils.loadImage(activity, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                         @Override
-                        public void onResourceReady(Object resource, @ag_2 eq.f_2 f_) {
+                        public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition f_) {
                             // The loaded resource is cast to Drawable; any other resource type
                             // throws here.
                             Drawable png = (Drawable)resource;
                             applyDrawable(png,f_);
                         }
-                        public void applyDrawable(Drawable drawable, @ag_2 eq.f_2<? super Drawable> transition) {
+                        public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(drawable, transition);
                             avatar.setImageDrawable(drawable);
                         }
@@ -110,7 +110,7 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                         // The profile page is keyed by the commenter's id under the extra
                         // "accessId".
                         intent.putExtra("accessId",comments.getReplyUserId());
-                        a_2.a(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 });
                 final FrameLayout delView = (FrameLayout) holder.getView(R.id.iv_del);
@@ -132,11 +132,11 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                                     public void onClick(DialogInterface dialog, int which) {
                                         PostInfo delInfo = new PostInfo();
                                         delInfo.setState("reply_del");
-                                        // Confirming hands c_2.a().d a PostInfo with state
+                                        // Confirming hands EventBus.getDefault().post a PostInfo with state
                                         // "reply_del", level 4 and the comment itself.
                                         delInfo.setLevel(4);
                                         delInfo.setObj(comments);
-                                        c_2.a().d(delInfo);
+                                        EventBus.getDefault().post(delInfo);
                                     }
                                 })
                                 .setPositiveButton("否", new DialogInterface.OnClickListener() {
@@ -179,12 +179,12 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                         if(tagBean.getId()!=null && !tagBean.getId().equals("") && !tagBean.getId().equals("user.getIdentifier()")){
                             Intent intent = new Intent(activity, PersonalPageActivity.class);
                             intent.putExtra("accessId",tagBean.getId());
-                            a_2.a(intent);
+                            ActivityUtils.startActivity(intent);
                         }
                         else{
                             // Reached when the tag id is null or empty, or equals the literal
                             // "user.getIdentifier()".
-                            af_2.d(R.string.no_user);
+                            ToastUtils.showShort(R.string.no_user);
                         }
                     }
                 };
@@ -208,13 +208,13 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                         // The position is read at click time, so it reflects later inserts or
                         // removals above this row.
                         post.setPos(holder.getAdapterPosition());
-                        c_2.a().d(post);
+                        EventBus.getDefault().post(post);
                     }
                 });
                 CommentsView list = (CommentsView) holder.getView(R.id.commentView);
                 // Replies are set even when the list is empty; visibility below decides whether
                 // they show.
-                list.setComments(comments, currentUserId, activity);
+                list.setCommentData(comments, currentUserId, activity);
 
                 if(comments.getReplyList()==null || comments.getReplyList().size()==0){
                     list.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                         replyInfo.setObj1(comments);
                         replyInfo.setObj2(holder.getConvertView());
                         replyInfo.setPos(holder.getAdapterPosition());
-                        c_2.a().d(replyInfo);
+                        EventBus.getDefault().post(replyInfo);
 
                     }
                 });

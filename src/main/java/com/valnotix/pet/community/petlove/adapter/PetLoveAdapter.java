@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.BaseBean;
 import com.valnotix.pet.R;
 import com.valnotix.pet.community.petlove.PetLoveCommentActivity;
@@ -37,9 +37,9 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.util.List;
@@ -66,7 +66,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
      * userId is sent as the identifier with every favor change and is passed on to the comment
      * screen. flag is passed through unchanged in every comment-screen intent.
      */
-    public PetLoveAdapter(Activity activity, @ag_2 List<BackDataPetLove.DataList> data, String userId, UpdateListener listener, int flag) {
+    public PetLoveAdapter(Activity activity, @Nullable List<BackDataPetLove.DataList> data, String userId, UpdateListener listener, int flag) {
         super(R.layout.adapter_petlove, data);
         this.activity = activity;
         this.userId = userId;
@@ -98,7 +98,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         ImageView imgSex = (ImageView) helper.getView(R.id.iv_sex);
@@ -159,7 +159,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView address = (TextView) helper.getView(R.id.tv_address);
@@ -173,7 +173,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView petKind = (TextView) helper.getView(R.id.tv_title);
@@ -203,7 +203,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView time = (TextView) helper.getView(R.id.tv_time);
@@ -217,7 +217,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView distance = (TextView) helper.getView(R.id.tv_distance);
@@ -233,7 +233,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView age = (TextView) helper.getView(R.id.tv_age);
@@ -247,7 +247,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         MentionTextView content =  (MentionTextView) helper.getView(R.id.tv_describe);
@@ -258,9 +258,9 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 if (tagBean.getId() != null && !tagBean.getId().equals("") && !tagBean.getId().equals("user.getIdentifier()")) {
                     Intent intent = new Intent(activity, PersonalPageActivity.class);
                     intent.putExtra("accessId", tagBean.getId());
-                    a_2.a(intent);
+                    ActivityUtils.startActivity(intent);
                 } else {
-                    af_2.d(R.string.no_user);
+                    ToastUtils.showShort(R.string.no_user);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 intent.putExtra("userId",userId);
                 intent.putExtra("postUserId",item.getUserId());
                 intent.putExtra("postId",item.getCommunionId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView rank = (TextView) helper.getView(R.id.tv_rank);
@@ -291,14 +291,14 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 LogUtils.error("id为" + item.getUserId());
                 Intent intent = new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId", item.getUserId());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         // A null or empty URL skips loading, so the view keeps whatever drawable it already holds.
         if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
-            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new ImageTarget<Drawable>(logo) {
+            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(logo) {
                 @Override
-                public void onResourceReady(Drawable resource, @ag_2 ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     logo.setImageDrawable(resource);
                 }
@@ -386,7 +386,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
                 try {
-                    LogUtils.error("返回结果" + response.c() + response.g().string());
+                    LogUtils.error("返回结果" + response.message() + response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -403,7 +403,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
                 try {
                     // string() consumes the body, so it is read once here and the same text is
                     // both logged and parsed.
-                    String json = response.f().string();
+                    String json = response.body().string();
                     LogUtils.error("返回的结果" + json);
                     BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                     // The code is compared as a string. Only "200" notifies the listener; any

@@ -2,7 +2,7 @@ package com.valnotix.pet.community.petlove.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public class ProvinceAdapter extends BaseQuickAdapter<DistrictBean.DisData, Base
     private OnProvinceSelectListener listener;
     private Activity activity;
 
-    public ProvinceAdapter(Activity activity, @ag_2 List<DistrictBean.DisData> data, OnProvinceSelectListener listener) {
+    public ProvinceAdapter(Activity activity, @Nullable List<DistrictBean.DisData> data, OnProvinceSelectListener listener) {
         super(R.layout.province_list, data);
         this.activity = activity;
         this.listener = listener;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import ep.f_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class PetMarketAdapter extends BaseQuickAdapter {
                 // Returning here also skips setting the row-level listener below for this row.
                 return;
             }
-            GlideUtils.loadImage(mActivity, photos.get(0).getUrl(), new f_2(img) {
+            GlideUtils.loadImage(mActivity, photos.get(0).getUrl(), new DrawableImageViewTarget(img) {
                 @Override
-                public void onResourceReady(Drawable resource, @Nullable eq.f_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     int imgeWidth = ScreenUtils.getScreenWidth(MyApp.getContext());
                     int imgeHeight = (int) Math.ceil(ScreenUtils.getScreenHeight(MyApp.getContext()) / (float) imgeWidth * resource.getIntrinsicWidth());

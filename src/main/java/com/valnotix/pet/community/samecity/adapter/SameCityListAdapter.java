@@ -3,7 +3,7 @@ package com.valnotix.pet.community.samecity.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag_2;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,8 +13,8 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.community.attention.bean.FocusData;
 import com.valnotix.pet.community.attention.bean.FollowUserBean;
@@ -26,9 +26,9 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
     private Activity activity;
     private String userId;
 
-    public SameCityListAdapter(Activity activity, @ag_2 List<FocusData> data,String userId) {
+    public SameCityListAdapter(Activity activity, @Nullable List<FocusData> data,String userId) {
         super(R.layout.adapter_samecitylist, data);
         this.activity=activity;
         this.userId=userId;
@@ -68,7 +68,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             public void onClick(View view) {
                 Intent intent=new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId",item.getIdentifier());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView tv_address=holder.getView(R.id.tv_address);
@@ -82,7 +82,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             public void onClick(View view) {
                 Intent intent=new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId",item.getIdentifier());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         TextView tv_rank=holder.getView(R.id.tv_rank);
@@ -92,7 +92,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             public void onClick(View view) {
                 Intent intent=new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId",item.getIdentifier());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         //判断性别选择显示
@@ -111,21 +111,21 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             public void onClick(View view) {
                 Intent intent=new Intent(activity, PersonalPageActivity.class);
                 intent.putExtra("accessId",item.getIdentifier());
-                a_2.a(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         // A null or empty URL shows the device placeholder instead of starting a load.
         if(item.getHeadImageUrl()!=null&&!item.getHeadImageUrl().equals("")){
-            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new ImageTarget(iv_image) {
+            GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(iv_image) {
                 @Override
-                public void onResourceReady(Object resource, @ag_2 ImageTransition transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                     Drawable drawable = (Drawable) resource;
                     applyDrawable(drawable, transition);
                 }
 
-                // Runs ImageTarget's own handling first, then also sets the drawable on the view
+                // Runs DrawableImageViewTarget's own handling first, then also sets the drawable on the view
                 // directly.
-                public void applyDrawable(Drawable drawable, @ag_2 ImageTransition<? super Drawable> transition) {
+                public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
                     iv_image.setImageDrawable(drawable);
                 }
@@ -176,7 +176,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("关注结果"+response.c()+response.g().string());
+                            LogUtils.error("关注结果"+response.message()+response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -194,7 +194,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
                         try {
                            // The body is read once into a string, and that string is both logged
                            // and parsed.
-                           String result= response.f().string();
+                           String result= response.body().string();
                             LogUtils.error("关注的结果"+result);
                             try {
                                 JSONObject jsonObject=new JSONObject(result);
@@ -211,13 +211,13 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
                                         JSONObject jsonObject1=jsonObject.getJSONObject("data");
                                         int followedStatus= jsonObject1.optInt("followedStatus");
                                         if (followedStatus==0){
-                                            af_2.d(R.string.unfocus);
+                                            ToastUtils.showShort(R.string.unfocus);
                                             iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             iv_isattention.setTextColor(activity.getResources().getColor(R.color.tab_bottom_select));
                                             iv_isattention.setText(R.string.follow);
                                             img_attention.setImageResource(R.drawable.attention_post);
                                         }else{
-                                            af_2.d(R.string.focus);
+                                            ToastUtils.showShort(R.string.focus);
                                             iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             iv_isattention.setTextColor(activity.getResources().getColor(R.color.t98));
                                             iv_isattention.setText(R.string.followed);
@@ -225,7 +225,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
                                         }
                                     }else{
                                         String msg=jsonObject.optString("message");
-                                        af_2.a(msg);
+                                        ToastUtils.showShort(msg);
                                     }
                                 }
                             } catch (JSONException e) {

@@ -21,9 +21,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.UiUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -93,13 +93,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 // Without a head image URL nothing is loaded or cleared, so the header keeps the
                 // previous item's image.
                 if (entity.getHeadImageUrl() != null && !entity.getHeadImageUrl().equals("")) {
-                    GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new ImageTarget(iconIV) {
+                    GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new DrawableImageViewTarget(iconIV) {
                         @Override
-                        public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                             applyDrawable((Drawable) resource, transition);
                         }
 
-                        public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             iconIV.setImageDrawable(resource);
                         }
@@ -138,13 +138,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     contentTV.setVisibility(View.GONE);
                     contentImageIV.setVisibility(View.VISIBLE);
                     if (!entity.getImgSrc().equals(contentImageIV.getTag(R.id.chat_item_content_image))) {
-                        GlideUtils.loadImage(activity, entity.getImgSrc(), new ImageTarget(contentImageIV) {
+                        GlideUtils.loadImage(activity, entity.getImgSrc(), new DrawableImageViewTarget(contentImageIV) {
                             @Override
-                            public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                            public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                                 applyDrawable((Drawable) resource, transition);
                             }
 
-                            public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 super.onResourceReady(resource, transition);
                                 contentImageIV.setImageDrawable(resource);
                             }
@@ -212,13 +212,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
 
                 iconIV = holder.getView(R.id.chat_item_header);
                 if (entity.getHeadImageUrl() != null && !entity.getHeadImageUrl().equals("")) {
-                    GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new ImageTarget(iconIV) {
+                    GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new DrawableImageViewTarget(iconIV) {
                         @Override
-                        public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                             applyDrawable((Drawable) resource, transition);
                         }
 
-                        public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             iconIV.setImageDrawable(resource);
                         }
@@ -254,13 +254,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     contentImageIV.setVisibility(View.VISIBLE);
 
                     if (!entity.getImgSrc().equals(contentImageIV.getTag(R.id.chat_item_content_image))) {
-                        GlideUtils.loadImage(activity, entity.getImgSrc(), new ImageTarget(contentImageIV) {
+                        GlideUtils.loadImage(activity, entity.getImgSrc(), new DrawableImageViewTarget(contentImageIV) {
                             @Override
-                            public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+                            public void onResourceReady(Drawable resource, @Nullable Transition transition) {
                                 applyDrawable((Drawable) resource, transition);
                             }
 
-                            public void applyDrawable(Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 super.onResourceReady(resource, transition);
                                 contentImageIV.setImageDrawable(resource);
                             }

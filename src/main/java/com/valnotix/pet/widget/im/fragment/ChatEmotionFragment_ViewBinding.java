@@ -22,8 +22,8 @@ public class ChatEmotionFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.fragmentChatVp = Utils.b(source, R.id.fragment_chat_vp, "field 'fragmentChatVp'", ViewPager.class);
-    target.fragmentChatGroup = Utils.b(source, R.id.fragment_chat_group, "field 'fragmentChatGroup'", IndicatorView.class);
+    target.fragmentChatVp = Utils.findRequiredViewAsType(source, R.id.fragment_chat_vp, "field 'fragmentChatVp'", ViewPager.class);
+    target.fragmentChatGroup = Utils.findRequiredViewAsType(source, R.id.fragment_chat_group, "field 'fragmentChatGroup'", IndicatorView.class);
   }
 
   @Override

@@ -10,13 +10,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import butterknife.OnClick;
 
 import com.amap.api.maps.LocationSource;
-import com.blankj.utilcode.util.af_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
 import com.valnotix.pet.base.BaseFragment;
 import com.valnotix.pet.widget.im.enity.MessageInfo;
@@ -98,7 +98,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 // Set before the permission check so the asynchronous grant path reopens the
                 // gallery, not the camera.
                 useCamera = false;
-                if (b_2.b(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             PERMISSION_STORAGE_REQUEST_CODE);
@@ -109,7 +109,7 @@ public class ChatFunctionFragment extends BaseFragment {
             case R.id.chat_function_photograph://拍照
                 // Set before the permission check so the grant path opens the camera.
                 useCamera = true;
-                if (b_2.b(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             PERMISSION_STORAGE_REQUEST_CODE);
@@ -147,9 +147,9 @@ public class ChatFunctionFragment extends BaseFragment {
         }
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
-                .e(Manifest.permission.CAMERA)
-                .j(permission -> {
-                    if (permission.b) {
+                .requestEach(Manifest.permission.CAMERA)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         //用户允许提供该权限
                         photoUri = Uri.fromFile(photoFile);
 
@@ -159,7 +159,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         // returning only a thumbnail.
                         intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         startActivityForResult(intentCamera, CAMERA_REQUEST_CODE);
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         //用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                     }
                 });
@@ -271,7 +271,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 lazyLoad2();
             } else {
                 //拒绝授权,提示用户授权可以干嘛不授权会有啥不好
-                af_2.d(R.string.sys_permission);
+                ToastUtils.showShort(R.string.sys_permission);
             }
         }
 
@@ -281,7 +281,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 openPictureSelector(1, useCamera);
             } else {
                 //拒绝授权,提示用户授权可以干嘛不授权会有啥不好
-                af_2.d(R.string.sys_permission);
+                ToastUtils.showShort(R.string.sys_permission);
             }
         }
 
@@ -341,11 +341,11 @@ public class ChatFunctionFragment extends BaseFragment {
                     // Only imageUrl is filled in on this MessageInfo before it goes to EventBus.
                     MessageInfo info = new MessageInfo();
                     info.setImageUrl(path);
-                    EventBus.a().d(info);
+                    EventBus.getDefault().post(info);
                     // Exceptions from the transaction are printed and swallowed, so the case still
                     // completes.
                     try {
-                        getFragmentManager().beginTransaction().b(this);
+                        getFragmentManager().beginTransaction().hide(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -358,8 +358,8 @@ public class ChatFunctionFragment extends BaseFragment {
 
 
     @Override
-    public boolean onBackPressed() {
-        return super.onBackPressed();
+    public boolean onBackPressedSupport() {
+        return super.onBackPressedSupport();
     }
 
     /**

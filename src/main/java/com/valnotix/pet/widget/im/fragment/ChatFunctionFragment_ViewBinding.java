@@ -28,7 +28,7 @@ public class ChatFunctionFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.chat_function_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.chat_function_photo, "method 'onClick'");
     photoView = view;
     // Both buttons route to the same onClick, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class ChatFunctionFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.chat_function_photograph, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.chat_function_photograph, "method 'onClick'");
     photographView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,27 @@
+package com.valnotix.pet.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Root of the fragments' view bindings. BaseFragment binds no views of its own, so this only keeps
+ * the target to reject a second unbind.
+ */
+public class BaseFragment_ViewBinding implements Unbinder {
+  private BaseFragment target;
+
+  @UiThread
+  public BaseFragment_ViewBinding(BaseFragment target, View source) {
+    this.target = target;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.valnotix.pet.mine.apibean;
+
+import java.io.Serializable;
+
+public class AddPetBackBean implements Serializable {
+}

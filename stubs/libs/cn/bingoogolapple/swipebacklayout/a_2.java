@@ -1,0 +1,20 @@
+// Sibling of the tree's own obfuscated copy of BGASwipeBackLayout's helper (b_2, c_2), whose library
+// (cn.bingoogolapple:bga-swipebacklayout) is not served here: closes the soft keyboard of an Activity.
+package cn.bingoogolapple.swipebacklayout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class a_2 {
+    private a_2() {
+    }
+
+    static void a(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) view = activity.getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Android-PickerView's OnItemSelectedListener (not served here): told the index a
+// WheelView settles on.
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

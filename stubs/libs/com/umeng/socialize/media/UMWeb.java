@@ -1,0 +1,9 @@
+// Stand-in for Umeng share's UMWeb (not served here): a web page to share.
+package com.umeng.socialize.media;
+
+public class UMWeb extends BaseMediaObject {
+
+    public UMWeb(String url) {
+        super(url);
+    }
+}

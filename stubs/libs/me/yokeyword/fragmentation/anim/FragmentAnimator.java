@@ -1,0 +1,37 @@
+// Stand-in for Fragmentation's FragmentAnimator (not served here): the animation resources a
+// fragment uses when it enters and exits (0 = none).
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+
+    protected int enter;
+    protected int exit;
+    protected int popEnter;
+    protected int popExit;
+
+    public FragmentAnimator() {
+    }
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public int getEnter() {
+        return enter;
+    }
+
+    public int getExit() {
+        return exit;
+    }
+
+    public int getPopEnter() {
+        return popEnter;
+    }
+
+    public int getPopExit() {
+        return popExit;
+    }
+}
