@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -13,54 +13,58 @@ import android.support.v4.view.ViewPager;
 import com.valnotix.pet.login.LoginActivity;
 import com.valnotix.pet.util.SpUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.time.Duration;
 
-import petserver.PetServer;
+public class StartTest extends AppTest {
+    /** The launchers started in a test; they stay registered on the app-wide EventBus until destroyed. */
+    private final java.util.List<ActivityController<StartPageActivity>> launchers = new java.util.ArrayList<>();
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static PetServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = PetServer.start(0);
-        System.setProperty("pet.server", server.url());
+    private StartPageActivity launch() {
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
+        launchers.add(controller);
+        return controller.get();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @After
+    public void closeLaunchers() {
+        for (ActivityController<StartPageActivity> launcher : launchers) {
+            launcher.destroy();
+        }
     }
 
-    /** Runs the main looper until the activity starts another one, and returns its intent. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    @Before
+    public void currentVersion() {
+        server.publishApp(1, 0, "", new byte[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Waits for the launcher to offer the server's newer version, told by its remark. */
+    static AlertDialog updateDialog(String remark) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = app.getNextStartedActivity();
-            if (next != null) {
-                return next;
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing() && remark.equals(shadowOf(dialog).getMessage().toString())) {
+                return dialog;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        throw new AssertionError("nothing started from " + from);
+        throw new AssertionError("no update offered");
     }
 
     @Test
     public void launcherLeadsThroughTheGuideToLogin() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        StartPageActivity start = launch();
         Intent splashIntent = nextStarted(start);
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
 
@@ -78,12 +82,40 @@ public class StartTest {
     @Test
     public void savedLoginLeadsToMain() throws Exception {
         new SpUtils().saveString("splash", "done");
-        new SpUtils().saveString("login", "{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"identifier\":\"u1\",\"nickname\":\"小白\",\"shop\":0}}");
+        saveLogin("u1", "小白");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertNotNull(activity.findViewById(R.id.fl_container));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        server.publishApp(2, 0, "修复了若干问题", new byte[200 * 1024]);
+        StartPageActivity start = launch();
+        updateDialog("修复了若干问题").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = nextStarted(start);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(200 * 1024, new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void optionalUpdateCanBeLeftForLater() throws Exception {
+        server.publishApp(2, 0, "新版本", new byte[1024]);
+        StartPageActivity start = launch();
+        updateDialog("新版本").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(SplashActivity.class.getName(), nextStarted(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateKeepsTheUserOut() throws Exception {
+        server.publishApp(2, 1, "必须更新", new byte[1024]);
+        StartPageActivity start = launch();
+        updateDialog("必须更新").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, start.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
