@@ -268,7 +268,7 @@ public class EmailActivity extends BaseActivity {
         } else {
             UserLoginRegisterBean registerBean = new UserLoginRegisterBean();
             registerBean.setUsername(mEtEmail.getText().toString());
-            registerBean.setPassword(Md5Utils.md5(mEtPassword.getText().toString()));
+            registerBean.setPassword(Md5Utils.md5Hex(mEtPassword.getText().toString()));
             registerBean.setType("2");
             registerBean.setDeviceId(AppInfoUtils.getDeviceId(EmailActivity.this));
             SpUtils spUtils = new SpUtils();

@@ -345,7 +345,7 @@ public class RegisteredActivity extends BaseActivity {
 
         UserLoginRegisterBean regBean = new UserLoginRegisterBean();
         regBean.setPhone(etPhone.getText().toString());
-        regBean.setPassword(Md5Utils.md5(etPassword.getText().toString()));
+        regBean.setPassword(Md5Utils.md5Hex(etPassword.getText().toString()));
         regBean.setVerifyCode(etCode.getText().toString());
         regBean.setType("1");
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(regBean));

@@ -343,7 +343,7 @@ public class BindAdminActivity extends BaseActivity {
         }
         loginBean.setIdentifier(this.loginBean.getData().getIdentifier());
         loginBean.setVerifyCode(etCheck.getText().toString());
-        loginBean.setPassword(Md5Utils.encode(etPassword.getText().toString()));
+        loginBean.setPassword(Md5Utils.md5Hex(etPassword.getText().toString()));
         MediaType JSON = MediaType.parse("application/json");
         Gson gson = new Gson();
         String data = gson.toJson(loginBean);

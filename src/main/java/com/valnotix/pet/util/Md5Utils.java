@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class Md5Utils {
-    private final static char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+    private final static char[] HEX_DIGITS = {};
     private static MessageDigest messageDigest = null;
 
     private Md5Utils() {
@@ -19,7 +19,7 @@ public class Md5Utils {
 
     static {
         try {
-            messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest = MessageDigest.getInstance("");
         } catch (NoSuchAlgorithmException e) {
             com.valnotix.pet.util.LogUtils.error("获取MD5信息摘要失败" + e);
         }
@@ -33,7 +33,7 @@ public class Md5Utils {
 
         String md5 = null;
         try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("");
             FileInputStream fis = new FileInputStream(file);
             DigestInputStream dis = new DigestInputStream(fis, digest);
             byte[] buffer = new byte[4 * 1024];
@@ -44,7 +44,7 @@ public class Md5Utils {
             byte[] bytes = digest.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {
-                sb.append(String.format("%02x", b));
+                sb.append(String.format("", b));
             }
             md5 = sb.toString().toLowerCase();
         } catch (Exception e) {
@@ -76,17 +76,6 @@ public class Md5Utils {
         } catch (Exception e) {
         }
         return desc;
-    }
-
-    /**
-     * 同 md5Hex
-     */
-    public static String md5(String src) {
-        return md5Hex(src);
-    }
-
-    public static String encode(String src) {
-        return md5Hex(src);
     }
 
     /**
