@@ -1,8 +1,53 @@
 // Stand-in server's in-memory data (see PetServer).
 package petserver;
 
-/** Everything the stand-in server holds; each area's endpoints keep their data here. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * What the stand-in server holds across areas: the app version and the users. Each area's
+ * endpoints keep their own data in their own class and find users here.
+ */
 public class Store {
+
+    /** A user, with the fields the app reads from a login (LoginBackBean.DataBean). */
+    public static class User {
+        public String identifier;
+        public String phone;
+        public String email;
+        public String password;
+        public String nickname;
+        public String headImageUrl = "";
+        public String token;
+        public String weixin;
+        public int shop;
+        public int grade = 1;
+    }
+
+    /** Users by identifier. */
+    public final Map<String, User> users = new LinkedHashMap<>();
+
+    /** Adds a user with a new identifier and token. */
+    public User addUser(String phone, String email, String password, String nickname) {
+        User user = new User();
+        user.identifier = String.valueOf(10000 + users.size() + 1);
+        user.token = "token-" + user.identifier;
+        user.phone = phone;
+        user.email = email;
+        user.password = password;
+        user.nickname = nickname;
+        users.put(user.identifier, user);
+        return user;
+    }
+
+    /** The user a request names, or a refusal. */
+    public User user(String identifier) {
+        User user = identifier == null ? null : users.get(identifier);
+        if (user == null) {
+            throw new PetServer.Fail("404", "用户不存在");
+        }
+        return user;
+    }
 
     /** The newest app version that api/appUpdate offers. */
     public static class AppVersion {

@@ -72,7 +72,7 @@ public interface ActivityModule {
 
   SoundSetApi soundSetApi();
 
-  app.comment.api.CommentApi serviceCoA();
+  CommentApi serviceCoA();
 
   SearchApi searchApi();
 

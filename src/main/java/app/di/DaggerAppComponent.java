@@ -82,7 +82,7 @@ public final class DaggerAppComponent implements ActivityModule {
 
   private Provider<SoundSetApi> soundSetApiProvider;
 
-  private Provider<app.comment.api.CommentApi> serviceCoAProvider;
+  private Provider<CommentApi> serviceCoAProvider;
 
   private Provider<SearchApi> searchApiProvider;
 
@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements ActivityModule {
   }
 
   @Override
-  public app.comment.api.CommentApi serviceCoA() {
+  public CommentApi serviceCoA() {
     return serviceCoAProvider.get();
   }
 

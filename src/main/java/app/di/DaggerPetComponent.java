@@ -207,7 +207,7 @@ public final class DaggerPetComponent implements ActivityComponent {
 
   private MembersInjector<PetLoveCommentActivity> petLoveCommentActivityInjector;
 
-  private Provider<app.comment.api.CommentApi> petLoveCommentDataProvider;
+  private Provider<comment.api.CommentApi> petLoveCommentDataProvider;
 
   private Provider<app.comment.presenter.CommentPresenterImpl> petLoveCommentPresenterProvider;
 
@@ -697,11 +697,11 @@ public final class DaggerPetComponent implements ActivityComponent {
         VoiceSettingActivityMembersInjector.create(voiceSettingPresenterProvider);
 
     this.petLoveCommentDataProvider =
-        new Factory<app.comment.api.CommentApi>() {
+        new Factory<comment.api.CommentApi>() {
           private final ActivityModule module = builder.component;
 
           @Override
-          public app.comment.api.CommentApi get() {
+          public comment.api.CommentApi get() {
             return Preconditions.checkNotNull(
                 module.serviceCoA(),
                 "Cannot return null from a non-@Nullable component method");

@@ -303,14 +303,14 @@ public class NetworkModule {
     }
 
     @Provides
-    app.comment.api.CommentApi provideCommonModel(OkHttpClient.Builder builder) {
+    CommentApi provideCommonModel(OkHttpClient.Builder builder) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(RxCallFactoryHelper.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
                 .baseUrl("https://server.example/pet/")
                 .build();
-        return app.comment.api.CommentApi.getInstance(retrofit.create(PetApiService.class));
+        return CommentApi.getInstance(retrofit.create(PetApiService.class));
     }
 
     @Provides

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import app.comment.api.CommentApi;
+import comment.api.CommentApi;
 
 /**
  * Supplies CommentApi through NetworkModule.provideCommonModel. Nothing is cached, so every get() builds a

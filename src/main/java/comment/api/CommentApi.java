@@ -1,6 +1,7 @@
 package comment.api;
 
 import com.valnotix.pet.comment.model.CommentBean;
+import com.valnotix.pet.community.petlove.bean.PetCommentBean;
 import com.valnotix.pet.community.attention.bean.UserPostBean;
 
 import api.PetApiService;
@@ -38,6 +39,11 @@ public class CommentApi {
         return client.postUserComment("https://service.example/pet/"+POST_REPLY_PATH+"/",bean);
     }
 
+
+    // 回复宠爱帖子
+    public Observable<CommentBean> postReply(PetCommentBean bean) {
+        return client.postPetComment("https://service.example/pet/api/replyPetCommunion/", bean);
+    }
 
     /**
      * SOURCE retention: the compiler discards this annotation, so it is not visible at runtime.

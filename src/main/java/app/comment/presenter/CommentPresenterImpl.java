@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import api.ApiSubscriber;
 import api.RxSchedulers;
 
-import app.comment.api.CommentApi;
+import comment.api.CommentApi;
 import app.comment.contract.CommentContract;
 
 import io.reactivex.functions.Function;

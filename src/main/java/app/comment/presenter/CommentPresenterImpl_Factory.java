@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import app.comment.api.CommentApi;
+import comment.api.CommentApi;
 
 /**
  * Every get() call builds a new presenter: it takes a CommentApi from the provider, runs the

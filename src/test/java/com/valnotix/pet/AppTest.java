@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.valnotix.pet.util.SpUtils;
 
+import com.google.gson.Gson;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,8 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import petserver.PetServer;
+import petserver.Store;
 
 /** The app in Robolectric against the stand-in server, started once per test class. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +59,17 @@ public abstract class AppTest {
         throw new AssertionError("nothing started from " + from);
     }
 
-    /** A login saved as the login screen saves it. */
-    protected static void saveLogin(String identifier, String nickname) {
-        new SpUtils().saveString("login", "{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"identifier\":\""
-                + identifier + "\",\"nickname\":\"" + nickname + "\",\"shop\":0}}");
+    /** A user of the stand-in server, logged in on the device as the login screen saves it. */
+    protected static Store.User login(String nickname) {
+        Store.User user;
+        synchronized (server.store) {
+            user = server.store.addUser(null, null, null, nickname);
+        }
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("code", "200");
+        login.put("message", "成功");
+        login.put("data", user);
+        new SpUtils().saveString("login", new Gson().toJson(login));
+        return user;
     }
 }

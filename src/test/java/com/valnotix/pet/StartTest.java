@@ -82,7 +82,7 @@ public class StartTest extends AppTest {
     @Test
     public void savedLoginLeadsToMain() throws Exception {
         new SpUtils().saveString("splash", "done");
-        saveLogin("u1", "小白");
+        login("小白");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

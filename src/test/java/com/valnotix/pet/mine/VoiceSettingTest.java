@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 public class VoiceSettingTest extends AppTest {
 
-    private VoiceSettingActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceSettingActivity.class).putExtra("userid", "u7");
+    private VoiceSettingActivity open(String user) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceSettingActivity.class).putExtra("userid", user);
         VoiceSettingActivity activity = Robolectric.buildActivity(VoiceSettingActivity.class, intent).setup().get();
         idle(1500);
         return activity;
@@ -25,11 +25,11 @@ public class VoiceSettingTest extends AppTest {
     /** The settings load through the presenter (Rx) and save through the callback path; what is saved is what loads next time. */
     @Test
     public void aSwitchTurnedOffStaysOff() throws Exception {
-        saveLogin("u7", "小七");
-        Switch collect = open().findViewById(R.id.switchCollect);
+        String user = login("小七").identifier;
+        Switch collect = open(user).findViewById(R.id.switchCollect);
         assertTrue(collect.isChecked());
         collect.setChecked(false);
         idle(1500);
-        assertFalse(((Switch) open().findViewById(R.id.switchCollect)).isChecked());
+        assertFalse(((Switch) open(user).findViewById(R.id.switchCollect)).isChecked());
     }
 }
