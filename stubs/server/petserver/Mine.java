@@ -13,7 +13,7 @@ class Mine {
     private static final String[] SOUND_FLAGS = {"notify", "ring", "vibrate", "devalarm", "discuss", "collect", "share", "favor", "system"};
 
     static void register(PetServer server) {
-        Mine mine = new Mine();
+        Mine mine = server.keep(new Mine());
         server.on("api/getSoundSet", body -> mine.soundSet(PetServer.str(body, "identifier")));
         server.on("api/setSound", body -> {
             Map<String, String> set = mine.soundSet(PetServer.str(body, "identifier"));
