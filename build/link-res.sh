@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aars. Their classes go on the class path (through
 # target/aar-classes into target/classes; the test-only androidx ones into target/test-aar-classes),
 # and their res/ is linked by aapt with the app's src/main/res into the R classes and the resource
-# APK that Robolectric loads.
+# APK that Robolectric loads, with the assets that AMap's map jar carries.
 set -e
 FRAMEWORK_RES="$1"
 T=target
@@ -24,9 +24,14 @@ for a in $T/aars/*.aar; do
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
 done
 cp -r $T/aar-classes/. $T/classes/
+mkdir -p $T/assets
+for j in $T/asset-jars/*.jar; do
+  unzip -qqo "$j" 'assets/*' -d $T/assets-unzipped || [ $? -eq 11 ]
+done
+[ -d $T/assets-unzipped/assets ] && cp -r $T/assets-unzipped/assets/. $T/assets/
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I "$FRAMEWORK_RES" \
+  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -A $T/assets -I "$FRAMEWORK_RES" \
   --extra-packages "$EXTRA" -J $T/generated-sources/r -F $T/resources.ap_
 B=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import api.ApiInterceptors;
 import app.callback.ResultCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -24,7 +25,7 @@ import okhttp3.ResponseBody;
  */
 public class VideoDownloader {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(ApiInterceptors.INTERCEPTOR).build();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

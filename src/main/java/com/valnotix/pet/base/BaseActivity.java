@@ -172,7 +172,7 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends RxA
     /**
      * 给 TextView 设置一侧图片
      *
-     * @param position 0 左 1 上 2 右 3 下
+     * @param position 0 左 1 上 2 右 3 下, 其他值不设图片
      * @param resId    图片资源, -1 表示去掉
      */
     public void setDrawable2(TextView textView, int position, int resId) {
@@ -182,7 +182,9 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends RxA
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         }
         Drawable[] drawables = new Drawable[4];
-        drawables[position] = drawable;
+        if (position >= 0 && position < 4) {
+            drawables[position] = drawable;
+        }
         textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
 }

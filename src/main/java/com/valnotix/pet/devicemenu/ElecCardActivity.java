@@ -19,6 +19,7 @@ import app.di.ActivityModule;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valnotix.pet.R;
+import de.greenrobot.event.EventBus;
 import com.valnotix.pet.base.BaseActivity;
 import com.valnotix.pet.devicemenu.bean.DeviceBean;
 import com.valnotix.pet.eventbus.PostInfo;
@@ -308,6 +309,7 @@ public class ElecCardActivity extends BaseActivity implements TakePhoto.TakeResu
                     PostInfo postInfo = new PostInfo();
                     postInfo.setState("add_card");
                     postInfo.setObj(deviceBean);
+                    EventBus.getDefault().post(postInfo);
                     finish();
                 }
                 break;

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Binds one training video row: star rating, player, title, duration and the two click targets.
  */
-public class TrainingVideoAdapter extends BaseQuickAdapter {
+public class TrainingVideoAdapter extends BaseQuickAdapter<VideoDetailBean.ItemBean, AutoBaseHolder> {
 
 
 
@@ -135,7 +135,7 @@ public class TrainingVideoAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, VideoDetailBean.ItemBean item) {
         // Every item must be a VideoDetailBean.ItemBean and every holder an AutoBaseHolder, or
         // these casts throw.
         bindVideoItem((AutoBaseHolder) helper, (VideoDetailBean.ItemBean) item);
