@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Lists registration bookings as MyMarketAppointList.DataBean rows. Delete always sends type "10",
  * so loginBean is not consulted here.
  */
-public class PetMarketAppointGhListAdapter extends BaseQuickAdapter {
+public class PetMarketAppointGhListAdapter extends BaseQuickAdapter<MyMarketAppointList.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String userId;
@@ -50,7 +50,7 @@ public class PetMarketAppointGhListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, MyMarketAppointList.DataBean item) {
         AutoBaseHolder holder = (AutoBaseHolder) helper;
         MyMarketAppointList.DataBean bean = (MyMarketAppointList.DataBean) item;
         bindItem(holder, bean);

@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Lists service bookings from PetAppointBean.DataBean, the same type as PetAppointListAdapter,
  * adding price, phone and note.
  */
-public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter {
+public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter<PetAppointBean.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String userId;
@@ -51,7 +51,7 @@ public class PetMarketAppointServiceListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, PetAppointBean.DataBean item) {
         AutoBaseHolder holder = (AutoBaseHolder) helper;
         PetAppointBean.DataBean bean = (PetAppointBean.DataBean) item;
         bindItem(holder, bean);

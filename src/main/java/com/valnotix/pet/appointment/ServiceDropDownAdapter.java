@@ -15,7 +15,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * 筛选的自定义适配器
  */
 
-public class ServiceDropDownAdapter extends BaseQuickAdapter {
+public class ServiceDropDownAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
     public static final String TAG = "ServiceDropDownAdapter";
     /**
      * SpUtils key that holds the selected row's position. Every instance of this adapter reads and
@@ -28,7 +28,7 @@ public class ServiceDropDownAdapter extends BaseQuickAdapter {
     private OnSelectListener listener;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, String item) {
 
         // Items must be Strings and holders must be AutoBaseHolder, or these casts throw.
         bindItem((AutoBaseHolder) helper, (String) item);

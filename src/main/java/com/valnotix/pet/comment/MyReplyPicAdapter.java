@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import java.io.File;
 import java.util.List;
 
-public class MyReplyPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class MyReplyPicAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
 
     private DeleteListener listener;
 
@@ -36,7 +36,7 @@ public class MyReplyPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+    protected void convert(AutoBaseHolder helper, String item) {
         // Holders must be AutoBaseHolder instances, or this cast throws ClassCastException.
         convertPic((AutoBaseHolder) helper, item);
     }

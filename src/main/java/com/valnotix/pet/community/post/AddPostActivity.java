@@ -880,7 +880,7 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                         uploading = false;
                         try {
                             LogUtils.error("发帖结果" + response.message() + response.errorBody().string());
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -23,15 +23,15 @@ public class Department implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private String serviceId;
+        private int serviceId;
         private String serviceName;
         private int status;
 
-        public String getServiceId() {
+        public int getServiceId() {
             return serviceId;
         }
 
-        public void setServiceId(String serviceId) {
+        public void setServiceId(int serviceId) {
             this.serviceId = serviceId;
         }
 

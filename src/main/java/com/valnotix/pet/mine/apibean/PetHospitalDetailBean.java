@@ -114,11 +114,11 @@ public class PetHospitalDetailBean implements Serializable {
 
             public static class SkillListBean implements Serializable {
 
-                private String serviceId;
+                private int serviceId;
                 private String serviceName;
                 private int status;
 
-                public String getServiceId() {
+                public int getServiceId() {
                     return serviceId;
                 }
 

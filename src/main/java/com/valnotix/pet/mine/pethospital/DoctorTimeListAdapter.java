@@ -13,7 +13,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Binds one appointment time slot per row and reports taps on a slot to the TimeSelectListener.
  */
-public class DoctorTimeListAdapter extends BaseQuickAdapter {
+public class DoctorTimeListAdapter extends BaseQuickAdapter<WorkTimeBean.DataBean.TimeListBean, AutoBaseHolder> {
 
     private Activity activity;
     private TimeSelectListener listener;
@@ -25,7 +25,7 @@ public class DoctorTimeListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(AutoBaseHolder baseViewHolder, WorkTimeBean.DataBean.TimeListBean o) {
         // The cast assumes every holder this adapter creates is an AutoBaseHolder.
         AutoBaseHolder holder = (AutoBaseHolder) baseViewHolder;
         WorkTimeBean.DataBean.TimeListBean bean = (WorkTimeBean.DataBean.TimeListBean) o;

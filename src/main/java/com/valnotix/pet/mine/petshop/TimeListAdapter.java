@@ -15,7 +15,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Renders one time slot per row. Status sets the text and the enabled state, and a tap toggles
  * selectState.
  */
-public class TimeListAdapter extends BaseQuickAdapter {
+public class TimeListAdapter extends BaseQuickAdapter<WorkTimeBean.DataBean.TimeListBean, AutoBaseHolder> {
 
     public static final String INT_KEY = "TimeListAdapter_int";
     public static final String TAG = "TimeListAdapter";
@@ -30,7 +30,7 @@ public class TimeListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(AutoBaseHolder baseViewHolder, WorkTimeBean.DataBean.TimeListBean o) {
         // Items must be TimeListBean and the holder an AutoBaseHolder, otherwise the casts throw
         // ClassCastException.
         bindTimeItem((AutoBaseHolder) baseViewHolder, (WorkTimeBean.DataBean.TimeListBean) o);

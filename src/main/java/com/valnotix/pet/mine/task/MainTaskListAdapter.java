@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One row per category, showing its nested service list and an editable minutes field.
  */
-public class MainTaskListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean, BaseViewHolder> {
+public class MainTaskListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean, AutoBaseHolder> {
 
     private Activity activity;
 
@@ -29,7 +29,7 @@ public class MainTaskListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean,
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TaskBeanBack.DataBean item) {
+    protected void convert(AutoBaseHolder helper, TaskBeanBack.DataBean item) {
         // The holders this adapter gets must be AutoBaseHolder instances, or this cast throws.
         convertItem((AutoBaseHolder) helper, item);
     }

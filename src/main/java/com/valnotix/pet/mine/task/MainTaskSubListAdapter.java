@@ -14,14 +14,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * One service row with editable price and discount. Edits are written into the ListBean as trimmed
  * strings.
  */
-public class MainTaskSubListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean.ListBean, BaseViewHolder> {
+public class MainTaskSubListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean.ListBean, AutoBaseHolder> {
 
     public MainTaskSubListAdapter() {
         super(R.layout.adapter_main_task_sublist);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TaskBeanBack.DataBean.ListBean item) {
+    protected void convert(AutoBaseHolder helper, TaskBeanBack.DataBean.ListBean item) {
         convertSubItem((AutoBaseHolder) helper, item);
     }
 

@@ -75,7 +75,7 @@ import app.api.ApiService;
  * Binds one BackPostBean into an adapter_recommendlist row. It also acts as the tag click listener
  * for the mention parser, so tapped mentions inside post text open a personal page.
  */
-public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseViewHolder> implements MentionTagHandler.OnTagClickListener {
+public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBaseHolder> implements MentionTagHandler.OnTagClickListener {
 
     private Activity activity;
     private String identifier;
@@ -89,7 +89,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, BaseVie
 
 
     @Override
-    protected void convert(BaseViewHolder helper, BackPostBean item) {
+    protected void convert(AutoBaseHolder helper, BackPostBean item) {
 
         // This cast requires rows to be created as AutoBaseHolder. A plain BaseViewHolder would
         // throw ClassCastException here.

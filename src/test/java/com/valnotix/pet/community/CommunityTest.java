@@ -1,0 +1,167 @@
+package com.valnotix.pet.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnotix.pet.AppTest;
+import com.valnotix.pet.MainActivity;
+import com.valnotix.pet.R;
+import com.valnotix.pet.community.attention.AttentionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import butterknife.internal.DebouncingOnClickListener;
+import petserver.Community;
+import petserver.Store;
+
+/** The community's screens against the stand-in server: helpers shared by its tests. */
+@Config(qualifiers = "h1600dp", shadows = CommunityTest.CityGeocoder.class)
+public abstract class CommunityTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected Community community;
+
+    @Before
+    public void emptyCommunity() throws Exception {
+        community = server.area(Community.class);
+        synchronized (server.store) {
+            community.posts.clear();
+            community.follows.clear();
+            community.locations.clear();
+            server.store.users.clear();
+        }
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Collections.reverse(opened);
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle(1000);
+        return controller.get();
+    }
+
+    /** Opens the screen that the last click started. */
+    protected <A extends Activity> A next(Class<A> type) throws InterruptedException {
+        return open(type, nextStarted(null));
+    }
+
+    protected Store.User user(String nickname) {
+        synchronized (server.store) {
+            return server.store.addUser(null, null, null, nickname);
+        }
+    }
+
+    protected Community.Post post(Store.User author, String content, String city) {
+        synchronized (server.store) {
+            return community.addPost(author.identifier, content, city);
+        }
+    }
+
+    /** MainActivity on the community tab; returns the feed of the tab with the flag (attention, square, nearby). */
+    protected AttentionFragment feed(String flag) throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(java.util.Arrays.asList("attention", "square", "nearby").indexOf(flag));
+        idle(1000);
+        for (Fragment tab : main.getSupportFragmentManager().findFragmentByTag("com").getChildFragmentManager().getFragments()) {
+            if (flag.equals(tab.getArguments().getString("flag"))) {
+                return (AttentionFragment) tab;
+            }
+        }
+        throw new AssertionError(flag);
+    }
+
+    /** The list's row at a position, laid out on a phone-sized screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        idle(800);
+    }
+
+    protected static String toast() throws InterruptedException {
+        idle(300);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The device's geocoder: names the city of the last fix. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        static String city;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(city);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** A location fix at the place, with the city the geocoder names for it. */
+    protected static void fix(double latitude, double longitude, String city) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        CityGeocoder.city = city;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        idle(1000);
+    }
+}
