@@ -262,8 +262,9 @@ public class Community {
         server.on("api/reportPost", body -> {
             Report report = new Report();
             report.userId = store.user(PetServer.str(body, "identifier")).identifier;
-            report.postId = community.post(body).postId;
             report.type = PetServer.str(body, "type");
+            // type "2": a pet-love post (PetLove), else a post of the community's
+            report.postId = "2".equals(report.type) ? server.area(PetLove.class).post(body, "postId").communionId : community.post(body).postId;
             community.reports.add(report);
             return null;
         });

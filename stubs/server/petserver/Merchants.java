@@ -454,7 +454,7 @@ public class Merchants {
 
     /**
      * Seven days from today of hourly slots 08:30-22:30: status 0 open, 1 past, 2 booked, 3 resting;
-     * booked counts the shop's (and the doctor's) bookings at the slot's localDateTime.
+     * booked counts the shop's (and the doctor's) bookings at the slot's localDateTime, but cancelled ones (4).
      */
     public List<Map<String, Object>> week(Set<String> resting, String shopId, String doctorId) {
         LocalDateTime now = LocalDateTime.now();
@@ -467,7 +467,7 @@ public class Merchants {
                 String at = start.format(SLOT);
                 int status = start.isBefore(now) ? 1 : resting.contains(at) ? 3 : 0;
                 for (Booking booking : bookings) {
-                    if (status == 0 && at.equals(booking.time) && shopId.equals(booking.shopId)
+                    if (status == 0 && !"4".equals(booking.status) && at.equals(booking.time) && shopId.equals(booking.shopId)
                             && (doctorId == null || doctorId.equals(booking.doctorId))) {
                         status = 2;
                     }

@@ -22,6 +22,10 @@ public class Store {
         public String weixin;
         public int shop;
         public int grade = 1;
+        /** 个人资料: "男" or "女", the age and the signature, as the profile editor sends them. */
+        public String sex = "";
+        public String age = "";
+        public String signon = "";
     }
 
     /** Users by identifier. */

@@ -35,7 +35,7 @@ public class AppointDetailBack implements Serializable {
         private int point1;
         private String projectName;
         private String reason;
-        private String shopId;
+        private int shopId;
         private String shopImg;
         private String shopName;
         private String status;
@@ -94,7 +94,7 @@ public class AppointDetailBack implements Serializable {
             return reason;
         }
 
-        public String getShopId() {
+        public int getShopId() {
             return shopId;
         }
 

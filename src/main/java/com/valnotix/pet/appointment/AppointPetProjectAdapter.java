@@ -14,7 +14,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * List of services to book. At most one row is highlighted, and its adapter position is kept in
  * userStorage rather than in the adapter.
  */
-public class AppointPetProjectAdapter extends BaseQuickAdapter {
+public class AppointPetProjectAdapter extends BaseQuickAdapter<AppointServiceBean.DataBean.ServiceBean, AutoBaseHolder> {
     public static final String ADAPTER_TAG = "AppointPetProjectAdapter";
     /**
      * The stored value is an adapter position, and -100 means nothing is selected. Because it is a
@@ -39,7 +39,7 @@ public class AppointPetProjectAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, AppointServiceBean.DataBean.ServiceBean item) {
         AppointServiceBean.DataBean.ServiceBean mBean = (AppointServiceBean.DataBean.ServiceBean) item;
         convertItem((AutoBaseHolder) helper, mBean);
     }

@@ -14,7 +14,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * 宠物服务-服务类型选择
  */
 
-public class AppointPetTypeAdapter extends BaseQuickAdapter<AppointServiceBean.DataBean.ServiceBean.ListBean, BaseViewHolder> {
+public class AppointPetTypeAdapter extends BaseQuickAdapter<AppointServiceBean.DataBean.ServiceBean.ListBean, AutoBaseHolder> {
     /**
      * Key for the selected row index in SpUtils; -100 means no selection. Every instance reads and
      * writes the same stored value.
@@ -31,7 +31,7 @@ public class AppointPetTypeAdapter extends BaseQuickAdapter<AppointServiceBean.D
     private ServiceSelectListener listener;
 
     @Override
-    protected void convert(BaseViewHolder holder, AppointServiceBean.DataBean.ServiceBean.ListBean data) {
+    protected void convert(AutoBaseHolder holder, AppointServiceBean.DataBean.ServiceBean.ListBean data) {
         bindItem((AutoBaseHolder) holder, data);
     }
 

@@ -14,7 +14,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * 选择营业时间界面
  * */
-public class DoctorTimeListAdapter extends BaseQuickAdapter {
+public class DoctorTimeListAdapter extends BaseQuickAdapter<WorkTimeBean.DataBean.TimeListBean, AutoBaseHolder> {
     private OnTimeSelectListener listener;
 
     public interface OnTimeSelectListener {
@@ -41,7 +41,7 @@ public class DoctorTimeListAdapter extends BaseQuickAdapter {
      * Items are cast to TimeListBean, so only that type may be given to setNewData.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, WorkTimeBean.DataBean.TimeListBean item) {
         AutoBaseHolder holder = (AutoBaseHolder) helper;
         bindTimeItem(holder, (WorkTimeBean.DataBean.TimeListBean)item);
     }

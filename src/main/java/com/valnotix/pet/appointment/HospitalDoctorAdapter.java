@@ -25,7 +25,7 @@ import java.util.List;
  * Lists a hospital's doctors. Each row's appoint icon opens AppointActivity with shopId and that
  * doctor as "data".
  */
-public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.DataBean.DoctorListBean, BaseViewHolder> {
+public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.DataBean.DoctorListBean, AutoBaseHolder> {
 
     private Activity activity;
     private String name;
@@ -40,7 +40,7 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.D
 
 
     @Override
-    protected void convert(BaseViewHolder helper, HospitalDetailBean.DataBean.DoctorListBean item) {
+    protected void convert(AutoBaseHolder helper, HospitalDetailBean.DataBean.DoctorListBean item) {
         // The holder must be an AutoBaseHolder, or this cast throws.
         bindDoctor((AutoBaseHolder) helper, item);
     }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Lists pet hospitals. Tapping a row opens HospitalDetailActivity with that hospital passed as
  * "data".
  */
-public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBean, BaseViewHolder> {
+public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String label;
@@ -36,7 +36,7 @@ public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBe
 
 
     @Override
-    protected void convert(BaseViewHolder helper, PetHospitalBean.DataBean item) {
+    protected void convert(AutoBaseHolder helper, PetHospitalBean.DataBean item) {
         // The holder must be an AutoBaseHolder, or this cast throws.
         bindHospital((AutoBaseHolder) helper, item);
     }

@@ -248,7 +248,7 @@ public class PayAppointActivity
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         com.blankj.utilcode.util.LogUtils.e("param---" + gson.toJson(param));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(param));
-        HttpClient.getService(ApiService.class).signIn(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
+        HttpClient.getService(ApiService.class).getOrderPayInfo(body).enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);

@@ -42,7 +42,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PetAppointGhListAdapter extends BaseQuickAdapter {
+public class PetAppointGhListAdapter extends BaseQuickAdapter<PetAppointBean.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String userId;
@@ -54,7 +54,7 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, PetAppointBean.DataBean item) {
         bindItem((AutoBaseHolder) helper, (PetAppointBean.DataBean) item);
     }
 

@@ -44,7 +44,7 @@ import retrofit2.Response;
 /**
  * 我的预约列表adapter
  */
-public class PetAppointListAdapter extends BaseQuickAdapter {
+public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String userId;
@@ -65,7 +65,7 @@ public class PetAppointListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, PetAppointBean.DataBean item) {
         AutoBaseHolder holder = (AutoBaseHolder) helper;
         PetAppointBean.DataBean bean = (PetAppointBean.DataBean) item;
         bindItem(holder, bean);

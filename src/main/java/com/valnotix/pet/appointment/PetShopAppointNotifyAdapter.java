@@ -7,7 +7,7 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PetShopAppointNotifyAdapter extends BaseQuickAdapter<AppointNotifyBean.DataBean, BaseViewHolder> {
+public class PetShopAppointNotifyAdapter extends BaseQuickAdapter<AppointNotifyBean.DataBean, AutoBaseHolder> {
 
 
     public PetShopAppointNotifyAdapter() {
@@ -15,7 +15,7 @@ public class PetShopAppointNotifyAdapter extends BaseQuickAdapter<AppointNotifyB
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, AppointNotifyBean.DataBean item) {
+    protected void convert(AutoBaseHolder helper, AppointNotifyBean.DataBean item) {
 
         // Assumes every holder is an AutoBaseHolder; any other holder type throws
         // ClassCastException.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.autolayout.AutoLinearLayout;
 
-public class PetShopAppointTimeListAdapter extends BaseQuickAdapter<WorkTimeBean.DataBean.TimeListBean, BaseViewHolder> {
+public class PetShopAppointTimeListAdapter extends BaseQuickAdapter<WorkTimeBean.DataBean.TimeListBean, AutoBaseHolder> {
     public static final String TAG = "PetShopAppointTimeListAdapter";
     private  Activity activity ;
     private  TimeSelectListener listener;
@@ -31,7 +31,7 @@ public class PetShopAppointTimeListAdapter extends BaseQuickAdapter<WorkTimeBean
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, WorkTimeBean.DataBean.TimeListBean item) {
+    protected void convert(AutoBaseHolder helper, WorkTimeBean.DataBean.TimeListBean item) {
         bindTimeItem((AutoBaseHolder) helper, item);
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  *  宠物店 服务项目列表适配器
  */
 
-public class PetShopDetailAdapter extends BaseQuickAdapter {
+public class PetShopDetailAdapter extends BaseQuickAdapter<PetShopDetailBean.DataBean.ServiceListBean, AutoBaseHolder> {
     private Activity activity;
     private String shopName;
 
@@ -30,7 +30,7 @@ public class PetShopDetailAdapter extends BaseQuickAdapter {
      * throw ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, PetShopDetailBean.DataBean.ServiceListBean item) {
         AutoBaseHolder holder=(AutoBaseHolder)helper;
         PetShopDetailBean.DataBean.ServiceListBean bean=(PetShopDetailBean.DataBean.ServiceListBean) item;
         bindServiceItem(holder, bean);

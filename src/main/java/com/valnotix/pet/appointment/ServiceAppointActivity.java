@@ -156,8 +156,8 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     @BindView(R.id.imgSx)
     ImageView imgSx;
     /**
-     * Page number sent with every request. Callers that want the first page set it to 1 before
-     * calling requestShops.
+     * Page number sent with every request. requestShops asks for the first page; load-more
+     * advances it.
      */
     private int page=1;
     private int totalPage;
@@ -303,8 +303,8 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
                 .listArea()
                 .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        super.onResponse(call, response);
+                    public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        super.handleFailure(call, response);
                         try {
                             LogUtils.error("查询区域结果"+response.message()+response.errorBody().string());
                         } catch (IOException e) {
@@ -628,6 +628,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     }
 
     private void requestShops(){
+        page = 1;
         HealListParam param = new HealListParam();
         // Sends an empty keyword, never null, when the box is blank.
         if(!TextUtils.isEmpty(etInput.getText().toString())){

@@ -23,13 +23,13 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
  * 自定义适配器
  */
 
-public class ServiceShopListAdapter extends BaseQuickAdapter {
+public class ServiceShopListAdapter extends BaseQuickAdapter<ServicePetShopList.DataBean, AutoBaseHolder> {
 
     private Activity activity;
     private String title;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, ServicePetShopList.DataBean item) {
 
         // Items must be ServicePetShopList.DataBean and holders must be AutoBaseHolder, or these
         // casts throw.

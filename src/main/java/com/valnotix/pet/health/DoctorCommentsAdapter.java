@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Raw adapter: items must be DoctorCommentList.DataBean and holders AutoBaseHolder, or convert
  * throws ClassCastException.
  */
-public class DoctorCommentsAdapter extends BaseQuickAdapter {
+public class DoctorCommentsAdapter extends BaseQuickAdapter<DoctorCommentList.DataBean, AutoBaseHolder> {
 
 
     private Activity activity;
     private String content;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, DoctorCommentList.DataBean item) {
         AutoBaseHolder holder = (AutoBaseHolder) helper;
         bindComment(holder, (DoctorCommentList.DataBean) item);
 

@@ -19,14 +19,14 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * @ describe 黑名单type
  */
-public class BlockAccountsListAdapter extends BaseQuickAdapter {
+public class BlockAccountsListAdapter extends BaseQuickAdapter<GetPrivateMsgBean.PrivateData, AutoBaseHolder> {
     /**
      * Used only to load the head image through GlideUtils.
      */
     private Context context;
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(AutoBaseHolder holder, GetPrivateMsgBean.PrivateData item) {
         // Items must be PrivateData and holders AutoBaseHolder; anything else throws
         // ClassCastException.
         fillItemView((AutoBaseHolder) holder, (GetPrivateMsgBean.PrivateData) item);

@@ -22,13 +22,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * @ describe 手机通讯录列表
  */
 
-public class ContactsListAdapter extends BaseQuickAdapter {
+public class ContactsListAdapter extends BaseQuickAdapter<PhoneDto, AutoBaseHolder> {
 
     private String logTag;
     private Activity activity;
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(AutoBaseHolder holder, PhoneDto item) {
         // Items must be PhoneDto and holders AutoBaseHolder; anything else throws
         // ClassCastException.
         fillItemView((AutoBaseHolder) holder, (PhoneDto) item);

@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Shows BackFansBean.FansData rows with R.layout.adapter_fanslist. The adapter is raw, so items
  * reach convert as Object and are cast there.
  */
-public class FansAdapter extends BaseQuickAdapter {
+public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBaseHolder> {
     private Context context;
     /**
      * Sent as the follower identifier in each follow request made from a row.
@@ -268,7 +268,7 @@ public class FansAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(AutoBaseHolder baseViewHolder, BackFansBean.FansData o) {
         // Throws ClassCastException unless the holder is an AutoBaseHolder and the item a
         // FansData.
         bindFanItem((AutoBaseHolder) baseViewHolder, (BackFansBean.FansData) o);

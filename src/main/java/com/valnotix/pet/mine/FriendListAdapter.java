@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Shows FocusData rows with R.layout.adapter_samecitylist; resources and intents use the Activity
  * passed in.
  */
-public class FriendListAdapter extends BaseQuickAdapter {
+public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolder> {
     private Activity activity;
     /**
      * Sent as the follower in follow requests and compared with each row's identifier to find the
@@ -58,7 +58,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(AutoBaseHolder baseViewHolder, FocusData o) {
         // Throws ClassCastException unless the holder is an AutoBaseHolder and the item a
         // FocusData.
         bindFocusItem((AutoBaseHolder) baseViewHolder, (FocusData) o);

@@ -24,10 +24,10 @@ import java.util.List;
  * A raw BaseQuickAdapter, so items arrive as Object. Every item must be a QueryPetBack.Pets and
  * every holder an AutoBaseHolder, or convert throws ClassCastException.
  */
-public class MyPetAdapter extends BaseQuickAdapter {
+public class MyPetAdapter extends BaseQuickAdapter<QueryPetBack.Pets, AutoBaseHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, QueryPetBack.Pets item) {
         bindPetItem((AutoBaseHolder) helper,(QueryPetBack.Pets) item);
     }
 

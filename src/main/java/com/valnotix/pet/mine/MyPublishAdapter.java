@@ -65,7 +65,7 @@ import app.network.HttpClient;
  * media, counters and up to two reply previews. It also receives mention-tag clicks from the
  * content text.
  */
-public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHandler.OnTagClickListener {
+public class MyPublishAdapter extends BaseQuickAdapter<BackPostBean, AutoBaseHolder>  implements MentionTagHandler.OnTagClickListener {
 
     private String followFlag;
     private Activity activity;
@@ -76,7 +76,7 @@ public class MyPublishAdapter extends BaseQuickAdapter  implements MentionTagHan
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, BackPostBean item) {
         // The data must hold BackPostBean items and holders must be AutoBaseHolder, or these casts
         // throw ClassCastException.
         bindItem((AutoBaseHolder) helper, (BackPostBean) item);

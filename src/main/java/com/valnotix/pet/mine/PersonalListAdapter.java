@@ -65,7 +65,7 @@ import com.blankj.utilcode.util.ToastUtils;
  * Binds one BackPostBean per row and acts as the click listener for mention tags found in post
  * text.
  */
-public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagHandler.OnTagClickListener {
+public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBaseHolder> implements MentionTagHandler.OnTagClickListener {
 
     /**
      * One parser serves every row, and this adapter is its tag click listener.
@@ -87,7 +87,7 @@ public class PersonalListAdapter extends BaseQuickAdapter implements MentionTagH
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, BackPostBean item) {
         // The list must hold only BackPostBean items, and the adapter must create AutoBaseHolder
         // holders, or these casts throw.
         bindPostView((AutoBaseHolder) helper, (BackPostBean) item);

@@ -23,7 +23,7 @@ public class ServicePetShopList implements Serializable {
         private String payStatus;
         private double point;
         private String reason;
-        private String shopId;
+        private int shopId;
         private String shopImg;
         private String shopName;
         private String time;
@@ -53,11 +53,11 @@ public class ServicePetShopList implements Serializable {
             return reason;
         }
 
-        public String getShopId() {
+        public int getShopId() {
             return shopId;
         }
 
-        public void setShopId(String shopId) {
+        public void setShopId(int shopId) {
             this.shopId = shopId;
         }
 

@@ -522,8 +522,8 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                 .addPetCommunion(requestBody)
                 .enqueue(new BaseRetrofitCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        super.onResponse(call, response);
+                    public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        super.handleFailure(call, response);
                         try {
                             LogUtils.error("发帖结果" + response.message() + response.errorBody().string());
                         } catch (IOException e) {

@@ -725,8 +725,8 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
     }
 
     /**
-     * Each row highlights itself, greys the other rows, sets sortType and closes the popup. These
-     * handlers do not call loadPetList, so the new sort applies on the next load.
+     * Each row highlights itself, greys the other rows, sets sortType, reloads page 1 and closes
+     * the popup.
      */
     private void initSortView(View sortView) {
         sortView.findViewById(R.id.v).setOnClickListener(new View.OnClickListener() {
@@ -759,6 +759,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                 layoutNew.setBackgroundColor(getResources().getColor(R.color.bg_f0f1f5));
                 layoutLast.setBackgroundColor(getResources().getColor(R.color.bg_f0f1f5));
                 sortType = "";
+                loadPetList(0);
                 sortPopup.dissmiss();
                 mTxtSort.setText(R.string.all);
             }
@@ -775,6 +776,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                 layoutNew.setBackgroundColor(Color.WHITE);
                 layoutLast.setBackgroundColor(getResources().getColor(R.color.bg_f0f1f5));
                 sortType = "1";
+                loadPetList(0);
                 sortPopup.dissmiss();
                 mTxtSort.setText(R.string.new_);
             }
@@ -789,6 +791,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                 layoutLast.setBackgroundColor(Color.WHITE);
                 layoutNew.setBackgroundColor(getResources().getColor(R.color.bg_f0f1f5));
                 sortType = "2";
+                loadPetList(0);
                 sortPopup.dissmiss();
                 mTxtSort.setText(R.string.last);
             }

@@ -625,8 +625,8 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
 
             //设置性别图片
             ImageView imgsex = (ImageView) headView.findViewById(R.id.iv_sex);
-            // Only "0" shows the woman image; every other value shows the man image.
-            if (petData.getSex().equals("0")) {
+            // Only "女" shows the woman image, as in the list; every other value shows the man image.
+            if (petData.getSex().equals("女")) {
                 imgsex.setImageResource(R.drawable.woman_detail);
             } else {
                 imgsex.setImageResource(R.drawable.man_detail);

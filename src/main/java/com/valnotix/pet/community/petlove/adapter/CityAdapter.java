@@ -20,7 +20,7 @@ import java.util.List;
  * Single-choice list; the selection is stored as an adapter position, so if the list changes, the
  * index points at whatever row is now there.
  */
-public class CityAdapter extends BaseQuickAdapter {
+public class CityAdapter extends BaseQuickAdapter<DistrictBean.DisData.Citys, AutoBaseHolder> {
     private Activity activity;
     private CitySelectListener listener;
     private int selectedPosition = -1; // 记录当前选中项，-1表示未选中
@@ -33,7 +33,7 @@ public class CityAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(AutoBaseHolder holder, DistrictBean.DisData.Citys o) {
         // The holder must be an AutoBaseHolder and each item a Citys, or these casts throw.
         bindItem((AutoBaseHolder )holder,(DistrictBean.DisData.Citys)o);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * Single-choice list of pet kinds. Selection is kept as an adapter position, so a changed list
  * keeps the same index, not the same kind.
  */
-public class PetCategoryAdapter extends BaseQuickAdapter {
+public class PetCategoryAdapter extends BaseQuickAdapter<PetsCategory.PetData, AutoBaseHolder> {
     private Activity activity;
     private CategorySelectListener listener;
     private int selectedPosition = -1; // 记录当前选中项，-1表示未选中
@@ -33,7 +33,7 @@ public class PetCategoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(AutoBaseHolder holder, PetsCategory.PetData o) {
         // The holder must be an AutoBaseHolder and each item a PetData, or these casts throw.
         bindItem((AutoBaseHolder )holder,(PetsCategory.PetData)o);
     }

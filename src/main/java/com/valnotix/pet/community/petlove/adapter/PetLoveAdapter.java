@@ -55,7 +55,7 @@ import retrofit2.Response;
  * Lists pet-love posts. Most parts of a card open the comment screen. The avatar and mention tags
  * open a profile, and the three hearts change the viewing user's favor level for the post.
  */
-public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, BaseViewHolder> {
+public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, AutoBaseHolder> {
 
     private Activity activity;
     private String userId;
@@ -75,7 +75,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, B
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BackDataPetLove.DataList item) {
+    protected void convert(AutoBaseHolder helper, BackDataPetLove.DataList item) {
         // This cast needs the adapter's holders to be AutoBaseHolder; any other holder type throws
         // ClassCastException here.
         bindItem(((AutoBaseHolder) helper), item);

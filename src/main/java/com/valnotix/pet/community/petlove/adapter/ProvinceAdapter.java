@@ -19,7 +19,7 @@ import java.util.List;
  * Province list where the last tapped row is marked by text color only; selected and unselected
  * rows both have a white background.
  */
-public class ProvinceAdapter extends BaseQuickAdapter<DistrictBean.DisData, BaseViewHolder> {
+public class ProvinceAdapter extends BaseQuickAdapter<DistrictBean.DisData, AutoBaseHolder> {
 
     /**
      * -1 means no row is selected. It equals RecyclerView.NO_POSITION, so a tap while the row has
@@ -36,7 +36,7 @@ public class ProvinceAdapter extends BaseQuickAdapter<DistrictBean.DisData, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, DistrictBean.DisData item) {
+    protected void convert(AutoBaseHolder helper, DistrictBean.DisData item) {
         bindItem(((AutoBaseHolder) helper), item);
     }
 

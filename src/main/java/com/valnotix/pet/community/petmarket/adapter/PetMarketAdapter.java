@@ -32,12 +32,12 @@ import java.util.List;
  * Lists market entries. Each row shows the name, address, distance, category and first photo.
  * Tapping the info area opens the map screen, and tapping the photo opens the image browser.
  */
-public class PetMarketAdapter extends BaseQuickAdapter {
+public class PetMarketAdapter extends BaseQuickAdapter<MarketBean, AutoBaseHolder> {
 
     private Activity mActivity;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, MarketBean item) {
         // These casts assume every item is a MarketBean and every holder an AutoBaseHolder. Any
         // other type throws ClassCastException.
         bindData((AutoBaseHolder) helper, (MarketBean) item);
