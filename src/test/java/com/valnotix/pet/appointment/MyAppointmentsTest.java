@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
+import com.valnotix.pet.appointment.petservice.ServicePetShopList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import petserver.Merchants;
 import petserver.Store;
 
-/** 我的预约: my bookings by kind and service; detail, cancel with a reason, review, delete, book again. */
+/** 我的预约: my bookings by kind and service; detail, cancel with a reason, review (then shown on the shop's page), delete, book again. */
 public class MyAppointmentsTest extends AppointmentTest {
 
     private Merchants.Booking book(Store.User user, String shopId, String service, String doctor, String status) {
@@ -110,6 +111,10 @@ public class MyAppointmentsTest extends AppointmentTest {
         assertEquals(1, appointments.reviews.size());
         assertEquals("洗得很干净", appointments.reviews.get(0).content);
         assertEquals(2.0, appointments.reviews.get(0).point, 0.01);
+        ServicePetShopList.DataBean reviewed = new ServicePetShopList.DataBean();
+        reviewed.setShopId(Integer.parseInt(shopId));
+        Activity shopPage = open(ServiceAppointDetailActivity.class, new Intent().putExtra("data", reviewed));
+        assertEquals("洗得很干净", text(item(shopPage.findViewById(R.id.recyclerview_comment), 0), R.id.txt_coment));
         detail = open(MyAppointDetailActivity.class, detail.getIntent());
         assertEquals("已评价", text(detail.getWindow().getDecorView(), R.id.txt_order));
         assertEquals("2.0", text(detail.getWindow().getDecorView(), R.id.txt_score));

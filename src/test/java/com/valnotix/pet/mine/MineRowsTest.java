@@ -1,12 +1,14 @@
 package com.valnotix.pet.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -20,6 +22,9 @@ import com.valnotix.pet.ShopWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
 
 import java.time.LocalDate;
 
@@ -50,7 +55,7 @@ public class MineRowsTest extends MineTest {
         assertEquals("首次添加宠物(0/1)", text(score.getWindow().getDecorView(), R.id.txt_add_pet));
     }
 
-    /** My QR code carries my ID after the '|' the scanner reads it by; the wallet shows my name and ID. */
+    /** My QR code carries my ID after the '|' the scanner reads it by, is saved and offered to the share board; the wallet shows my name and ID. */
     @Test
     public void qrCodeAndWallet() throws Exception {
         String user = login("二维码").identifier;
@@ -63,6 +68,14 @@ public class MineRowsTest extends MineTest {
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals(user, text.substring(text.lastIndexOf('|') + 1));
+        click(code.findViewById(R.id.toolbar_txt));
+        // The file is written; Robolectric's MediaStore cannot decode it into the gallery, so 保存成功 stays unshown here.
+        click(dialog(code).findViewById(R.id.txt_save));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "temp/pet/user_code.jpg").length() > 0);
+        click(code.findViewById(R.id.toolbar_txt));
+        click(dialog(code).findViewById(R.id.txt_share));
+        code.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         assertEquals("ID: " + user, text(row(main, R.id.txt_mymoney).getWindow().getDecorView(), R.id.txt_id));
     }
 

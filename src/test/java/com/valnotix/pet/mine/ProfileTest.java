@@ -11,6 +11,7 @@ import android.view.View;
 import com.valnotix.pet.ChoseNumberActivity;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
+import com.valnotix.pet.devicemenu.InputInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,11 @@ public class ProfileTest extends MineTest {
         click(edit.findViewById(R.id.btn_add));
         assertEquals("请上传照片", toast());
         photo(edit, R.id.peopleImg);
+        click(edit.findViewById(R.id.txtNick));
+        Activity input = open(InputInfoActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
+        type(input.getWindow().getDecorView(), R.id.etInfo, "");
+        click(input.findViewById(R.id.btn_complete));
+        assertEquals("请输入信息", toast());
         edit(edit, R.id.txtNick, "大黑");
         click(edit.findViewById(R.id.txtSex));
         click(dialog(edit).findViewById(R.id.btn_woman));

@@ -329,7 +329,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(K holder) {
-        TextView view = (TextView) holder.itemView;
+        // A wrapping adapter (the swipe menu's) may have put the view inside a row of its own.
+        TextView view = (TextView) holder.itemView.findViewWithTag(TAG);
         switch (mLoadMoreStatus) {
             case LOAD_FAIL:
                 view.setText("加载失败，点击重试");
@@ -382,6 +383,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 TextView loadMore = new TextView(mContext);
+                loadMore.setTag(TAG);
                 loadMore.setGravity(Gravity.CENTER);
                 int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loadMore.setPadding(pad, pad, pad, pad);

@@ -310,6 +310,10 @@ public class PetLoveTest extends CommunityTest {
             Community.Report report = server.area(Community.class).reports.get(0);
             assertEquals(Arrays.asList(me.identifier, post.communionId, "2"), Arrays.asList(report.userId, report.postId, report.type));
         }
+        // 分享 offers the board of WeChat targets; the share itself ends at the stand-in, which has no WeChat
+        click(detail.findViewById(R.id.toolbar_txt_more));
+        detail.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.valnotix.pet.DeviceActivity;
 import com.valnotix.pet.R;
 import com.valnotix.pet.ShopWebViewActivity;
 import com.valnotix.pet.adopt.AdoptActivity;
@@ -20,7 +21,7 @@ import com.valnotix.pet.insurance.InsuranceActivity;
 
 import org.junit.Test;
 
-/** The square's shortcuts: web shop, insurance, adoption, dog licence, consultation and training. */
+/** The square's shortcuts: web shop, insurance, adoption, dog licence, smart devices, consultation and training. */
 public class ShortcutsTest extends CommunityTest {
 
     private View header;
@@ -44,6 +45,7 @@ public class ShortcutsTest extends CommunityTest {
             click(page.findViewById(R.id.fl_back));
             assertTrue(page.isFinishing());
         }
+        open(R.id.txt_kx_feed, DeviceActivity.class);
         ConsultationActivity consultation = open(R.id.tv_conserve, ConsultationActivity.class);
         click(consultation.findViewById(R.id.layout_training));
         next(TrainingActivity.class);
