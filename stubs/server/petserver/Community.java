@@ -157,6 +157,7 @@ public class Community {
             post.title = PetServer.str(body, "title");
             post.images.addAll(images);
             post.video = video;
+            server.area(Messages.class).mentions(user.identifier, post, post.content);
             return null;
         });
         server.on("api/listPost", body -> {
@@ -230,6 +231,8 @@ public class Community {
                 reply.toUserId = store.user(PetServer.str(body, "userId")).identifier;
                 community.addReply(post, community.floor(post, PetServer.str(body, "postReplyId")), user.identifier, reply);
             }
+            server.area(Messages.class).notice(reply.toUserId == null ? post.userId : reply.toUserId, user.identifier, "reply", 0, post, reply.content);
+            server.area(Messages.class).mentions(user.identifier, post, reply.content);
             return null;
         });
         server.on("api/favorPost", body -> {
@@ -237,6 +240,7 @@ public class Community {
             Post post = community.post(body);
             if (!post.favors.remove(viewer)) {
                 post.favors.add(viewer);
+                server.area(Messages.class).notice(post.userId, viewer, "favor", 0, post, null);
             }
             Map<String, String> data = new LinkedHashMap<>();
             data.put("favorStatus", post.favors.contains(viewer) ? "1" : "0");
@@ -248,6 +252,7 @@ public class Community {
             Post post = community.post(body);
             if (!post.collects.remove(viewer)) {
                 post.collects.add(viewer);
+                server.area(Messages.class).notice(post.userId, viewer, "favor", 1, post, null);
             }
             Map<String, String> data = new LinkedHashMap<>();
             data.put("collectStatus", post.collects.contains(viewer) ? "1" : "0");
@@ -302,6 +307,7 @@ public class Community {
             Set<String> mine = community.follows.computeIfAbsent(viewer, k -> new LinkedHashSet<>());
             if (!mine.remove(followed)) {
                 mine.add(followed);
+                server.area(Messages.class).notice(followed, viewer, "follow", 0, null, null);
             }
             Map<String, Integer> data = new LinkedHashMap<>();
             data.put("followedStatus", mine.contains(followed) ? 1 : 0);

@@ -163,16 +163,25 @@ public class Mine {
             String user = store.user(PetServer.str(body, "userId")).identifier;
             return community.page(mine.related(community, user, PetServer.str(body, "type")), body, "page", viewer);
         });
-        // type "1": whom the user follows, "2": the user's fans
+        // type "1": whom the user follows, "2": the user's fans; without userId, the viewer's fans
+        // (关注我的) with the time each followed, which reads the viewer's follow notices
         server.on("api/listUserRelateFollow", body -> {
             Community community = server.area(Community.class);
             String viewer = store.user(PetServer.str(body, "identifier")).identifier;
-            String user = store.user(PetServer.str(body, "userId")).identifier;
-            boolean fans = "2".equals(PetServer.str(body, "type"));
+            String userId = PetServer.str(body, "userId");
+            String user = userId == null ? viewer : store.user(userId).identifier;
+            boolean fans = userId == null || "2".equals(PetServer.str(body, "type"));
+            List<Messages.Notice> notices = userId == null ? server.area(Messages.class).read(body, "follow") : new ArrayList<>();
             List<Object> list = new ArrayList<>();
             for (Store.User other : store.users.values()) {
                 if (fans ? community.follows(other.identifier, user) : community.follows(user, other.identifier)) {
-                    list.add(mine.user(community, other, viewer));
+                    Map<String, String> data = mine.user(community, other, viewer);
+                    for (Messages.Notice notice : notices) {
+                        if (notice.fromUserId.equals(other.identifier)) {
+                            data.putIfAbsent("followTime", notice.time);
+                        }
+                    }
+                    list.add(data);
                 }
             }
             return community.page(list, body, "page", viewer);
@@ -255,7 +264,7 @@ public class Mine {
             }
             return community.page(list, body, "page", null);
         });
-        // 拉黑 (blacklist 1) or 取消拉黑 (0) the other user of a chat
+        // 拉黑 (blacklist 1) or 取消拉黑 (0) the other user of a chat; the chat's other settings are Chat's
         server.on("api/setMessage", body -> {
             String viewer = store.user(PetServer.str(body, "identifier")).identifier;
             String other = store.user(PetServer.str(body, "replyedUserId")).identifier;
@@ -267,6 +276,7 @@ public class Mine {
                     blocked.remove(other);
                 }
             }
+            server.area(Chat.class).set(viewer, other, body);
             return null;
         });
         // 绑定手机号 (type "1") 或邮箱 (type "2") with its verification code, and set the password

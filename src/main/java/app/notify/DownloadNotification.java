@@ -11,7 +11,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
-import com.amap.api.navi.R;
+import com.valnotix.pet.R;
 
 /**
  * 下载通知，用于向用户显示下载进度

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.amap.api.navi.R;
+import com.valnotix.pet.R;
 
 import java.util.LinkedHashMap;
 

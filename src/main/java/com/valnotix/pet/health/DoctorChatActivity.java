@@ -900,11 +900,11 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                     String curyear = new SimpleDateFormat("yyyy").format(System.currentTimeMillis());
                     String curmonth = new SimpleDateFormat("MM").format(System.currentTimeMillis());
                     String curday = new SimpleDateFormat("dd").format(System.currentTimeMillis());
-                    // The year and the dd field are compared with the current time. If both match,
-                    // only HH:mm is shown. If only the year matches, MM-dd HH:mm is shown.
+                    // The date is compared with the current one. If it is today, only HH:mm is
+                    // shown. If only the year matches, MM-dd HH:mm is shown.
                     // Otherwise the full date is shown.
                     if (preyear.equals(curyear)) {
-                        if (preday.equals(curday)) {
+                        if (premonth.equals(curmonth) && preday.equals(curday)) {
                             info.setVisibleTime(new SimpleDateFormat("HH:mm").format(preTime));
                         } else {
                             info.setVisibleTime(new SimpleDateFormat("MM-dd HH:mm").format(preTime));
@@ -924,7 +924,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         String curmonth = new SimpleDateFormat("MM").format(System.currentTimeMillis());
                         String curday = new SimpleDateFormat("dd").format(System.currentTimeMillis());
                         if (preyear.equals(curyear)) {
-                            if (preday.equals(curday)) {
+                            if (premonth.equals(curmonth) && preday.equals(curday)) {
                                 info.setVisibleTime(new SimpleDateFormat("HH:mm").format(preTime));
                             } else {
                                 info.setVisibleTime(new SimpleDateFormat("MM-dd HH:mm").format(preTime));
@@ -980,7 +980,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         String curmonth = new SimpleDateFormat("MM").format(System.currentTimeMillis());
                         String curday = new SimpleDateFormat("dd").format(System.currentTimeMillis());
                         if (preyear.equals(curyear)) {
-                            if (preday.equals(curday)) {
+                            if (premonth.equals(curmonth) && preday.equals(curday)) {
                                 info.setVisibleTime(new SimpleDateFormat("HH:mm").format(preTime));
                             } else {
                                 info.setVisibleTime(new SimpleDateFormat("MM-dd HH:mm").format(preTime));
@@ -1000,7 +1000,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                             String curmonth = new SimpleDateFormat("MM").format(System.currentTimeMillis());
                             String curday = new SimpleDateFormat("dd").format(System.currentTimeMillis());
                             if (preyear.equals(curyear)) {
-                                if (preday.equals(curday)) {
+                                if (premonth.equals(curmonth) && preday.equals(curday)) {
                                     info.setVisibleTime(new SimpleDateFormat("HH:mm").format(preTime));
                                 } else {
                                     info.setVisibleTime(new SimpleDateFormat("MM-dd HH:mm").format(preTime));

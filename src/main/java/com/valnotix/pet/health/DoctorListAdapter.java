@@ -26,7 +26,7 @@ import java.util.List;
  * Shows one doctor per row and opens the detail or chat screen for that doctor. Rows are filled by
  * bindItem.
  */
-public class DoctorListAdapter extends BaseQuickAdapter {
+public class DoctorListAdapter extends BaseQuickAdapter<HealthBean.DataBean, AutoBaseHolder> {
     private Activity context;
     private String tag;
 
@@ -35,7 +35,7 @@ public class DoctorListAdapter extends BaseQuickAdapter {
      * throw ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, HealthBean.DataBean item) {
         bindItem((AutoBaseHolder) helper, (HealthBean.DataBean) item);
     }
 

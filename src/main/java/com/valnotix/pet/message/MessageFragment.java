@@ -19,10 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息 tab of MainActivity: two pages, 消息 (MessageInfoFragment, the message rows) and 通知
- * (MessageSystemFragment, the system messages). The 通知 row of the first page switches to the
- * second. No generated view binding exists for this fragment, so the views are looked up in
- * bindView.
+ * 消息 tab of MainActivity: two pages, 消息 (MessageInfoFragment, the message rows) and 系统消息
+ * (MessageSystemFragment). No generated view binding exists for this fragment, so the views are
+ * looked up in bindView.
  */
 public class MessageFragment extends BaseFragment {
 
@@ -56,7 +55,7 @@ public class MessageFragment extends BaseFragment {
         }
         titles.clear();
         titles.add("消息");
-        titles.add("通知");
+        titles.add("系统消息");
         fragments.clear();
         fragments.add(MessageInfoFragment.newInstance());
         fragments.add(MessageSystemFragment.newInstance(identifier, new MessageSystemAdapter(new ArrayList<>())));
@@ -69,13 +68,6 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onVisible() {
         setStatusBarColor3(R.color.white);
-    }
-
-    /**
-     * Shows the 通知 page.
-     */
-    public void showSystemMessages() {
-        tabTablayout.setCurrentTab(1);
     }
 
     @Override

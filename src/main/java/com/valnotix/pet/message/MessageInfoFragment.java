@@ -23,8 +23,8 @@ import com.valnotix.pet.base.BaseFragment;
 import com.valnotix.pet.base.BaseFragmentPagerAdapter;
 import com.valnotix.pet.login.bean.LoginBackBean;
 import com.valnotix.pet.message.bean.BackMessage;
-import com.valnotix.pet.message.bean.GetMessageBean;
 import com.valnotix.pet.message.bean.MsgStateBack;
+import com.valnotix.pet.message.community.CommuniteDetailActivity;
 import com.valnotix.pet.mine.PetTypesBean;
 import com.valnotix.pet.util.JsonUtils;
 import com.valnotix.pet.util.SpUtils;
@@ -44,9 +44,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 消息: five rows (通知, 评论, @我的, 私信, 关注). Each row's red dot follows the unread counts of
- * api/checkNewMessage (favor, reply, attention, message and follow count in that order); the
- * comment row shows the newest comment message. Both are reloaded whenever the page shows again.
+ * 消息: five rows (通知: likes and collections, 评论, @我的, 私信, 关注). Each row's red dot follows
+ * the unread counts of api/checkNewMessage (favor, reply, attention, message and follow count in
+ * that order), reloaded whenever the page shows again; a row's list marks its kind read.
  */
 public class MessageInfoFragment extends BaseFragment<CommunityMessagePresenterImpl> implements
         CommunityMessageContract.CommunityMessageView, BaseFragmentPagerAdapter.LazyLoadable {
@@ -143,13 +143,11 @@ public class MessageInfoFragment extends BaseFragment<CommunityMessagePresenterI
     @Override
     public void initLazyView() {
         loadMessageState();
-        loadNewestComment();
     }
 
     @Override
     public void lazyLoad2() {
         loadMessageState();
-        loadNewestComment();
     }
 
     /**
@@ -188,24 +186,8 @@ public class MessageInfoFragment extends BaseFragment<CommunityMessagePresenterI
         imgRedFollow.setVisibility(follow > 0 ? View.VISIBLE : View.GONE);
     }
 
-    private void loadNewestComment() {
-        GetMessageBean getMessageBean = new GetMessageBean();
-        getMessageBean.setPage(1);
-        getMessageBean.setIdentifier(identifier);
-        presenter.requestCommunityMessages(1, getMessageBean);
-    }
-
     @Override
     public void showFirstPage(BackMessage backMessage) {
-        if (txtContentComment == null) {
-            return;
-        }
-        if (backMessage == null || backMessage.getData() == null || backMessage.getData().size() == 0) {
-            txtContentComment.setText(R.string.txt_content_comment);
-        } else {
-            BackMessage.MessageData newest = backMessage.getData().get(0);
-            txtContentComment.setText(newest.getReplyNickname() + "：" + newest.getContent());
-        }
     }
 
     @Override
@@ -216,11 +198,11 @@ public class MessageInfoFragment extends BaseFragment<CommunityMessagePresenterI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_layout:
-                //通知 -> 系统消息页
+                //通知: 赞和收藏
                 imgRed.setVisibility(View.GONE);
-                if (getParentFragment() instanceof MessageFragment) {
-                    ((MessageFragment) getParentFragment()).showSystemMessages();
-                }
+                Intent notices = new Intent(getActivity(), CommuniteDetailActivity.class);
+                notices.putExtra("userid", identifier);
+                ActivityUtils.startActivity(notices);
                 break;
             case R.id.rl_layout_comment:
                 //评论

@@ -44,7 +44,7 @@ import retrofit2.Response;
 /**
  * 关注列表
  */
-public class FollowedListAdapter extends BaseQuickAdapter {
+public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBaseHolder> {
 
     private String userIdentifier;
     private Context context;
@@ -59,7 +59,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(AutoBaseHolder holder, BackFansBean.FansData item) {
         // Both casts require AutoBaseHolder holders and BackFansBean.FansData items, or they throw
         // ClassCastException.
         AutoBaseHolder autoBaseHolder = (AutoBaseHolder) holder;
@@ -79,8 +79,7 @@ public class FollowedListAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PersonalPageActivity.class);
-                // The adapter's userIdentifier is passed as accessId, whichever row is tapped.
-                intent.putExtra("accessId", userIdentifier);
+                intent.putExtra("accessId", data.getIdentifier());
                 ActivityUtils.startActivity(intent);
             }
         });

@@ -23,7 +23,7 @@ import java.util.List;
  * Community notice adapter. Items must be BackCommuniteBean.Coms and holders AutoBaseHolder, or
  * the casts in convert throw.
  */
-public class MessageCommunitDetailAdapter extends BaseQuickAdapter {
+public class MessageCommunitDetailAdapter extends BaseQuickAdapter<BackCommuniteBean.Coms, AutoBaseHolder> {
 
     private Activity activity;
     private String userIdentifier;
@@ -43,7 +43,7 @@ public class MessageCommunitDetailAdapter extends BaseQuickAdapter {
      * @param item
      */
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(AutoBaseHolder holder, BackCommuniteBean.Coms item) {
         AutoBaseHolder autoBaseHolder = (AutoBaseHolder) holder;
         BackCommuniteBean.Coms singleBean = (BackCommuniteBean.Coms) item;
         bindItem(autoBaseHolder, singleBean);

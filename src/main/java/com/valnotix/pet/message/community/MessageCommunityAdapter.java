@@ -55,7 +55,7 @@ import retrofit2.Response;
  * text sends a post-detail request first, and CommentActivity opens only when that response
  * carries code "200".
  */
-public class MessageCommunityAdapter extends BaseQuickAdapter implements MentionTagHandler.OnTagClickListener {
+public class MessageCommunityAdapter extends BaseQuickAdapter<BackMessage.MessageData, AutoBaseHolder> implements MentionTagHandler.OnTagClickListener {
 
     /**
      * One parser is shared by every row's MentionTextView, and it reports mention taps back to
@@ -78,7 +78,7 @@ public class MessageCommunityAdapter extends BaseQuickAdapter implements Mention
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, BackMessage.MessageData item) {
         // The cast assumes the list holds only BackMessage.MessageData, as the constructor's list
         // type requires.
         BackMessage.MessageData data = (BackMessage.MessageData) item;

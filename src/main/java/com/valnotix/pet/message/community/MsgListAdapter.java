@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
  * Rows of private conversations. Each item must be GetPrivateMsgBean.PrivateData, or the cast in
  * convert fails.
  */
-public class MsgListAdapter extends BaseQuickAdapter {
+public class MsgListAdapter extends BaseQuickAdapter<GetPrivateMsgBean.PrivateData, AutoBaseHolder> {
 
     private Context context;
 
@@ -40,7 +40,7 @@ public class MsgListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoBaseHolder helper, GetPrivateMsgBean.PrivateData item) {
         GetPrivateMsgBean.PrivateData data = (GetPrivateMsgBean.PrivateData) item;
         bindItem((AutoBaseHolder) helper, data);
     }
