@@ -36,8 +36,7 @@ import java.lang.reflect.Field;
 
 /**
  * The tracker screens of the main screen's drawer: trackers, ID card, geo-fences, commands. The
- * main layout stacks the drawer's views in one column, so the screen is tall enough for the
- * drawer's device grid to get a height.
+ * screen is tall enough for the drawer's device grid, below its other rows, to get a height.
  */
 @Config(qualifiers = "h1600dp")
 public class TrackerTest extends AppTest {
