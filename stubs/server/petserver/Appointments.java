@@ -25,7 +25,6 @@ import java.util.function.Predicate;
  * 预约须知, are an admin's, so tests add them here.
  */
 public class Appointments {
-    static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter SLOT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One paragraph of 预约须知 (api/getAppointNotify). */
@@ -248,10 +247,7 @@ public class Appointments {
         if ("3".equals(String.valueOf(body.get("sortType")))) {
             rows.sort(Comparator.comparingDouble(r -> -point((String) r.get("shopId"))));
         }
-        int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return new PetServer.Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))),
-                (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page");
+        return PetServer.page(rows, body, "page");
     }
 
     private Map<String, Object> row(String shopId, String name, String img, String introduction, String start, String end) {

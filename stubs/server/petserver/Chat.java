@@ -20,8 +20,6 @@ import java.util.Set;
  * A chat is read when its newest page is listed; clearing a chat hides its messages from that user only.
  */
 public class Chat {
-    static final int PAGE_SIZE = 10;
-
     public static class Message {
         public String from, to, content, imageUrl, time;
         /** 1 delivered, 0 refused (the receiver blocked the sender): only the sender sees it. */
@@ -102,10 +100,7 @@ public class Chat {
                 rows.add(0, row);
             }
             rows.sort((a, b) -> (int) b.get("top") - (int) a.get("top"));
-            int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
-            int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-            return new PetServer.Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))),
-                    (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page");
+            return PetServer.page(rows, body, "page");
         });
         // 聊天记录: page 1 is the newest, each page oldest first; listing page 1 reads the chat
         server.on("api/listMessageRecord", body -> {
@@ -130,9 +125,9 @@ public class Chat {
             if (page == 1) {
                 chat.unread.remove(user + "/" + other);
             }
-            int to = Math.max(0, rows.size() - (page - 1) * PAGE_SIZE);
-            return new PetServer.Page(new ArrayList<>(rows.subList(Math.max(0, to - PAGE_SIZE), to)),
-                    (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page");
+            int to = Math.max(0, rows.size() - (page - 1) * PetServer.PAGE_SIZE);
+            return new PetServer.Page(new ArrayList<>(rows.subList(Math.max(0, to - PetServer.PAGE_SIZE), to)),
+                    (rows.size() + PetServer.PAGE_SIZE - 1) / PetServer.PAGE_SIZE, "page");
         });
         // 清空聊天记录 (type 1, chat settings) or 删除会话 (type 2, the list): for this user only
         server.on("api/clearMessage", body -> {

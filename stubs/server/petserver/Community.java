@@ -23,10 +23,15 @@ import java.util.UUID;
  */
 public class Community {
     /** 每页条数 */
-    static final int PAGE_SIZE = 10;
+
+    /** What replies are made to: 楼层, the replies to the post itself, each with its own replies. */
+    public static class Topic {
+        public final List<Reply> replies = new ArrayList<>();
+        int floors;
+    }
 
     /** A post as it was published. */
-    public static class Post {
+    public static class Post extends Topic {
         public String postId;
         public String userId;
         public String title;
@@ -40,9 +45,6 @@ public class Community {
         public final Set<String> favors = new LinkedHashSet<>();
         public final Set<String> collects = new LinkedHashSet<>();
         public int shares;
-        /** 楼层: the replies to the post itself, each with its own replies. */
-        public final List<Reply> replies = new ArrayList<>();
-        int floors;
     }
 
     /** A reply to a post (floor), or to a floor (type "1") or to a user on a floor (type "2"). */
@@ -174,41 +176,7 @@ public class Community {
             return community.page(list, body, "page", viewer);
         });
         server.on("api/getPostInfo", body -> community.view(community.post(body), store.user(PetServer.str(body, "identifier")).identifier));
-        server.on("api/listPostReply", body -> {
-            Post post = community.post(body);
-            List<Map<String, Object>> floors = new ArrayList<>();
-            for (Reply reply : post.replies) {
-                Store.User author = store.users.get(reply.userId);
-                Map<String, Object> floor = new LinkedHashMap<>();
-                floor.put("postReplyId", reply.postReplyId);
-                floor.put("replyUserId", reply.userId);
-                floor.put("replyNickname", author.nickname);
-                floor.put("replyHeadImageUrl", author.headImageUrl);
-                floor.put("replyGrade", String.valueOf(author.grade));
-                floor.put("replySex", "");
-                floor.put("floor", String.valueOf(reply.floor));
-                floor.put("content", reply.content);
-                floor.put("location", reply.location);
-                floor.put("time", reply.time);
-                floor.put("images", images(reply.images));
-                List<Map<String, Object>> subs = new ArrayList<>();
-                for (Reply sub : reply.replies) {
-                    Map<String, Object> line = new LinkedHashMap<>();
-                    line.put("postReplyId", sub.postReplyId);
-                    line.put("replyUserId", sub.userId);
-                    line.put("replyNickname", store.users.get(sub.userId).nickname);
-                    line.put("userId", sub.toUserId);
-                    line.put("nickname", store.user(sub.toUserId).nickname);
-                    line.put("type", sub.type);
-                    line.put("content", sub.content);
-                    line.put("images", images(sub.images));
-                    subs.add(line);
-                }
-                floor.put("replyList", subs);
-                floors.add(floor);
-            }
-            return floors;
-        });
+        server.on("api/listPostReply", body -> community.floors(community.post(body)));
         server.on("api/replyPost", body -> {
             Store.User user = store.user(PetServer.str(body, "identifier"));
             Post post = community.post(body);
@@ -229,7 +197,7 @@ public class Community {
                 community.addReply(post, null, user.identifier, reply);
             } else {
                 reply.toUserId = store.user(PetServer.str(body, "userId")).identifier;
-                community.addReply(post, community.floor(post, PetServer.str(body, "postReplyId")), user.identifier, reply);
+                community.addReply(post, floor(post, PetServer.str(body, "postReplyId")), user.identifier, reply);
             }
             server.area(Messages.class).notice(reply.toUserId == null ? post.userId : reply.toUserId, user.identifier, "reply", 0, post, reply.content);
             server.area(Messages.class).mentions(user.identifier, post, reply.content);
@@ -282,18 +250,9 @@ public class Community {
             return null;
         });
         server.on("api/delPostReply", body -> {
-            String id = PetServer.str(body, "postReplyId");
             for (Post post : community.posts) {
-                for (Reply floor : post.replies) {
-                    for (Reply reply : floor.postReplyId.equals(id) ? java.util.Collections.singletonList(floor) : floor.replies) {
-                        if (reply.postReplyId.equals(id)) {
-                            if (!reply.userId.equals(PetServer.str(body, "identifier"))) {
-                                throw new PetServer.Fail("403", "只能删除自己的回复");
-                            }
-                            (reply == floor ? post.replies : floor.replies).remove(reply);
-                            return null;
-                        }
-                    }
+                if (removeReply(post, PetServer.str(body, "postReplyId"), PetServer.str(body, "identifier"))) {
+                    return null;
                 }
             }
             throw new PetServer.Fail("404", "回复不存在");
@@ -389,7 +348,7 @@ public class Community {
             List<Map.Entry<String, Integer>> words = new ArrayList<>(community.keywords.entrySet());
             words.sort((a, b) -> b.getValue() - a.getValue());
             List<Map<String, String>> hot = new ArrayList<>();
-            for (Map.Entry<String, Integer> word : words.subList(0, Math.min(PAGE_SIZE, words.size()))) {
+            for (Map.Entry<String, Integer> word : words.subList(0, Math.min(PetServer.PAGE_SIZE, words.size()))) {
                 Map<String, String> data = new LinkedHashMap<>();
                 data.put("keyword", word.getKey());
                 hot.add(data);
@@ -412,17 +371,80 @@ public class Community {
 
     /** Adds the user's reply to the post as a new floor, or under the floor given. */
     public Reply addReply(Post post, Reply floor, String userId, Reply reply) {
+        return addReply(post, post.postId, floor, userId, reply);
+    }
+
+    /** Adds the user's reply to the topic (of the post postId) as a new floor, or under the floor given. */
+    Reply addReply(Topic topic, String postId, Reply floor, String userId, Reply reply) {
         reply.postReplyId = nextId();
-        reply.postId = post.postId;
+        reply.postId = postId;
         reply.userId = userId;
         reply.time = now();
         if (floor == null) {
-            reply.floor = ++post.floors;
-            post.replies.add(reply);
+            reply.floor = ++topic.floors;
+            topic.replies.add(reply);
         } else {
             floor.replies.add(reply);
         }
         return reply;
+    }
+
+    /** Removes the reply, a floor or a line under one, if it is in the topic; only its author may. */
+    static boolean removeReply(Topic topic, String postReplyId, String userId) {
+        for (Reply floor : topic.replies) {
+            List<Reply> in = floor.postReplyId.equals(postReplyId) ? topic.replies : floor.replies;
+            for (Reply reply : in) {
+                if (reply.postReplyId.equals(postReplyId)) {
+                    if (!reply.userId.equals(userId)) {
+                        throw new PetServer.Fail("403", "只能删除自己的回复");
+                    }
+                    in.remove(reply);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The topic's floors as the detail reads them (CommentBean.Comments); the pet-love detail reads
+     * a reply's id as userPetCommunionReplyId.
+     */
+    List<Map<String, Object>> floors(Topic topic) {
+        List<Map<String, Object>> floors = new ArrayList<>();
+        for (Reply reply : topic.replies) {
+            Store.User author = store.users.get(reply.userId);
+            Map<String, Object> floor = new LinkedHashMap<>();
+            floor.put("postReplyId", reply.postReplyId);
+            floor.put("userPetCommunionReplyId", reply.postReplyId);
+            floor.put("replyUserId", reply.userId);
+            floor.put("replyNickname", author.nickname);
+            floor.put("replyHeadImageUrl", author.headImageUrl);
+            floor.put("replyGrade", String.valueOf(author.grade));
+            floor.put("replySex", "");
+            floor.put("floor", String.valueOf(reply.floor));
+            floor.put("content", reply.content);
+            floor.put("location", reply.location);
+            floor.put("time", reply.time);
+            floor.put("images", images(reply.images));
+            List<Map<String, Object>> subs = new ArrayList<>();
+            for (Reply sub : reply.replies) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("postReplyId", sub.postReplyId);
+                line.put("userPetCommunionReplyId", sub.postReplyId);
+                line.put("replyUserId", sub.userId);
+                line.put("replyNickname", store.users.get(sub.userId).nickname);
+                line.put("userId", sub.toUserId);
+                line.put("nickname", store.user(sub.toUserId).nickname);
+                line.put("type", sub.type);
+                line.put("content", sub.content);
+                line.put("images", images(sub.images));
+                subs.add(line);
+            }
+            floor.put("replyList", subs);
+            floors.add(floor);
+        }
+        return floors;
     }
 
     String nextId() {
@@ -458,8 +480,8 @@ public class Community {
         throw new PetServer.Fail("404", "帖子不存在");
     }
 
-    Reply floor(Post post, String postReplyId) {
-        for (Reply floor : post.replies) {
+    static Reply floor(Topic topic, String postReplyId) {
+        for (Reply floor : topic.replies) {
             if (floor.postReplyId.equals(postReplyId)) {
                 return floor;
             }
@@ -470,9 +492,14 @@ public class Community {
     /** The kilometres from the body's latitude and longitude to the user's last location. */
     double distance(JsonObject body, Store.User user) {
         Location there = locations.get(user.identifier);
-        double lat1 = Math.toRadians(Double.parseDouble(PetServer.str(body, "latitude")));
-        double lat2 = Math.toRadians(Double.parseDouble(there.latitude));
-        double dLng = Math.toRadians(Double.parseDouble(there.longitude) - Double.parseDouble(PetServer.str(body, "longitude")));
+        return kilometres(PetServer.str(body, "latitude"), PetServer.str(body, "longitude"), there.latitude, there.longitude);
+    }
+
+    /** The kilometres between two points on the earth. */
+    static double kilometres(String latitude1, String longitude1, String latitude2, String longitude2) {
+        double lat1 = Math.toRadians(Double.parseDouble(latitude1));
+        double lat2 = Math.toRadians(Double.parseDouble(latitude2));
+        double dLng = Math.toRadians(Double.parseDouble(longitude2) - Double.parseDouble(longitude1));
         double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
         return 6371 * Math.acos(Math.min(1, cos));
     }
@@ -548,15 +575,15 @@ public class Community {
 
     /** A page of posts, users or user ids: {data, page (the number of pages)}. */
     Map<String, Object> pageOf(List<?> all, int page, String viewer) {
-        int from = Math.min(Math.max(page - 1, 0) * PAGE_SIZE, all.size());
+        int from = Math.min(Math.max(page - 1, 0) * PetServer.PAGE_SIZE, all.size());
         List<Object> data = new ArrayList<>();
-        for (Object item : all.subList(from, Math.min(from + PAGE_SIZE, all.size()))) {
+        for (Object item : all.subList(from, Math.min(from + PetServer.PAGE_SIZE, all.size()))) {
             data.add(item instanceof Post ? view((Post) item, viewer)
                     : item instanceof String ? user(store.users.get(item), viewer) : item);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("data", data);
-        result.put("page", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.put("page", (all.size() + PetServer.PAGE_SIZE - 1) / PetServer.PAGE_SIZE);
         return result;
     }
 

@@ -17,8 +17,6 @@ import java.util.Map;
  * user identifier, so following and chatting with a vet are those of users (Community, Chat).
  */
 public class Health {
-    static final int PAGE_SIZE = 10;
-
     /** A user's rating of a vet, as the comment list shows it. */
     public static class Review {
         public String name, content, date;
@@ -56,10 +54,7 @@ public class Health {
             if ("3".equals(String.valueOf(body.get("sortType")))) {
                 rows.sort(Comparator.comparingDouble(r -> -(double) r.get("point")));
             }
-            int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
-            int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-            return new PetServer.Page(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))),
-                    (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page");
+            return PetServer.page(rows, body, "page");
         });
         server.on("api/getDoctor", body -> {
             String user = h.store.user(PetServer.str(body, "userId")).identifier;

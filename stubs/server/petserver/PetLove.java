@@ -21,11 +21,10 @@ import java.util.Map;
  * map finds through AMap's place search.
  */
 public class PetLove {
-    static final int PAGE_SIZE = 10;
     /** The pet's sex as the lists show it, by the code the app sends (1 to 5). */
     static final String[] SEXES = {"", "GG", "MM", "GG（已绝育）", "MM（已绝育）", "不确定"};
 
-    public static class Post {
+    public static class Post extends Community.Topic {
         public String communionId;
         public String userId;
         public String type;
@@ -41,8 +40,6 @@ public class PetLove {
         /** Each reader's favour level, "1" to "3". */
         public final Map<String, String> favors = new HashMap<>();
         public int shares;
-        public final List<Community.Reply> replies = new ArrayList<>();
-        int floors;
     }
 
     /**
@@ -85,10 +82,7 @@ public class PetLove {
             if (!"2".equals(PetServer.str(body, "sort"))) {
                 Collections.reverse(found);
             }
-            int page = body.has("page") ? body.get("page").getAsInt() : 1;
-            int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
-            return new PetServer.Page(found.subList(from, Math.min(found.size(), from + PAGE_SIZE)),
-                    (found.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page");
+            return PetServer.page(found, body, "page");
         });
         server.on("api/addPetCommunion", body -> {
             Post post = new Post();
@@ -144,13 +138,13 @@ public class PetLove {
                     love.addReply(post, null, user.identifier, reply);
                 } else {
                     reply.toUserId = store.user(PetServer.str(body, "userId")).identifier;
-                    love.addReply(post, love.floor(post, PetServer.str(body, "postReplyId")), user.identifier, reply);
+                    love.addReply(post, Community.floor(post, PetServer.str(body, "postReplyId")), user.identifier, reply);
                 }
                 return null;
             }
-            return love.floors(post);
+            return server.area(Community.class).floors(post);
         });
-        server.on("api/listPetCommunionReply", body -> love.floors(love.post(body)));
+        server.on("api/listPetCommunionReply", body -> server.area(Community.class).floors(love.post(body)));
         server.on("api/delPetCommunion", body -> {
             Post post = love.post(body);
             if (!post.userId.equals(PetServer.str(body, "identifier"))) {
@@ -160,19 +154,9 @@ public class PetLove {
             return null;
         });
         server.on("api/delPetCommunionReply", body -> {
-            String id = PetServer.str(body, "userPetCommunionReplyId");
             for (Post post : love.posts) {
-                for (Community.Reply floor : post.replies) {
-                    List<Community.Reply> in = floor.postReplyId.equals(id) ? post.replies : floor.replies;
-                    for (Community.Reply reply : in) {
-                        if (reply.postReplyId.equals(id)) {
-                            if (!reply.userId.equals(PetServer.str(body, "identifier"))) {
-                                throw new PetServer.Fail("403", "只能删除自己的回复");
-                            }
-                            in.remove(reply);
-                            return null;
-                        }
-                    }
+                if (Community.removeReply(post, PetServer.str(body, "userPetCommunionReplyId"), PetServer.str(body, "identifier"))) {
+                    return null;
                 }
             }
             throw new PetServer.Fail("404", "回复不存在");
@@ -220,17 +204,7 @@ public class PetLove {
 
     /** Adds the user's reply to the post as a new floor, or under the floor given. */
     public Community.Reply addReply(Post post, Community.Reply floor, String userId, Community.Reply reply) {
-        reply.postReplyId = server.area(Community.class).nextId();
-        reply.postId = post.communionId;
-        reply.userId = userId;
-        reply.time = Community.now();
-        if (floor == null) {
-            reply.floor = ++post.floors;
-            post.replies.add(reply);
-        } else {
-            floor.replies.add(reply);
-        }
-        return reply;
+        return server.area(Community.class).addReply(post, post.communionId, floor, userId, reply);
     }
 
     Post post(JsonObject body) {
@@ -244,15 +218,6 @@ public class PetLove {
             }
         }
         throw new PetServer.Fail("404", "帖子不存在");
-    }
-
-    Community.Reply floor(Post post, String postReplyId) {
-        for (Community.Reply floor : post.replies) {
-            if (floor.postReplyId.equals(postReplyId)) {
-                return floor;
-            }
-        }
-        throw new PetServer.Fail("404", "回复不存在");
     }
 
     /** A post as the viewer sees it in the list (BackDataPetLove.DataList). */
@@ -301,46 +266,6 @@ public class PetLove {
     }
 
     static long metres(String latitude1, String longitude1, String latitude2, String longitude2) {
-        double lat1 = Math.toRadians(Double.parseDouble(latitude1));
-        double lat2 = Math.toRadians(Double.parseDouble(latitude2));
-        double dLng = Math.toRadians(Double.parseDouble(longitude2) - Double.parseDouble(longitude1));
-        double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
-        return Math.round(6371000 * Math.acos(Math.min(1, cos)));
-    }
-
-    /** The post's floors as the detail reads them (CommentBean.Comments). */
-    private List<Map<String, Object>> floors(Post post) {
-        List<Map<String, Object>> floors = new ArrayList<>();
-        for (Community.Reply reply : post.replies) {
-            Store.User author = server.store.users.get(reply.userId);
-            Map<String, Object> floor = new LinkedHashMap<>();
-            floor.put("postReplyId", reply.postReplyId);
-            floor.put("userPetCommunionReplyId", reply.postReplyId);
-            floor.put("replyUserId", reply.userId);
-            floor.put("replyNickname", author.nickname);
-            floor.put("replyHeadImageUrl", author.headImageUrl);
-            floor.put("replyGrade", String.valueOf(author.grade));
-            floor.put("replySex", "");
-            floor.put("floor", String.valueOf(reply.floor));
-            floor.put("content", reply.content);
-            floor.put("location", reply.location);
-            floor.put("time", reply.time);
-            List<Map<String, Object>> subs = new ArrayList<>();
-            for (Community.Reply sub : reply.replies) {
-                Map<String, Object> line = new LinkedHashMap<>();
-                line.put("postReplyId", sub.postReplyId);
-                line.put("userPetCommunionReplyId", sub.postReplyId);
-                line.put("replyUserId", sub.userId);
-                line.put("replyNickname", server.store.users.get(sub.userId).nickname);
-                line.put("userId", sub.toUserId);
-                line.put("nickname", server.store.users.get(sub.toUserId).nickname);
-                line.put("type", sub.type);
-                line.put("content", sub.content);
-                subs.add(line);
-            }
-            floor.put("replyList", subs);
-            floors.add(floor);
-        }
-        return floors;
+        return Math.round(1000 * Community.kilometres(latitude1, longitude1, latitude2, longitude2));
     }
 }

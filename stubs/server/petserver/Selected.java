@@ -1,16 +1,12 @@
 // Stand-in server: the 精选 tab's endpoints (see PetServer).
 package petserver;
 
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** 萌宠养护的文章和萌宠特训的视频; both are written by an admin, so tests add them here. */
 public class Selected {
-    /** 每页条数 */
-    static final int PAGE_SIZE = 10;
-
     /** 养护文章, as the app reads it (MaintenData); banner ones are also on the 轮播图. */
     public static class Article {
         public String title;
@@ -38,7 +34,7 @@ public class Selected {
 
     static void register(PetServer server) {
         Selected selected = server.keep(new Selected());
-        server.on("api/listPetCuring", body -> page(selected.articles, body));
+        server.on("api/listPetCuring", body -> PetServer.page(selected.articles, body, "count"));
         server.on("api/listPetCuringBroadcast", body -> {
             List<Article> banner = new ArrayList<>();
             for (Article article : selected.articles) {
@@ -55,7 +51,7 @@ public class Selected {
                     ofType.add(video);
                 }
             }
-            return page(ofType, body);
+            return PetServer.page(ofType, body, "count");
         });
         server.on("api/viewPetTraining", body -> {
             Video video = selected.video(PetServer.str(body, "userPetTrainingId"));
@@ -95,14 +91,5 @@ public class Selected {
             }
         }
         throw new PetServer.Fail("404", "视频不存在");
-    }
-
-    /** The body's page (from 1) of the list, with the number of pages as count. */
-    private static PetServer.Page page(List<?> all, JsonObject body) {
-        String asked = PetServer.str(body, "page");
-        int page = Math.max(1, asked == null ? 1 : Integer.parseInt(asked));
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(all.size(), from + PAGE_SIZE);
-        return new PetServer.Page(new ArrayList<>(all.subList(from, to)), (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
     }
 }
