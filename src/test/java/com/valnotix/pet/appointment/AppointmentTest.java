@@ -4,35 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valnotix.pet.AppTest;
-import com.valnotix.pet.MainActivity;
+import com.valnotix.pet.ScreenTest;
 import com.valnotix.pet.R;
+import com.valnotix.pet.community.attention.AttentionFragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import petserver.Appointments;
 import petserver.Merchants;
 
 /** The appointment screens against the stand-in server: shops and hospitals, and helpers shared by the tests. */
-public abstract class AppointmentTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public abstract class AppointmentTest extends ScreenTest {
     protected Merchants merchants;
     protected Appointments appointments;
 
@@ -55,14 +45,6 @@ public abstract class AppointmentTest extends AppTest {
                 merchants.addDepartment("内科");
                 merchants.addDepartment("外科");
             }
-        }
-    }
-
-    @After
-    public void close() {
-        Collections.reverse(opened);
-        for (ActivityController<?> controller : opened) {
-            controller.destroy();
         }
     }
 
@@ -118,23 +100,10 @@ public abstract class AppointmentTest extends AppTest {
 
     /** 爱宠预约, from the shortcut of the community's 广场. */
     protected Activity entry() throws Exception {
-        MainActivity main = open(MainActivity.class, null);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idle(1000);
-        for (Fragment tab : main.getSupportFragmentManager().findFragmentByTag("com").getChildFragmentManager().getFragments()) {
-            if ("square".equals(tab.getArguments().getString("flag"))) {
-                item(tab.getView().findViewById(R.id.rl_attention_list), 0);
-                click(tab.getView().findViewById(R.id.txt_yuyue_service));
-            }
-        }
-        return next(main);
-    }
-
-    protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle(1000);
-        return controller.get();
+        AttentionFragment square = feed("square");
+        row(square.getView().findViewById(R.id.rl_attention_list), 0);
+        click(square.getView().findViewById(R.id.txt_yuyue_service));
+        return next(square.getActivity());
     }
 
     /** Opens the screen that the activity started last. */
@@ -162,23 +131,12 @@ public abstract class AppointmentTest extends AppTest {
         idle(500);
     }
 
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A list's row at a position, laid out on a phone-sized screen. */
-    protected static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     protected static int rows(Activity screen, int id) {
@@ -188,7 +146,7 @@ public abstract class AppointmentTest extends AppTest {
     /** Picks the second day's first slot (all open: today's may be past) in a time screen and confirms it. */
     protected static void slot(Activity times) throws InterruptedException {
         click(times.findViewById(R.id.layout2));
-        click(item(times.findViewById(R.id.recyclerView), 0).findViewById(R.id.layout));
+        click(row(times.findViewById(R.id.recyclerView), 0).findViewById(R.id.layout));
         click(times.findViewById(R.id.txt_ok));
     }
 }

@@ -64,7 +64,7 @@ public class MyAppointmentsTest extends AppointmentTest {
     }
 
     private Activity detail(RecyclerView list, int row) throws Exception {
-        click(item(list, row).findViewById(R.id.layout_root));
+        click(row(list, row).findViewById(R.id.layout_root));
         return next((Activity) list.getContext());
     }
 
@@ -79,7 +79,7 @@ public class MyAppointmentsTest extends AppointmentTest {
         assertEquals(2, rows(list));
         click(((Activity) list.getContext()).findViewById(R.id.layout_select));
         View names = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(item(names.findViewById(R.id.recyclerview_chose), 0).findViewById(R.id.layout));
+        click(row(names.findViewById(R.id.recyclerview_chose), 0).findViewById(R.id.layout));
         assertEquals(1, rows(list));
 
         Activity detail = detail(list, 0);
@@ -98,7 +98,7 @@ public class MyAppointmentsTest extends AppointmentTest {
         // the other one was served: review it, then delete it
         click(((Activity) list.getContext()).findViewById(R.id.layout_select));
         names = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(item(names.findViewById(R.id.recyclerview_chose), 1).findViewById(R.id.layout));
+        click(row(names.findViewById(R.id.recyclerview_chose), 1).findViewById(R.id.layout));
         detail = detail(list, 0);
         assertEquals("写评价", text(detail.getWindow().getDecorView(), R.id.txt_order));
         click(detail.findViewById(R.id.txt_order));
@@ -114,7 +114,7 @@ public class MyAppointmentsTest extends AppointmentTest {
         ServicePetShopList.DataBean reviewed = new ServicePetShopList.DataBean();
         reviewed.setShopId(Integer.parseInt(shopId));
         Activity shopPage = open(ServiceAppointDetailActivity.class, new Intent().putExtra("data", reviewed));
-        assertEquals("洗得很干净", text(item(shopPage.findViewById(R.id.recyclerview_comment), 0), R.id.txt_coment));
+        assertEquals("洗得很干净", text(row(shopPage.findViewById(R.id.recyclerview_comment), 0), R.id.txt_coment));
         detail = open(MyAppointDetailActivity.class, detail.getIntent());
         assertEquals("已评价", text(detail.getWindow().getDecorView(), R.id.txt_order));
         assertEquals("2.0", text(detail.getWindow().getDecorView(), R.id.txt_score));

@@ -43,7 +43,7 @@ public class RegistrationTest extends AppointmentTest {
         assertEquals(2, rows(list, R.id.recycler_view));
         search(list, "仁心");
         assertEquals(1, rows(list, R.id.recycler_view));
-        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
+        click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
 
         Activity detail = next(list);
         assertEquals("仁心医院", text(detail.getWindow().getDecorView(), R.id.txt_name));
@@ -52,7 +52,7 @@ public class RegistrationTest extends AppointmentTest {
         synchronized (server.store) {
             assertTrue(server.area(Community.class).follows(me.identifier, renxin.userId));
         }
-        click(item(detail.findViewById(R.id.recyclerview), 1).findViewById(R.id.img_appoint));
+        click(row(detail.findViewById(R.id.recyclerview), 1).findViewById(R.id.img_appoint));
 
         Activity appoint = next(detail);
         click(appoint.findViewById(R.id.txt_appoint));
@@ -87,17 +87,17 @@ public class RegistrationTest extends AppointmentTest {
         Activity list = open(RegisteredAppointActivity.class, null);
         assertEquals(3, rows(list, R.id.recycler_view));
         click(list.findViewById(R.id.layout_location));
-        click(item(popup().findViewById(R.id.listviewCity), 0).findViewById(R.id.layout));
+        click(row(popup().findViewById(R.id.listviewCity), 0).findViewById(R.id.layout));
         assertEquals("杭州市", text(list.getWindow().getDecorView(), R.id.txtLocation));
         assertEquals(2, rows(list, R.id.recycler_view));
         click(list.findViewById(R.id.layout_sx));
         click(popup().findViewById(R.id.radio_select_recommend));
         assertEquals(1, rows(list, R.id.recycler_view));
-        assertEquals(View.VISIBLE, item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_tj).getVisibility());
+        assertEquals(View.VISIBLE, row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_tj).getVisibility());
         click(list.findViewById(R.id.layout_sx));
         click(popup().findViewById(R.id.radio_select_hos));
         assertEquals(1, rows(list, R.id.recycler_view));
-        assertEquals("康宁医院", text(item(list.findViewById(R.id.recycler_view), 0), R.id.txt_name));
+        assertEquals("康宁医院", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_name));
     }
 
     private static View popup() {
@@ -115,7 +115,7 @@ public class RegistrationTest extends AppointmentTest {
         Intent intent = new Intent().putExtra("data", doctor).putExtra("shopId", Integer.parseInt(hospital.shopId));
         Activity times = open(DoctorTimeActivity.class, intent);
         click(times.findViewById(R.id.layout2));
-        assertEquals("已约满", text(item(times.findViewById(R.id.recyclerView), 0), R.id.txt_state));
+        assertEquals("已约满", text(row(times.findViewById(R.id.recyclerView), 0), R.id.txt_state));
         synchronized (server.store) {
             taken.status = "4";
         }

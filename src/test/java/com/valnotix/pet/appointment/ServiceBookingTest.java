@@ -24,8 +24,8 @@ public class ServiceBookingTest extends AppointmentTest {
     private void choose(Activity appoint) throws Exception {
         click(appoint.findViewById(R.id.txt_time));
         assertEquals("请选择服务项目和对应的宠物类型！", toast());
-        click(item(appoint.findViewById(R.id.recyclerview_service), 0).findViewById(R.id.layout));
-        click(item(appoint.findViewById(R.id.recyclerview_type), 0).findViewById(R.id.layout));
+        click(row(appoint.findViewById(R.id.recyclerview_service), 0).findViewById(R.id.layout));
+        click(row(appoint.findViewById(R.id.recyclerview_type), 0).findViewById(R.id.layout));
         click(appoint.findViewById(R.id.txt_time));
         forResult(appoint, AppointmentTest::slot);
         type(appoint, R.id.txt_sfz, "13800000000");
@@ -57,12 +57,12 @@ public class ServiceBookingTest extends AppointmentTest {
         click(list.findViewById(R.id.img_service_appointment));
         list = next(list);
         assertEquals(2, rows(list, R.id.recycler_view));
-        assertEquals("线下支付", text(item(list.findViewById(R.id.recycler_view), 0), R.id.txt_pay));
+        assertEquals("线下支付", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_pay));
         filter(list, R.id.radio_select_xs);
         assertEquals(1, rows(list, R.id.recycler_view));
-        assertEquals("喵喵店", text(item(list.findViewById(R.id.recycler_view), 0), R.id.txt_name));
+        assertEquals("喵喵店", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_name));
         filter(list, R.id.radio_select_xx);
-        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
+        click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
         Activity detail = next(list);
         assertEquals(2, rows(detail, R.id.recyclerview));
         click(detail.findViewById(R.id.txt_appoint));
@@ -89,8 +89,8 @@ public class ServiceBookingTest extends AppointmentTest {
         Activity list = entry();
         click(list.findViewById(R.id.img_service_appointment));
         list = next(list);
-        assertEquals("线上支付", text(item(list.findViewById(R.id.recycler_view), 0), R.id.txt_pay));
-        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_yy));
+        assertEquals("线上支付", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_pay));
+        click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_yy));
         Activity appoint = next(list);
         choose(appoint);
         click(appoint.findViewById(R.id.txt_appoint));

@@ -5,35 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.valnotix.pet.AppTest;
-import com.valnotix.pet.MainActivity;
-import com.valnotix.pet.R;
-import com.valnotix.pet.community.attention.AttentionFragment;
+import com.valnotix.pet.ScreenTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -44,8 +33,7 @@ import petserver.Store;
 
 /** The community's screens against the stand-in server: helpers shared by its tests. */
 @Config(qualifiers = "h1600dp", shadows = CommunityTest.CityGeocoder.class)
-public abstract class CommunityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public abstract class CommunityTest extends ScreenTest {
     protected Community community;
 
     @Before
@@ -65,25 +53,15 @@ public abstract class CommunityTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
-    @After
-    public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Collections.reverse(opened);
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle(1000);
-        return controller.get();
-    }
-
     /** Opens the screen that the last click started. */
     protected <A extends Activity> A next(Class<A> type) throws InterruptedException {
         return open(type, nextStarted(null));
+    }
+
+    /** Runs what the test left on the main looper before its screens close. */
+    @After
+    public void idleBeforeClosing() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Store.User user(String nickname) {
@@ -96,31 +74,6 @@ public abstract class CommunityTest extends AppTest {
         synchronized (server.store) {
             return community.addPost(author.identifier, content, city);
         }
-    }
-
-    /** MainActivity on the community tab; returns the feed of the tab with the flag (attention, square, nearby). */
-    protected AttentionFragment feed(String flag) throws InterruptedException {
-        MainActivity main = open(MainActivity.class, null);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(java.util.Arrays.asList("attention", "square", "nearby").indexOf(flag));
-        idle(1000);
-        for (Fragment tab : main.getSupportFragmentManager().findFragmentByTag("com").getChildFragmentManager().getFragments()) {
-            if (flag.equals(tab.getArguments().getString("flag"))) {
-                return (AttentionFragment) tab;
-            }
-        }
-        throw new AssertionError(flag);
-    }
-
-    /** The list's row at a position, laid out on a phone-sized screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static void click(View view) throws InterruptedException {

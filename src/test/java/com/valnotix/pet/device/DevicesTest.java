@@ -4,28 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valnotix.pet.AppTest;
+import com.valnotix.pet.ScreenTest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import petserver.Devices;
 
 /** The smart-device screens against the stand-in server, which plays the devices' part. */
-public abstract class DevicesTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @org.junit.After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.destroy();
-        }
-    }
+public abstract class DevicesTest extends ScreenTest {
 
     static Devices devices() {
         return server.area(Devices.class);
@@ -42,11 +32,11 @@ public abstract class DevicesTest extends AppTest {
     }
 
     /** Opens a screen with the intent and lets its first requests answer. */
-    <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle(2000);
-        return controller.get();
+    @Override
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T screen = super.open(type, intent);
+        idle(1000);
+        return screen;
     }
 
     /** Comes back to a screen that another one covered, as after finishing that one. */
@@ -98,14 +88,6 @@ public abstract class DevicesTest extends AppTest {
     static View sheet(android.support.v4.app.FragmentActivity screen) {
         List<android.support.v4.app.Fragment> shown = screen.getSupportFragmentManager().getFragments();
         return shown.get(shown.size() - 1).getView();
-    }
-
-    /** Lays a list out with its row at the position in sight, and returns that row. */
-    static View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String toast() {

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
+import com.valnotix.pet.community.attention.AttentionFragment;
 import com.valnotix.pet.message.ChatTest;
 import com.valnotix.pet.mine.MineTest;
 
@@ -61,16 +59,10 @@ public class HealthTest extends MineTest {
 
     /** 健康提问, from the shortcut of the community's 广场. */
     private PetHealthAskActivity entry() throws Exception {
-        MainActivity main = open(MainActivity.class, null);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idle(1000);
-        for (Fragment tab : main.getSupportFragmentManager().findFragmentByTag("com").getChildFragmentManager().getFragments()) {
-            if ("square".equals(tab.getArguments().getString("flag"))) {
-                item(tab.getView().findViewById(R.id.rl_attention_list), 0);
-                click(tab.getView().findViewById(R.id.txt_health_ask));
-            }
-        }
-        return open(PetHealthAskActivity.class, nextStarted(main));
+        AttentionFragment square = feed("square");
+        row(square.getView().findViewById(R.id.rl_attention_list), 0);
+        click(square.getView().findViewById(R.id.txt_health_ask));
+        return open(PetHealthAskActivity.class, nextStarted(square.getActivity()));
     }
 
     private static View popup() {
@@ -78,7 +70,7 @@ public class HealthTest extends MineTest {
     }
 
     private static String name(Activity list, int row) {
-        return text(item(list.findViewById(R.id.recycler_view), row), R.id.txt_name);
+        return text(row(list.findViewById(R.id.recycler_view), row), R.id.txt_name);
     }
 
     @Test
@@ -91,7 +83,7 @@ public class HealthTest extends MineTest {
         RecyclerView list = ask.findViewById(R.id.recycler_view);
         assertEquals(2, count(list));
         click(ask.findViewById(R.id.layout_location));
-        click(item(popup().findViewById(R.id.listviewCity), 0).findViewById(R.id.layout));
+        click(row(popup().findViewById(R.id.listviewCity), 0).findViewById(R.id.layout));
         assertEquals(1, count(list));
         assertEquals("周医生", name(ask, 0));
         click(ask.findViewById(R.id.layout_location));
@@ -101,7 +93,7 @@ public class HealthTest extends MineTest {
         assertEquals(1, count(list));
         assertEquals("孙医生", name(ask, 0));
 
-        click(item(list, 0).findViewById(R.id.layout_root));
+        click(row(list, 0).findViewById(R.id.layout_root));
         DoctorDetailActivity detail = open(DoctorDetailActivity.class, nextStarted(ask));
         assertEquals("执业兽医师", text(detail.getWindow().getDecorView(), R.id.txt_sc));
         click(detail.findViewById(R.id.img_attention));
@@ -126,12 +118,12 @@ public class HealthTest extends MineTest {
             server.area(Chat.class).messages.add(earlier);
         }
         PetHealthAskActivity ask = open(PetHealthAskActivity.class, null);
-        click(item(ask.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_ask));
+        click(row(ask.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_ask));
         Intent toChat = nextStarted(ask);
         ActivityController<DoctorChatActivity> controller = Robolectric.buildActivity(DoctorChatActivity.class, toChat).setup();
         idle(1000);
         DoctorChatActivity chat = controller.get();
-        assertEquals(monthAgo.format(DateTimeFormatter.ofPattern("MM-dd HH:mm")), text(item(chat.findViewById(R.id.chat_list), 0), R.id.chat_item_date));
+        assertEquals(monthAgo.format(DateTimeFormatter.ofPattern("MM-dd HH:mm")), text(row(chat.findViewById(R.id.chat_list), 0), R.id.chat_item_date));
         ChatTest.send(chat, "猫不吃饭");
         ChatTest.sendPicture(chat);
         assertEquals(3, count(chat.findViewById(R.id.chat_list)));
@@ -152,7 +144,7 @@ public class HealthTest extends MineTest {
 
         DoctorDetailActivity detail = open(DoctorDetailActivity.class, new Intent(toChat).setClass(chat, DoctorDetailActivity.class));
         assertEquals("4.0", text(detail.getWindow().getDecorView(), R.id.txt_score));
-        View review = item(detail.findViewById(R.id.recyclerview_comment), 0);
+        View review = row(detail.findViewById(R.id.recyclerview_comment), 0);
         assertEquals("小明", text(review, R.id.txt_user));
         assertEquals("很耐心", text(review, R.id.txt_coment));
     }
@@ -163,7 +155,7 @@ public class HealthTest extends MineTest {
         Merchants.Vet sun = vet("孙医生", "执业兽医师", "浙江省 杭州市", true);
         saveLogin(server.store.user(sun.userId));
         PetHealthAskActivity ask = open(PetHealthAskActivity.class, null);
-        click(item(ask.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
+        click(row(ask.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
         Intent toDetail = nextStarted(ask);
         DoctorDetailActivity detail = open(DoctorDetailActivity.class, toDetail);
         click(detail.findViewById(R.id.img_attention));

@@ -48,7 +48,7 @@ public class BookingsTest extends MerchantTest {
     private static void filter(Activity list, int n) throws InterruptedException {
         click(list.findViewById(R.id.layout_select));
         View names = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(item(names.findViewById(R.id.recyclerview_chose), n).findViewById(R.id.layout));
+        click(row(names.findViewById(R.id.recyclerview_chose), n).findViewById(R.id.layout));
         idle(1000);
     }
 
@@ -73,7 +73,7 @@ public class BookingsTest extends MerchantTest {
         filter(list, 0);
         assertEquals("洗澡", text(list.getWindow().getDecorView(), R.id.txtSelect));
         assertEquals(2, rows(list));
-        View row = item(list.findViewById(R.id.recycler_view), 0);
+        View row = row(list.findViewById(R.id.recycler_view), 0);
         assertEquals("¥50", text(row, R.id.txt_money));
         click(row.findViewById(R.id.txt_delete));
         idle(1000);
@@ -96,8 +96,8 @@ public class BookingsTest extends MerchantTest {
         assertEquals(3, rows(list));
         filter(list, 0);
         assertEquals(1, rows(list));
-        assertEquals("李医生", text(item(list.findViewById(R.id.recycler_view), 0), R.id.txt_doctor));
-        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.txt_delete));
+        assertEquals("李医生", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_doctor));
+        click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.txt_delete));
         idle(1000);
         assertEquals(0, rows(list));
     }

@@ -28,7 +28,7 @@ public class HospitalTest extends MerchantTest {
     /** Opens the doctor screen from a doctor list (its add button, or a doctor's row) for a result. */
     private DoctorAddActivity doctorScreen(Activity from, int row) throws InterruptedException {
         RecyclerView doctors = from.findViewById(R.id.recycler_view);
-        click(row < 0 ? item(doctors, 0).getRootView().findViewById(R.id.iv_add) : item(doctors, row));
+        click(row < 0 ? row(doctors, 0).getRootView().findViewById(R.id.iv_add) : row(doctors, row));
         request = shadowOf(from).getNextStartedActivityForResult();
         return open(DoctorAddActivity.class, request.intent);
     }
@@ -45,7 +45,7 @@ public class HospitalTest extends MerchantTest {
             click(add.findViewById(R.id.txt_scks));
             ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
             Activity departments = open(DepartmentActivity.class, pick.intent);
-            click(item(departments.findViewById(R.id.recyclerView), department).findViewById(R.id.layout_state));
+            click(row(departments.findViewById(R.id.recyclerView), department).findViewById(R.id.layout_state));
             click(departments.findViewById(R.id.btn_commit));
             back(add, pick, departments);
         }
@@ -88,7 +88,7 @@ public class HospitalTest extends MerchantTest {
 
         HospitalInActivity again = (HospitalInActivity) row(main, R.id.txt_yyrz);
         assertEquals("仁心医院", text(again.getWindow().getDecorView(), R.id.txt_sh_nick));
-        assertEquals("王医生", text(item(again.findViewById(R.id.recycler_view), 1), R.id.tv_pet_name));
+        assertEquals("王医生", text(row(again.findViewById(R.id.recycler_view), 1), R.id.tv_pet_name));
     }
 
     @Test
@@ -115,13 +115,13 @@ public class HospitalTest extends MerchantTest {
         my = row(main, R.id.txt_wdyy);
         click(my.findViewById(R.id.layout_time));
         Activity doctors = open(PetDoctorTimeModifyActivity.class, nextStarted(my));
-        click(item(doctors.findViewById(R.id.recycler_view), 0));
+        click(row(doctors.findViewById(R.id.recycler_view), 0));
         Activity week = open(PetHospitalWorkTimeActivity.class, nextStarted(doctors));
         click(week.findViewById(R.id.txt_ok));
         assertEquals("请选择要修改的时间", toast());
         click(week.findViewById(R.id.layout3));
-        click(item(week.findViewById(R.id.recyclerView), 0).findViewById(R.id.layout));
-        click(item(week.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout));
+        click(row(week.findViewById(R.id.recyclerView), 0).findViewById(R.id.layout));
+        click(row(week.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout));
         click(week.findViewById(R.id.txt_ok));
         idle(1000);
         assertEquals(2, hospital.doctors.get(0).resting.size());

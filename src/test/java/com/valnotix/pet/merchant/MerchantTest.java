@@ -7,27 +7,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.flyco.tablayout.CommonTabLayout;
-import com.valnotix.pet.AppTest;
+import com.valnotix.pet.ScreenTest;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
 import com.valnotix.pet.devicemenu.InputInfoActivity;
 import com.valnotix.pet.util.SpUtils;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +37,7 @@ import petserver.Merchants;
 import petserver.Store;
 
 /** Helpers for the merchant screens: the 我的 tab, input screens, gallery photos, lists and pickers. */
-public abstract class MerchantTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public abstract class MerchantTest extends ScreenTest {
     protected Merchants merchants;
 
     @Before
@@ -110,20 +104,6 @@ public abstract class MerchantTest extends AppTest {
         new SpUtils().saveString("login", new Gson().toJson(login));
     }
 
-    @After
-    public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.destroy();
-        }
-    }
-
-    protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle(1000);
-        return controller.get();
-    }
-
     /** MainActivity on its 我的 tab. */
     protected MainActivity mine() throws InterruptedException {
         MainActivity main = open(MainActivity.class, null);
@@ -147,10 +127,6 @@ public abstract class MerchantTest extends AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static void type(View view, int id, String text) {
@@ -185,13 +161,6 @@ public abstract class MerchantTest extends AppTest {
         Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle(1000);
-    }
-
-    /** A list's row at a position, laid out on a phone-sized screen. */
-    protected static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Turns the n-th picker wheel shown in the view to its last item. */

@@ -47,7 +47,7 @@ public class PetShopTest extends MerchantTest {
         click(in.findViewById(R.id.txt_main_task));
         ShadowActivity.IntentForResult request = shadowOf(in).getNextStartedActivityForResult();
         Activity task = open(MainTaskActivity.class, request.intent);
-        View bath = item(item(task.findViewById(R.id.recyclerview), 0).findViewById(R.id.recyclerView), 1);
+        View bath = row(row(task.findViewById(R.id.recyclerview), 0).findViewById(R.id.recyclerView), 1);
         type(bath, R.id.txt_money, "80");
         type(bath, R.id.txt_discount_money, "70");
         click(task.findViewById(R.id.btn_commit));
@@ -84,13 +84,13 @@ public class PetShopTest extends MerchantTest {
         click(my.findViewById(R.id.layout_task));
         Activity task = open(PetShopTaskActivity.class, nextStarted(my));
         RecyclerView categories = task.findViewById(R.id.recyclerview);
-        View small = item(item(categories, 0).findViewById(R.id.recyclerView), 0);
+        View small = row(row(categories, 0).findViewById(R.id.recyclerView), 0);
         type(small, R.id.txt_money, "");
         click(task.findViewById(R.id.btn_commit));
         assertEquals("主营业务不能为空！", toast());
         type(small, R.id.txt_money, "55");
-        type(item(item(categories, 1).findViewById(R.id.recyclerView), 0), R.id.txt_money, "120");
-        type(item(categories, 1), R.id.txt_service_time, "100");
+        type(row(row(categories, 1).findViewById(R.id.recyclerView), 0), R.id.txt_money, "120");
+        type(row(categories, 1), R.id.txt_service_time, "100");
         click(task.findViewById(R.id.btn_commit));
         idle(1000);
         Merchants.Shop shop = merchants.shop(user);
@@ -105,14 +105,14 @@ public class PetShopTest extends MerchantTest {
         assertEquals("请选择要修改的时间", toast());
         click(week.findViewById(R.id.layout2));
         RecyclerView slots = week.findViewById(R.id.recyclerView);
-        click(item(slots, 2).findViewById(R.id.layout));
+        click(row(slots, 2).findViewById(R.id.layout));
         click(week.findViewById(R.id.txt_ok));
         idle(1000);
         assertEquals(1, shop.resting.size());
         Activity again = open(PetShopWorkTimeActivity.class, times);
         click(again.findViewById(R.id.layout2));
-        assertEquals("休息中", text(item(again.findViewById(R.id.recyclerView), 2), R.id.txt_state));
-        assertEquals("已约满", text(item(again.findViewById(R.id.recyclerView), 3), R.id.txt_state));
-        assertEquals("可预约", text(item(again.findViewById(R.id.recyclerView), 4), R.id.txt_state));
+        assertEquals("休息中", text(row(again.findViewById(R.id.recyclerView), 2), R.id.txt_state));
+        assertEquals("已约满", text(row(again.findViewById(R.id.recyclerView), 3), R.id.txt_state));
+        assertEquals("可预约", text(row(again.findViewById(R.id.recyclerView), 4), R.id.txt_state));
     }
 }

@@ -109,11 +109,11 @@ public class ChatTest extends MineTest {
         idle(1000);
         sendPicture(chat);
         assertEquals(2, messages(chat));
-        View first = item(chat.findViewById(R.id.chat_list), 0);
+        View first = row(chat.findViewById(R.id.chat_list), 0);
         assertEquals("你好[微笑]", text(first, R.id.chat_item_content_text));
         Spanned shown = (Spanned) ((TextView) first.findViewById(R.id.chat_item_content_text)).getText();
         assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
-        click(item(chat.findViewById(R.id.chat_list), 1).findViewById(R.id.chat_item_content_image));
+        click(row(chat.findViewById(R.id.chat_list), 1).findViewById(R.id.chat_item_content_image));
         FullImageActivity full = open(FullImageActivity.class, nextStarted(chat));
         click(full.findViewById(R.id.full_image));
         assertTrue(full.isFinishing());
@@ -121,7 +121,7 @@ public class ChatTest extends MineTest {
         saveLogin(huang);
         MessageListActivity list = open(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
         RecyclerView rows = list.findViewById(R.id.rl_attention_list);
-        View row = item(rows, 0);
+        View row = row(rows, 0);
         assertEquals("小明", text(row, R.id.tv_name));
         assertEquals("[图片]", text(row, R.id.tv_content));
         synchronized (server.store) {
@@ -173,11 +173,11 @@ public class ChatTest extends MineTest {
         }
         saveLogin(ming);
         MessageListActivity list = open(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class));
-        View row = item(list.findViewById(R.id.rl_attention_list), 0);
+        View row = row(list.findViewById(R.id.rl_attention_list), 0);
         assertEquals("阿黄", text(row, R.id.tv_name));
         assertEquals(View.VISIBLE, row.findViewById(R.id.v_tab).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.mark_view).getVisibility());
-        assertEquals("阿花", text(item(list.findViewById(R.id.rl_attention_list), 1), R.id.tv_name));
+        assertEquals("阿花", text(row(list.findViewById(R.id.rl_attention_list), 1), R.id.tv_name));
         ChatActivity chat = chatWith(huang);
         settings = settings(chat);
         assertFalse(on(settings, R.id.switchOpenMsg));
@@ -188,7 +188,7 @@ public class ChatTest extends MineTest {
         ChatActivity refused = chatWith(ming);
         send(refused, "还在吗");
         assertEquals("消息已发出，但被对方拒收了", toast());
-        assertEquals(View.VISIBLE, item(refused.findViewById(R.id.chat_list), 1).findViewById(R.id.chat_item_fail).getVisibility());
+        assertEquals(View.VISIBLE, row(refused.findViewById(R.id.chat_list), 1).findViewById(R.id.chat_item_fail).getVisibility());
 
         saveLogin(ming);
         chat = chatWith(huang);

@@ -52,10 +52,10 @@ public class FriendsTest extends MineTest {
         search(add, "小猫");
         assertEquals(2, count(list));
         search(add, kitty.identifier);
-        assertEquals("小猫咪", text(item(list, 0), R.id.tv_name));
+        assertEquals("小猫咪", text(row(list, 0), R.id.tv_name));
         search(add, "13800000001");
-        assertEquals("小猫咪", text(item(list, 0), R.id.tv_name));
-        click(item(list, 0).findViewById(R.id.img_attention));
+        assertEquals("小猫咪", text(row(list, 0), R.id.tv_name));
+        click(row(list, 0).findViewById(R.id.img_attention));
         idle(500);
         assertEquals("关注成功", toast());
         assertTrue(server.area(Community.class).follows(me, kitty.identifier));
@@ -90,8 +90,8 @@ public class FriendsTest extends MineTest {
         Activity contacts = screen(add, R.id.txt_txl);
         RecyclerView list = contacts.findViewById(R.id.recyclerview);
         assertEquals(2, count(list));
-        assertEquals("李四", text(item(list, 1), R.id.txt_name));
-        click(item(list, 1).findViewById(R.id.txt_yq));
+        assertEquals("李四", text(row(list, 1), R.id.txt_name));
+        click(row(list, 1).findViewById(R.id.txt_yq));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent sms = nextStarted(contacts);
         assertEquals("smsto:139 0000 0003", sms.getDataString());

@@ -35,11 +35,11 @@ public class HomepageTest extends MineTest {
         PersonalPageActivity page = open(PersonalPageActivity.class, nextStarted(main));
         RecyclerView posts = page.findViewById(R.id.recyclerview);
         assertEquals(2, count(posts));
-        assertEquals("晒狗", text(item(posts, 1), R.id.tv_info));
+        assertEquals("晒狗", text(row(posts, 1), R.id.tv_info));
         assertEquals(View.GONE, page.findViewById(R.id.txt_personal_follow).getVisibility());
         click(page.findViewById(R.id.txt_personal_fans));
         FansActivity fans = open(FansActivity.class, nextStarted(page));
-        View row = item(fans.findViewById(R.id.recyclerview), 0);
+        View row = row(fans.findViewById(R.id.recyclerview), 0);
         assertEquals("阿黄", text(row, R.id.tv_name));
         assertEquals("阿黄的标题", text(row, R.id.tv_info));
         click(row.findViewById(R.id.img_attention));
@@ -69,13 +69,13 @@ public class HomepageTest extends MineTest {
         MyPublishActivity publish = (MyPublishActivity) row(main, R.id.tv_publish_num);
         RecyclerView list = publish.findViewById(R.id.recyclerview);
         assertEquals(2, count(list));
-        click(item(list, 0).findViewById(R.id.txt_delete_post));
+        click(row(list, 0).findViewById(R.id.txt_delete_post));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(1000);
-        assertEquals("我的第一帖", text(item(list, 0), R.id.tv_info));
+        assertEquals("我的第一帖", text(row(list, 0), R.id.tv_info));
         assertEquals(1, count(list));
-        assertEquals("小绿的帖子", text(item(((MyPublishActivity) row(main, R.id.tv_zan_num)).findViewById(R.id.recyclerview), 0), R.id.tv_info));
+        assertEquals("小绿的帖子", text(row(((MyPublishActivity) row(main, R.id.tv_zan_num)).findViewById(R.id.recyclerview), 0), R.id.tv_info));
         RecyclerView collected = row(main, R.id.tv_collection_num).findViewById(R.id.recyclerview);
-        assertEquals("我的第一帖", text(item(collected, 0), R.id.tv_info));
+        assertEquals("我的第一帖", text(row(collected, 0), R.id.tv_info));
     }
 }

@@ -33,7 +33,7 @@ public class PetsTest extends MineTest {
         }
         MainActivity main = mine();
         RecyclerView pets = main.findViewById(R.id.recycler_view);
-        click(item(pets, 1).findViewById(R.id.iv_add));
+        click(row(pets, 1).findViewById(R.id.iv_add));
         ShadowActivity.IntentForResult added = shadowOf(main).getNextStartedActivityForResult();
         PetAddActivity add = open(PetAddActivity.class, added.intent);
         click(add.findViewById(R.id.btn_add));
@@ -45,10 +45,10 @@ public class PetsTest extends MineTest {
         click(add.findViewById(R.id.txtCategory));
         ShadowActivity.IntentForResult kindRequest = shadowOf(add).getNextStartedActivityForResult();
         PetCategoryActivity kinds = open(PetCategoryActivity.class, kindRequest.intent);
-        click(item(kinds.findViewById(R.id.recycler_view), 1).findViewById(R.id.layout));
+        click(row(kinds.findViewById(R.id.recycler_view), 1).findViewById(R.id.layout));
         ShadowActivity.IntentForResult breedRequest = shadowOf(kinds).getNextStartedActivityForResult();
         Activity breeds = open(SubCategoryActivity.class, breedRequest.intent);
-        click(item(breeds.findViewById(R.id.recycler_view), 1));
+        click(row(breeds.findViewById(R.id.recycler_view), 1));
         back(kinds, breedRequest, breeds);
         back(add, kindRequest, kinds);
         click(add.findViewById(R.id.txtSex));
@@ -60,7 +60,7 @@ public class PetsTest extends MineTest {
         assertEquals("咪咪 2", cat.nickname + " " + cat.sex);
         assertTrue(cat.headImageUrl.startsWith("https://"));
 
-        click(item(pets, 0));
+        click(row(pets, 0));
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         PetAddActivity dog = open(PetAddActivity.class, opened.intent);
         edit(dog, R.id.txtNick, "小旺");
@@ -70,6 +70,6 @@ public class PetsTest extends MineTest {
         idle(500);
         back(main, opened, dog);
         assertEquals(1, pets.getAdapter().getItemCount() - 1);
-        assertEquals("咪咪", text(item(pets, 0), R.id.tv_pet_name));
+        assertEquals("咪咪", text(row(pets, 0), R.id.tv_pet_name));
     }
 }

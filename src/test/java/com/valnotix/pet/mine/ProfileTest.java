@@ -88,7 +88,7 @@ public class ProfileTest extends MineTest {
         click(edit.findViewById(R.id.txtAge));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         Activity age = open(ChoseNumberActivity.class, request.intent);
-        click(item(age.findViewById(R.id.recycler_view), 2));
+        click(row(age.findViewById(R.id.recycler_view), 2));
         back(edit, request, age);
         edit(edit, R.id.txtSign, "爱吃鱼");
         click(edit.findViewById(R.id.btn_add));

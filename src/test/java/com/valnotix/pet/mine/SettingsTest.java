@@ -142,15 +142,15 @@ public class SettingsTest extends MineTest {
         Activity list = screen(settings(), R.id.layout_accounts);
         RecyclerView rows = list.findViewById(R.id.rl_attention_list);
         assertEquals(2, blocked(rows));
-        assertEquals("甲", text(item(rows, 0), R.id.tv_name));
-        SwipeMenuLayout row = (SwipeMenuLayout) item(rows, 0);
+        assertEquals("甲", text(row(rows, 0), R.id.tv_name));
+        SwipeMenuLayout row = (SwipeMenuLayout) row(rows, 0);
         row.smoothOpenRightMenu(0);
         row.computeScroll();
         click(((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0));
         idle(1000);
         assertEquals("成功", toast());
         assertEquals(1, blocked(rows));
-        assertEquals("乙", text(item(rows, 0), R.id.tv_name));
+        assertEquals("乙", text(row(rows, 0), R.id.tv_name));
         assertEquals(1, server.area(Mine.class).blacklists.get(user.identifier).size());
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.valnotix.pet.AppTest;
+import com.valnotix.pet.ScreenTest;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
 import com.valnotix.pet.community.ConsultationActivity;
@@ -32,16 +32,12 @@ import com.youth.banner.Banner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
@@ -49,8 +45,7 @@ import cn.jzvd.JzvdMgr;
 import petserver.Selected;
 
 /** 精选: care articles with their banner, and training videos (play, view counts, share, save). */
-public class SelectTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class SelectTest extends ScreenTest {
     private Selected selected;
 
     @Before
@@ -68,16 +63,13 @@ public class SelectTest extends AppTest {
     @After
     public void close() {
         Jzvd.releaseAllVideos();
-        for (ActivityController<?> controller : opened) {
-            controller.destroy();
-        }
     }
 
-    private <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle(1500);
-        return controller.get();
+    @Override
+    protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
+        A screen = super.open(type, intent);
+        idle(500);
+        return screen;
     }
 
     /** MainActivity on its 精选 tab; returns the tab's view. */
@@ -87,18 +79,6 @@ public class SelectTest extends AppTest {
         ((View) tabs.getIconView(1).getParent().getParent()).performClick();
         idle(1500);
         return main.getSupportFragmentManager().findFragmentByTag("dev").getView();
-    }
-
-    /** The list's row at a position, laid out on a phone-sized screen (the tab's container is not measured here). */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static Intent started() throws InterruptedException {
