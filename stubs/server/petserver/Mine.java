@@ -67,7 +67,7 @@ public class Mine {
     static void register(PetServer server) {
         Mine mine = server.keep(new Mine());
         Store store = server.store;
-        // 个人信息: the user named by userId (another's homepage) or else by identifier
+        // 个人信息: the user named by userId (another's homepage) or else by identifier, and whether the viewer follows him
         server.on("api/myInfo", body -> {
             String viewed = PetServer.str(body, "userId");
             Store.User user = store.user(viewed == null || viewed.isEmpty() ? PetServer.str(body, "identifier") : viewed);
@@ -83,6 +83,7 @@ public class Mine {
             data.put("postNum", String.valueOf(mine.related(community, user.identifier, "1").size()));
             data.put("collectNum", String.valueOf(mine.related(community, user.identifier, "2").size()));
             data.put("favorNum", String.valueOf(mine.related(community, user.identifier, "3").size()));
+            data.put("followedStatus", community.follows(PetServer.str(body, "identifier"), user.identifier) ? "1" : "0");
             return data;
         });
         server.on("api/modifyUserInfo", body -> {

@@ -179,11 +179,19 @@ public class MessageInfoFragment extends BaseFragment<CommunityMessagePresenterI
         if (imgRed == null) {
             return;
         }
-        imgRed.setVisibility(notice > 0 ? View.VISIBLE : View.GONE);
-        imgRedComment.setVisibility(comment > 0 ? View.VISIBLE : View.GONE);
-        imgRedA.setVisibility(attention > 0 ? View.VISIBLE : View.GONE);
-        imgRedPrivateMsg.setVisibility(message > 0 ? View.VISIBLE : View.GONE);
-        imgRedFollow.setVisibility(follow > 0 ? View.VISIBLE : View.GONE);
+        showRow(imgRed, txtContent, notice, R.string.txt_content);
+        showRow(imgRedComment, txtContentComment, comment, R.string.txt_content_comment);
+        showRow(imgRedA, txtContentA, attention, R.string.txt_content_a);
+        showRow(imgRedPrivateMsg, txtContentPrivateMsg, message, R.string.txt_content_private_msg);
+        showRow(imgRedFollow, txtContentFollow, follow, R.string.txt_content_follow);
+    }
+
+    /**
+     * A row's dot and subtitle: the unread count, or the row's "暂无新…" when there is none.
+     */
+    private void showRow(ImageView red, TextView content, int count, int none) {
+        red.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        content.setText(count > 0 ? getString(R.string.txt_unread_count, count) : getString(none));
     }
 
     @Override

@@ -65,9 +65,9 @@ import retrofit2.Response;
 /**
  * Description: 个人主页
  * Opened with the user's identifier as "accessId". The header shows the user's profile
- * (api/myInfo), the list shows the user's posts (api/listMyRelatePost, type "1"). On another
- * user's page the header offers follow (api/followUser) and a private message; fans opens
- * FansActivity for this user.
+ * (api/myInfo, with the viewer's follow state), the list shows the user's posts
+ * (api/listMyRelatePost, type "1"). On another user's page the header offers follow
+ * (api/followUser) and a private message; fans and following open FansActivity for this user.
  */
 public class PersonalPageActivity extends BaseActivity<AttentionPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, RelatedPostContract.RelatedPostView {
@@ -86,6 +86,7 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
     private TextView txtNick;
     private TextView txtSign;
     private TextView txtFans;
+    private TextView txtFollowing;
     private TextView txtFollow;
     private TextView txtChat;
 
@@ -148,6 +149,7 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
         txtNick = header.findViewById(R.id.txt_personal_nick);
         txtSign = header.findViewById(R.id.txt_personal_sign);
         txtFans = header.findViewById(R.id.txt_personal_fans);
+        txtFollowing = header.findViewById(R.id.txt_personal_following);
         txtFollow = header.findViewById(R.id.txt_personal_follow);
         txtChat = header.findViewById(R.id.txt_personal_chat);
         // One's own page has nobody to follow or message.
@@ -160,6 +162,13 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
             Intent intent = new Intent(PersonalPageActivity.this, FansActivity.class);
             intent.putExtra("accessId", accessId);
             intent.putExtra("state", "2");
+            ActivityUtils.startActivity(intent);
+        });
+        txtFollowing.setOnClickListener(v -> {
+            //关注列表
+            Intent intent = new Intent(PersonalPageActivity.this, FansActivity.class);
+            intent.putExtra("accessId", accessId);
+            intent.putExtra("state", "1");
             ActivityUtils.startActivity(intent);
         });
         txtFollow.setOnClickListener(v -> followUser());
@@ -215,6 +224,7 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
         QueryUserBean.UserData data = bean.getData();
         txtNick.setText(data.getNickname());
         txtSign.setText(data.getSignon());
+        showFollowState(data.getFollowedStatus());
         if (data.getHeadImageUrl() != null && !data.getHeadImageUrl().equals("")) {
             GlideUtils.loadImage(this, data.getHeadImageUrl(), mIv);
         }
@@ -304,10 +314,6 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
         totalPage = recommendListBean.getPage();
         showEmpty();
         adapter.setNewData(recommendListBean.getData());
-        // Each post carries the viewer's follow state towards its author.
-        if (recommendListBean.getData() != null && recommendListBean.getData().size() > 0) {
-            showFollowState(recommendListBean.getData().get(0).getFollowedStatus());
-        }
         setRefreshing(false);
     }
 

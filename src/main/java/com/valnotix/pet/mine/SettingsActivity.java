@@ -579,8 +579,9 @@ public class SettingsActivity extends BaseActivity {
     @OnClick({R.id.imgBoundphone, R.id.txtBoundPhone, R.id.imgBoundEmail, R.id.txtBoundEmail, R.id.imgModifyPassword, R.id.txtModifyPassword, R.id.imgVoice, R.id.txtVoice, R.id.imgVideoPlay, R.id.txtVideoPlay, R.id.layout_accounts, R.id.btn_save, R.id.tClearMemory, R.id.txtMemory})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Opens the login screen and closes settings. Nothing is cleared here.
+            // Forgets the saved login, opens the login screen and closes settings.
             case R.id.btn_save:
+                new SpUtils().clear("login");
                 Intent intent2=new Intent(this, LoginActivity.class);
                 startActivity(intent2);
                 finish();

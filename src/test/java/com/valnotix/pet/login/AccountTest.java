@@ -138,6 +138,7 @@ public class AccountTest extends AppTest {
         type(reset, R.id.et_again_pwd, "new2");
         click(reset, R.id.btn_finish);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.tv_msg).getVisibility());
+        assertEquals("两次输入的密码不一致", ((TextView) reset.findViewById(R.id.tv_msg)).getText().toString());
         type(reset, R.id.et_again_pwd, "new1");
         click(reset, R.id.btn_finish);
         open(LoginActivity.class, nextStarted(reset));

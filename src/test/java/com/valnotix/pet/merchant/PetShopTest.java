@@ -54,6 +54,8 @@ public class PetShopTest extends MerchantTest {
         back(in, request, task);
         assertEquals(" 洗澡", text(in.getWindow().getDecorView(), R.id.txt_main_task));
         click(in.findViewById(R.id.txt_address));
+        assertTrue(wheelTexts(in.getWindow().getDecorView(), 0).contains("广东省"));
+        assertTrue(wheelTexts(in.getWindow().getDecorView(), 1).contains("深圳市"));
         lastOfWheel(in.getWindow().getDecorView(), 0);
         assertEquals("浙江省 杭州市", text(in.getWindow().getDecorView(), R.id.txt_address));
         click(in.findViewById(R.id.btn_commit));

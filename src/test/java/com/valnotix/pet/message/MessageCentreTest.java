@@ -53,6 +53,8 @@ public class MessageCentreTest extends MessageTest {
         assertEquals(View.VISIBLE, shown(centre, R.id.imgRedA));
         assertEquals(View.VISIBLE, shown(centre, R.id.imgRedFollow));
         assertEquals(View.GONE, shown(centre, R.id.imgRedPrivateMsg));
+        assertEquals("1条未读", text(centre.getView(), R.id.txt_content_comment));
+        assertEquals("暂无新私信", text(centre.getView(), R.id.txt_content_private_msg));
 
         click(centre.getView().findViewById(R.id.rl_layout_comment));
         RecyclerView comments = next(MessageCommentActivity.class).findViewById(R.id.rl_attention_list);
@@ -62,6 +64,7 @@ public class MessageCentreTest extends MessageTest {
         main.pause().resume();
         idle(1000);
         assertEquals(View.GONE, shown(centre, R.id.imgRedComment));
+        assertEquals("暂无新评论", text(centre.getView(), R.id.txt_content_comment));
         assertEquals(View.VISIBLE, shown(centre, R.id.imgRedA));
         synchronized (server.store) {
             assertEquals(0, messages.unread(me.identifier, "reply"));

@@ -17,18 +17,23 @@ import petserver.Community;
 /** 个人主页, fans and following, and 我的发布 / 赞 / 收藏. */
 public class HomepageTest extends MineTest {
 
-    /** My homepage lists my posts and my fans; I follow a fan back, and on the fan's page unfollow again. */
+    /**
+     * My homepage lists my posts, my fans and whom I follow; I follow a fan back, and on the fan's
+     * page unfollow again; a user I follow who has no posts shows as followed.
+     */
     @Test
-    public void homepageFansAndFollowBack() throws Exception {
+    public void homepageFansFollowingAndFollowBack() throws Exception {
         String me = login("小明").identifier;
         String fan;
         synchronized (server.store) {
             fan = server.store.addUser(null, null, null, "阿黄").identifier;
+            String quiet = server.store.addUser(null, null, null, "小黄").identifier;
             Community community = server.area(Community.class);
             community.addPost(me, "晒猫", null);
             community.addPost(me, "晒狗", null);
             community.addPost(fan, "阿黄的帖子", null).title = "阿黄的标题";
             community.follows.computeIfAbsent(fan, k -> new java.util.HashSet<>()).add(me);
+            community.follows.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(quiet);
         }
         MainActivity main = mine();
         click(main.findViewById(R.id.img_main_page));
@@ -52,6 +57,16 @@ public class HomepageTest extends MineTest {
         click(his.findViewById(R.id.txt_personal_follow));
         idle(500);
         assertEquals("关注", text(his.getWindow().getDecorView(), R.id.txt_personal_follow));
+
+        click(page.findViewById(R.id.txt_personal_following));
+        FansActivity following = open(FansActivity.class, nextStarted(page));
+        assertEquals(1, count(following.findViewById(R.id.recyclerview)));
+        row = row(following.findViewById(R.id.recyclerview), 0);
+        assertEquals("小黄", text(row, R.id.tv_name));
+        click(row.findViewById(R.id.layout));
+        PersonalPageActivity quietPage = open(PersonalPageActivity.class, nextStarted(following));
+        assertEquals(0, count(quietPage.findViewById(R.id.recyclerview)));
+        assertEquals("已关注", text(quietPage.getWindow().getDecorView(), R.id.txt_personal_follow));
     }
 
     /** 我的发布 shows my posts and deletes one; 赞 and 收藏 show the posts I liked and collected, others' too. */

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnotix.pet.AgreementActivity;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
+import com.valnotix.pet.SplashActivity;
 import com.valnotix.pet.login.LoginActivity;
 import com.valnotix.pet.util.SpUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
@@ -173,7 +174,7 @@ public class SettingsTest extends MineTest {
         assertEquals("wifi", new SpUtils().getString2("play"));
     }
 
-    /** Clearing the cache empties the app's temp folder, then there is none left; the agreements open; 退出登录 goes to the login screen. */
+    /** Clearing the cache empties the app's temp folder, then there is none left; the agreements open; 退出登录 goes to the login screen, and so does the next start. */
     @Test
     public void clearCacheAgreementsAndLogOut() throws Exception {
         login("缓存");
@@ -202,5 +203,7 @@ public class SettingsTest extends MineTest {
         click(settings.findViewById(R.id.btn_save));
         assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        new SpUtils().saveString("splash", "done");
+        assertEquals(LoginActivity.class.getName(), nextStarted(open(SplashActivity.class, null)).getComponent().getClassName());
     }
 }

@@ -113,7 +113,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
     @BindView(R.id.layout_refresh)
     SwipeRefreshLayout mLayoutRefresh;
     /**
-     * Next page for load-more. Only onRefresh resets it to 1 and onLoadMoreRequested advances it.
+     * Next page for load-more. loadPetList(0) resets it to 1 and onLoadMoreRequested advances it.
      */
     private int pageIndex = 1;
     private PetLoveAdapter petLoveAdapter;
@@ -378,12 +378,13 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
     }
 
     /**
-     * Requests one page using the current filters. loadType 0 always asks for page 1 and replaces
-     * the list. Any other value asks for pageIndex and appends the result.
+     * Requests one page using the current filters. loadType 0 always asks for page 1, resets
+     * pageIndex and replaces the list. Any other value asks for pageIndex and appends the result.
      */
     private void loadPetList(int loadType) {
         GetDetailBean getDetailBean = new GetDetailBean();
         if (loadType == 0) {
+            pageIndex = 1;
             getDetailBean.setPage(1);
         } else {
             getDetailBean.setPage(pageIndex);

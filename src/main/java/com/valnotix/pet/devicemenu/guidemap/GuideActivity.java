@@ -44,6 +44,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import app.di.ActivityModule;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -413,6 +414,10 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
         if (listener != null && location != null) {
             if (location != null && location.getErrorCode() == 0) {
                 listener.onLocationChanged(location);// 显示系统小蓝点
+                //记录中的轨迹点
+                if (traceRecord != null) {
+                    traceRecord.getPoints().add(location);
+                }
                 LatLng mapPoint = new LatLng(location.getLatitude(), location.getLongitude());
                 //第一次画线
                 if (isFirstLocation){
@@ -478,6 +483,28 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
     @OnClick({R.id.txtPlay, R.id.imgStart, R.id.imgEnd})
     public void onViewClicked(View v) {
         switch (v.getId()) {
+            case R.id.imgStart:
+                //开始记录
+                startTime = System.currentTimeMillis();
+                traceRecord = new TraceRecord();
+                traceRecord.setPoints(new ArrayList<>());
+                traceRecord.setDate(formatTime(startTime));
+                mTxtStartTime.setText(traceRecord.getDate());
+                break;
+            case R.id.imgEnd:
+                //结束记录并保存
+                if (traceRecord != null) {
+                    endTime = System.currentTimeMillis();
+                    mTxtEndTime.setText(formatTime(endTime));
+                    mTxtTimeLong.setText(getDurationText() + "s");
+                    saveRecord(traceRecord.getPoints(), traceRecord.getDate());
+                    traceRecord = null;
+                }
+                break;
+            case R.id.txtPlay:
+                //轨迹回放
+                startTrace();
+                break;
             default:
                 break;
         }
@@ -495,6 +522,9 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
         if (aMap == null) {
             aMap = mMap.getMap();
             aMap.setOnMapLoadedListener(this);
+        } else {
+            // The map is loaded already: draw the record now.
+            onMapLoaded();
         }
         // Playback always restarts on the start track, with the walk marker back on the first
         // point.
@@ -681,6 +711,7 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
             switch (msg.what) {
                 case MSG_DRAW_TRACE:
                     queryTrace();
+                    updateMoveTask();
                     break;
 
                 default:

@@ -25,6 +25,7 @@ public class QueryUserBean implements Serializable {
         private String age;
         private String collectNum;
         private String favorNum;
+        private String followedStatus;
         private String grade;
         private String headImageUrl;
         private String identifier;
@@ -43,6 +44,10 @@ public class QueryUserBean implements Serializable {
 
         public String getFavorNum() {
             return favorNum;
+        }
+
+        public String getFollowedStatus() {
+            return followedStatus;
         }
 
         public String getGrade() {

@@ -161,6 +161,9 @@ public class PetLoveTest extends CommunityTest {
         click(board.findViewById(R.id.layoutSort));
         click(popup().findViewById(R.id.layout_last));
         assertEquals("哈士奇1", remarks(board).split(" ")[0]);
+        row(list(board), 10);
+        idle(1000);
+        assertEquals(11, list(board).getAdapter().getItemCount() - 1);
         click(board.findViewById(R.id.layout_category));
         pick(R.id.typeListView, "全部");
         click(board.findViewById(R.id.layout_sex));

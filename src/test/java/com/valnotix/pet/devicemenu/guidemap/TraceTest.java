@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.ListView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.valnotix.pet.AppTest;
 import com.valnotix.pet.MainActivity;
 import com.valnotix.pet.R;
@@ -25,26 +24,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
 
 public class TraceTest extends AppTest {
 
-    private static AMapLocation point(double latitude, long time) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(120.1);
-        location.setTime(time);
-        return location;
+    /** The device reports a fix; the location client asks for one every 2 seconds. */
+    private static void fix(LocationManager locations, double latitude) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(120.1);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(fix);
+        idle(2100);
     }
 
     /**
-     * The device's fixes reach the map through the screen's location source (the map keeps the
-     * first one: the rest fail inside AMap's my-location marker, whose icon is one of the map jar's
-     * assets); walks saved on the device are listed newest first and replayed.
+     * The device's fixes reach the map through the screen's location source; a walk is recorded
+     * from its start to its end with its duration, saved walks are listed newest first, and
+     * replayed from the list and on the map.
      */
     @Test
-    public void theWalkIsFollowedAndSavedWalksAreReplayed() throws Exception {
+    public void walksAreRecordedListedAndReplayed() throws Exception {
         TrackerTest.enableClicks();
         login("旺财");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -54,36 +55,36 @@ public class TraceTest extends AppTest {
         GuideActivity guide = guideController.get();
         AMap map = ((MapView) guide.findViewById(R.id.map)).getMap();
         LocationManager locations = (LocationManager) guide.getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 3; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(30.27 + i * 0.001);
-            fix.setLongitude(120.1);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locations).simulateLocation(fix);
-            idle(300);
-            assertEquals(30.27, map.getMyLocation().getLatitude(), 1e-9);
-        }
-
-        guide.saveRecord(new ArrayList<>(), "2024-05-01 07:00");
+        TrackerTest.click(guide, R.id.imgStart);
+        TrackerTest.click(guide, R.id.imgEnd);
         assertEquals("没有记录到路径", TrackerTest.toast());
-        List<AMapLocation> morning = new ArrayList<>();
-        morning.add(point(30.27, 1000));
-        morning.add(point(30.271, 61000));
-        guide.saveRecord(morning, "2024-05-01 08:00");
-        List<AMapLocation> evening = new ArrayList<>(morning);
-        evening.add(point(30.273, 121000));
-        guide.saveRecord(evening, "2024-05-01 19:00");
+
+        TrackerTest.click(guide, R.id.imgStart);
+        fix(locations, 30.27);
+        fix(locations, 30.271);
+        assertEquals(30.271, map.getMyLocation().getLatitude(), 1e-9);
+        TrackerTest.click(guide, R.id.imgEnd);
+        TrackerTest.click(guide, R.id.imgStart);
+        fix(locations, 30.272);
+        TrackerTest.click(guide, R.id.imgEnd);
 
         TrackerTest.click(guide, R.id.txtRecord);
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class, nextStarted(guide)).setup().get();
         ListView list = records.findViewById(R.id.recordlist);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("2024-05-01 19:00", ((TraceRecord) list.getAdapter().getItem(0)).getDate());
+        assertEquals("0.0", ((TraceRecord) list.getAdapter().getItem(0)).getDistance());
+        TraceRecord first = (TraceRecord) list.getAdapter().getItem(1);
+        assertTrue(Float.parseFloat(first.getDuration()) > 0.5f);
         list.performItemClick(null, 1, 1);
-        Intent show = nextStarted(records);
-        RecordShowActivity replay = Robolectric.buildActivity(RecordShowActivity.class, show).setup().get();
-        assertTrue(TrackerTest.text(replay, R.id.txtRecordInfo).startsWith("2024-05-01 08:00  111.19"));
+        RecordShowActivity replay = Robolectric.buildActivity(RecordShowActivity.class, nextStarted(records)).setup().get();
+        assertTrue(TrackerTest.text(replay, R.id.txtRecordInfo).startsWith(first.getDate() + "  111.19"));
+
+        // 回放 on the map: the walker goes along the first walk to its end.
+        TrackerTest.click(guide, R.id.txtPlay);
+        idle(1000);
+        Field walker = GuideActivity.class.getDeclaredField("startWalkMarker");
+        walker.setAccessible(true);
+        assertEquals(30.271, ((Marker) walker.get(guide)).getPosition().latitude, 1e-9);
         guideController.destroy();
         main.destroy();
     }

@@ -24,11 +24,21 @@ public class DistrictBean implements Serializable {
             return province;
         }
 
+        @Override
+        public String toString() {
+            return province;
+        }
+
         public static class Citys implements Serializable {
 
             private String city;
 
             public String getCity() {
+                return city;
+            }
+
+            @Override
+            public String toString() {
                 return city;
             }
         }
