@@ -157,20 +157,10 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
             txtFollow.setVisibility(View.GONE);
             txtChat.setVisibility(View.GONE);
         }
-        txtFans.setOnClickListener(v -> {
-            //粉丝列表
-            Intent intent = new Intent(PersonalPageActivity.this, FansActivity.class);
-            intent.putExtra("accessId", accessId);
-            intent.putExtra("state", "2");
-            ActivityUtils.startActivity(intent);
-        });
-        txtFollowing.setOnClickListener(v -> {
-            //关注列表
-            Intent intent = new Intent(PersonalPageActivity.this, FansActivity.class);
-            intent.putExtra("accessId", accessId);
-            intent.putExtra("state", "1");
-            ActivityUtils.startActivity(intent);
-        });
+        //粉丝列表
+        txtFans.setOnClickListener(v -> openFans("2"));
+        //关注列表
+        txtFollowing.setOnClickListener(v -> openFans("1"));
         txtFollow.setOnClickListener(v -> followUser());
         txtChat.setOnClickListener(v -> {
             //私信
@@ -181,6 +171,16 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
             ActivityUtils.startActivity(intent);
         });
         return header;
+    }
+
+    /**
+     * FansActivity for this user: state "2" lists the fans, "1" whom the user follows.
+     */
+    private void openFans(String state) {
+        Intent intent = new Intent(this, FansActivity.class);
+        intent.putExtra("accessId", accessId);
+        intent.putExtra("state", state);
+        ActivityUtils.startActivity(intent);
     }
 
     private boolean isMine() {

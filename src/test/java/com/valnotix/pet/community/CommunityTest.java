@@ -4,13 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.valnotix.pet.ScreenTest;
@@ -106,14 +102,8 @@ public abstract class CommunityTest extends ScreenTest {
 
     /** A location fix at the place, with the city the geocoder names for it. */
     protected static void fix(double latitude, double longitude, String city) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
         CityGeocoder.city = city;
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(latitude, longitude);
         shadowOf(Looper.getMainLooper()).idle();
         idle(1000);
     }

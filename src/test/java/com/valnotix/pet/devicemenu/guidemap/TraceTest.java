@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.amap.api.maps.AMap;
@@ -29,13 +25,8 @@ import java.lang.reflect.Field;
 public class TraceTest extends AppTest {
 
     /** The device reports a fix; the location client asks for one every 2 seconds. */
-    private static void fix(LocationManager locations, double latitude) throws InterruptedException {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(120.1);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locations).simulateLocation(fix);
+    private static void fix(double latitude) throws InterruptedException {
+        locate(latitude, 120.1);
         idle(2100);
     }
 
@@ -54,18 +45,17 @@ public class TraceTest extends AppTest {
         ActivityController<GuideActivity> guideController = Robolectric.buildActivity(GuideActivity.class, nextStarted(main.get())).setup();
         GuideActivity guide = guideController.get();
         AMap map = ((MapView) guide.findViewById(R.id.map)).getMap();
-        LocationManager locations = (LocationManager) guide.getSystemService(Context.LOCATION_SERVICE);
         TrackerTest.click(guide, R.id.imgStart);
         TrackerTest.click(guide, R.id.imgEnd);
         assertEquals("没有记录到路径", TrackerTest.toast());
 
         TrackerTest.click(guide, R.id.imgStart);
-        fix(locations, 30.27);
-        fix(locations, 30.271);
+        fix(30.27);
+        fix(30.271);
         assertEquals(30.271, map.getMyLocation().getLatitude(), 1e-9);
         TrackerTest.click(guide, R.id.imgEnd);
         TrackerTest.click(guide, R.id.imgStart);
-        fix(locations, 30.272);
+        fix(30.272);
         TrackerTest.click(guide, R.id.imgEnd);
 
         TrackerTest.click(guide, R.id.txtRecord);
