@@ -67,18 +67,23 @@ public abstract class PagerBaseAdapter extends PagerAdapter implements ViewPager
     @Override
     public boolean isViewFromObject(View view, Object object)
     {
-        return view == ((PagerItem) object).getRootView();
+        return object != null && view == ((PagerItem) object).getRootView();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position)
     {
         PagerItem item = createItem(position);
+        if (item == null)
+        {
+            return null;
+        }
         container.addView(item.getRootView());
         pageViews.put(position, item);
         item.onStart();
         if (position == viewPager.getCurrentItem())
         {
+            currentPosition = position;
             activate(item);
         }
         return item;
@@ -88,6 +93,10 @@ public abstract class PagerBaseAdapter extends PagerAdapter implements ViewPager
     public void destroyItem(ViewGroup container, int position, Object object)
     {
         PagerItem item = (PagerItem) object;
+        if (item == null)
+        {
+            return;
+        }
         if (item.active)
         {
             item.active = false;
