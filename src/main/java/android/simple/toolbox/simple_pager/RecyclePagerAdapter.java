@@ -51,7 +51,9 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
 
     protected RecyclePagerAdapter.OnItemClickListener itemClickListener;
     private boolean loopEnabled = false;
-    private boolean autoPlaying = false;
+    private volatile boolean autoPlaying = false;
+
+    private volatile Thread autoPlayThread;
 
     private boolean pendingRefresh = false;
 
@@ -134,15 +136,15 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
             autoPlaying = true;
 
             this.intervalMillis = intervalMillis;
-            new Thread(new Runnable()
+            Thread worker = new Thread(new Runnable()
             {
 
                 @Override
                 public void run()
                 {
-                    // The flag is checked only after each sleep and post. A stop during the sleep
-                    // still lets one more move be posted.
-                    while (autoPlaying)
+                    // The flag and the current worker are checked before each sleep and again
+                    // after it, so a stop during the sleep posts no further move.
+                    while (autoPlaying && autoPlayThread == Thread.currentThread())
                     {
                         try
                         {
@@ -150,9 +152,13 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
                         }
                         catch (InterruptedException e)
                         {
-                            // An interrupt does not end the loop. The move is still posted and the
-                            // loop goes on.
+                            // An interrupt does not end the loop by itself. The move is still
+                            // posted while playing continues.
                             e.printStackTrace();
+                        }
+                        if (!autoPlaying || autoPlayThread != Thread.currentThread())
+                        {
+                            break;
                         }
                         // Moves are posted to the pager, so setCurrentItem runs on the UI thread.
                         viewPager.post(new Runnable()
@@ -167,7 +173,9 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
                         });
                     }
                 }
-            }).start();
+            });
+            autoPlayThread = worker;
+            worker.start();
         }
 
         return this;
@@ -179,6 +187,7 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
     public void stopAutoPlay()
     {
         autoPlaying = false;
+        autoPlayThread = null;
         intervalMillis = 0;
     }
 
