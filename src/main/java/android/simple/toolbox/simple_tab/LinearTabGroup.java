@@ -64,6 +64,8 @@ public class LinearTabGroup extends LinearLayout implements TabGroup
         super.removeAllViews();
 
         tabs.clear();
+        selectedTabs.clear();
+        lastSelectedIndex = -1;
     }
 
     @Override
@@ -74,6 +76,8 @@ public class LinearTabGroup extends LinearLayout implements TabGroup
         if (view instanceof TabView)
         {
             tabs.remove(view);
+            selectedTabs.remove(view);
+            lastSelectedIndex = selectedTabs.isEmpty() ? -1 : indexOfTab(selectedTabs.get(selectedTabs.size() - 1));
         }
     }
 
