@@ -44,6 +44,6 @@ public class UserRegisterManager {
      * "type".
      */
     public Observable<UserLoginRegisterBean> register(String signup,String phone, String email, String password, String verifyCode) {
-        return service.register(ApiUrls.petBaseUrl, signup, phone, email, password, verifyCode);
+        return service.register(ApiUrls.petBaseUrl + registerPath, signup, phone, email, password, verifyCode);
     }
 }
