@@ -91,6 +91,17 @@ public class NetworkModule {
      */
     private String token = "";
 
+    /** One cache for the "HttpCache" directory, shared by every client built from this module. */
+    private static Cache httpCache;
+
+    private static synchronized Cache getHttpCache() {
+        if (httpCache == null) {
+            httpCache = new Cache(new File(MyApp.getContext().getCacheDir(), "HttpCache"),
+                    1024 * 1024 * 100);
+        }
+        return httpCache;
+    }
+
     /**
      * Unscoped, so every builderProvider.get() runs this again. Each run re-reads the saved login
      * and returns a new builder with its own interceptor list, which a caller can extend without
@@ -115,8 +126,7 @@ public class NetworkModule {
         }
 
         // 100MB 网络缓存
-        Cache cache = new Cache(new File(MyApp.getContext().getCacheDir(), "HttpCache"),
-                1024 * 1024 * 100);
+        Cache cache = getHttpCache();
         // The cache is 1024 * 1024 * 100 = 104,857,600 bytes in "HttpCache" under the app cache
         // directory. Interceptors run in the order added, so ApiInterceptors.INTERCEPTOR sees each
         // request before the Authorization header is attached. Only the connect timeout is set, to
