@@ -68,7 +68,8 @@ public class DownloadNotification extends ContextWrapper {
     }
 
     public void showText(String bigtext, String text) {
-        updateProgress(0, 0, bigtext, text);
+        builder.setContentTitle(bigtext).setContentText(text);
+        show();
     }
 
     public void show() {
