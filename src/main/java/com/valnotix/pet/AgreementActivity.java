@@ -131,7 +131,7 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 mWebView.loadUrl(url);
-                return false;
+                return true;
             }
         });
     }
