@@ -37,6 +37,7 @@ import app.network.HttpClient;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import okhttp3.MediaType;
@@ -198,6 +199,12 @@ public class AppointActivity extends BaseActivity {
             try {
                 String yearStr = new SimpleDateFormat("yyyy").format(System.currentTimeMillis());
                 Date d = simpleDateFormat.parse(yearStr + "-" + selectedDay + " " + selectedTime);
+                Calendar slotCal = Calendar.getInstance();
+                slotCal.setTime(d);
+                if (slotCal.get(Calendar.MONTH) < Calendar.getInstance().get(Calendar.MONTH)) {
+                    slotCal.add(Calendar.YEAR, 1);
+                    d = slotCal.getTime();
+                }
                 healListParam.setTime(d.getTime() + "");
             } catch (ParseException e) {
                 e.printStackTrace();
