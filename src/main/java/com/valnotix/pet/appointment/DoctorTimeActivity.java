@@ -160,10 +160,14 @@ public class DoctorTimeActivity extends BaseActivity<ConfirmPetShopPresenter>imp
 
     /**
      * Shows the slots of day layoutId (0 to 6, for layout1 to layout7) and marks its two labels
-     * black. layoutId must be below the number of days in bean, or t.get throws. Any earlier time
+     * black. Nothing happens if bean is null. layoutId must be below the number of days in bean, or
+     * t.get throws. Any earlier time
      * choice is dropped, because slot positions refer to the previous day's list.
      */
     private void showDayTimes(WorkTimeBean bean, int layoutId){
+        if (bean == null) {
+            return;
+        }
         selectedTime = "";
         new SpUtils().saveBoolean(DoctorTimeListAdapter.KEY_ADAPTER, false);
         // -100 never equals an adapter position, so no slot is drawn as selected. This must come
