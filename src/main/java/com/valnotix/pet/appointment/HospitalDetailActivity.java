@@ -211,7 +211,9 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
         // The follow target is the user id from the detail response, not the shop id, so it
         // depends on showHospitalDetail having set detailData.
         imgAttention.setOnClickListener(view -> {
-            followHospital(detailData.getUserId() + "");
+            if (detailData != null) {
+                followHospital(detailData.getUserId() + "");
+            }
         });
     }
 
@@ -386,8 +388,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
                 }
 
             } else if (isAppInstalled(this, "com.google.android.apps.maps")) {
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + detailData.getLatitude() + "," + detailData.getLongitude() + ", +"
-                        + " Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + detailData.getLatitude() + "," + detailData.getLongitude());
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
