@@ -16,6 +16,7 @@ import com.valnotix.pet.util.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -61,7 +62,7 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.D
             ActivityUtils.startActivity(intent);
         });
 
-        // Only values containing "http" are loaded. Otherwise the avatar view is left as it was.
+        // Only values containing "http" are loaded. Otherwise the avatar view is cleared.
         if (item.getHead() != null && item.getHead().contains("http")) {
             GlideUtils.loadImage(MyApp.getContext(), item.getHead(), new DrawableImageViewTarget(logo) {
                 @Override
@@ -74,18 +75,23 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.D
                     logo.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(MyApp.getContext()).clear(logo);
+            logo.setImageDrawable(null);
         }
         txtName.setText(item.getUserName());
         txtAge.setText("医龄:" + item.getAge());
         List<String> serviceList = item.getServiceList();
         String service = "";
         // Each entry is followed by a space, e.g. ["A", "B"] gives "A B ". With a null or empty
-        // list, the category text is not set at all.
+        // list, the category text is cleared.
         if (serviceList != null && serviceList.size() > 0) {
             for (String value : serviceList) {
                 service = service + value + " ";
             }
             txtCategory.setText("擅长：" + service);
+        } else {
+            txtCategory.setText("");
         }
 
     }
