@@ -16,6 +16,7 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -68,7 +69,7 @@ public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBe
         ImageView img_start3 = (ImageView) helper.getView(R.id.img_start3);
         ImageView img_start4 = (ImageView) helper.getView(R.id.img_start4);
         ImageView img_start5 = (ImageView) helper.getView(R.id.img_start5);
-        // Only values containing "http" are loaded. Otherwise the logo view is left as it was.
+        // Only values containing "http" are loaded. Otherwise the logo view is cleared.
         if (item.getShopImg() != null && item.getShopImg().contains("http")) {
             GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(logo) {
                 @Override
@@ -81,6 +82,9 @@ public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBe
                     logo.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(MyApp.getContext()).clear(logo);
+            logo.setImageDrawable(null);
         }
         txtName.setText(item.getShopName());
         txtCategory.setText(item.getIntroduction());
