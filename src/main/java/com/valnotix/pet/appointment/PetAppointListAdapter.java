@@ -28,6 +28,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -102,7 +103,7 @@ public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataB
         });
 
         // The logo is loaded only when the image address contains "http". Otherwise no load starts
-        // and the ImageView keeps what it had.
+        // and the ImageView is cleared.
         if (bean.getShopImg() != null && bean.getShopImg().contains("http")) {
             GlideUtils.loadImage(MyApp.getContext(), bean.getShopImg(), new DrawableImageViewTarget(shopLogoImg) {
                 @Override
@@ -118,6 +119,9 @@ public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataB
                     shopLogoImg.setImageDrawable(drawable);
                 }
             });
+        } else {
+            Glide.with(MyApp.getContext()).clear(shopLogoImg);
+            shopLogoImg.setImageDrawable(null);
         }
         // Codes "0" to "4" map to labels. A null or unknown status leaves stateTxt unchanged.
         String status = bean.getStatus();
