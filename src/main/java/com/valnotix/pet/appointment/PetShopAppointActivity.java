@@ -41,6 +41,7 @@ import app.network.HttpClient;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import okhttp3.MediaType;
@@ -212,7 +213,7 @@ public class PetShopAppointActivity extends BaseActivity {
 
             // The request time is built as current year + "-" + day + " " + time, so day must be
             // "MM-dd" and time "HH:mm". The picked day never carries a year; the current one is
-            // always used.
+            // used, or the next one when the picked month is earlier than the current month.
             SimpleDateFormat format1 = new SimpleDateFormat(("yyyy-MM-dd HH:mm"));
             String time1 = new SimpleDateFormat("yyyy").format(System.currentTimeMillis()) + "-" + day + " " + time;
 
@@ -221,7 +222,12 @@ public class PetShopAppointActivity extends BaseActivity {
             try {
                 Date time2;
                 time2 = format1.parse(time1);
-                long time3 = time2.getTime();
+                Calendar picked = Calendar.getInstance();
+                picked.setTime(time2);
+                if (picked.get(Calendar.MONTH) < Calendar.getInstance().get(Calendar.MONTH)) {
+                    picked.add(Calendar.YEAR, 1);
+                }
+                long time3 = picked.getTimeInMillis();
                 // This is epoch milliseconds as a string. SimpleDateFormat parses in the device's
                 // default time zone.
                 param.setTime(time3 + "");
