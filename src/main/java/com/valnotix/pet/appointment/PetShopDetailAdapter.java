@@ -48,7 +48,7 @@ public class PetShopDetailAdapter extends BaseQuickAdapter<PetShopDetailBean.Dat
             txtMoney.setText("\u00a5"+bean.getDiscountPrice());
             txtDiscount.setVisibility(View.VISIBLE);
             txtDiscount.setText("\u00a5"+bean.getPrice());
-            txtDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            txtDiscount.getPaint().setFlags(txtDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same with or without a discount.
             txtDiscount.setVisibility(View.INVISIBLE);
