@@ -214,7 +214,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
         // shopDetail is set only when the detail response succeeds. The followed user is the
         // shop's userId, not its shopId.
         imgAttention.setOnClickListener(v -> {
-            followShop("" + shopDetail.getUserId());
+            if (shopDetail != null) followShop("" + shopDetail.getUserId());
         });
 
     }
@@ -411,7 +411,7 @@ public class ServiceAppointDetailActivity extends BaseActivity<PetShopDetailPres
                 }
             } else if (isPackageInstalled(this, "com.google.android.apps.maps")) {
 
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + shopDetail.getLatitude() + "," + shopDetail.getLongitude() + ", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + shopDetail.getLatitude() + "," + shopDetail.getLongitude());
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Limits the intent to the Google Maps package so that no other app handles it.
                 mapIntent.setPackage("com.google.android.apps.maps");
