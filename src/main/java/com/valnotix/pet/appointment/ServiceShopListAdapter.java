@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
@@ -90,8 +91,7 @@ public class ServiceShopListAdapter extends BaseQuickAdapter<ServicePetShopList.
         final ImageView imgStart4 = (ImageView) helper.getView(R.id.img_start4);
         final ImageView imgStart5 = (ImageView) helper.getView(R.id.img_start5);
 
-        // Only values that contain "http" are loaded. For any other value the logo view is left as
-        // it is.
+        // Only values that contain "http" are loaded. For any other value the logo view is cleared.
         if (item.getShopImg() != null && item.getShopImg().contains("http")) {
             GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(imgLogo) {
                 @Override
@@ -109,6 +109,9 @@ public class ServiceShopListAdapter extends BaseQuickAdapter<ServicePetShopList.
                     imgLogo.setImageDrawable(drawable);
                 }
             });
+        } else {
+            Glide.with(MyApp.getContext()).clear(imgLogo);
+            imgLogo.setImageDrawable(null);
         }
         txtName.setText(item.getShopName() + "");
         // A distance of 1.5 shows as "1.5 km".
