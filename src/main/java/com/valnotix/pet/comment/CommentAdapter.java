@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.greenrobot.event.EventBus;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
@@ -146,6 +147,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean.Commen
                             imageView.setImageDrawable(resource);
                         }
                     });
+                } else {
+                    Glide.with(activity).clear(imageView);
+                    imageView.setImageResource(R.drawable.icon_placeholder);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
