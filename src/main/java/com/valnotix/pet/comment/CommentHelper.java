@@ -26,6 +26,7 @@ import com.valnotix.pet.widget.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
@@ -92,8 +93,8 @@ public class CommentHelper {
             holder.setTag(COMMENT_TAG_KEY, comments);
         }
 
-        // The avatar loads only for a non-null, non-empty URL. Otherwise the image already in the
-        // view is left in place.
+        // The avatar loads only for a non-null, non-empty URL. Otherwise any pending load is
+        // cleared and the view is emptied.
         if (comments.getReplyHeadImageUrl()!=null&& !comments.getReplyHeadImageUrl().equals("")){
             GlideUtils.loadImage(context, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                 @Override
@@ -107,6 +108,9 @@ public class CommentHelper {
                     avatar.setImageDrawable(drawable);
                 }
             });
+        } else {
+            Glide.with(context).clear(avatar);
+            avatar.setImageDrawable(null);
         }
         nickname.setText(comments.getReplyNickname());
         location.setText(comments.getLocation());
@@ -159,7 +163,7 @@ public class CommentHelper {
                         CommentTagHandler.TAG_COMMENTATOR, escapeHtml(reply.getReplyNickname()), CommentTagHandler.TAG_COMMENTATOR,
                         CommentTagHandler.TAG_CONTENT, escapeHtml(reply.getContent()), CommentTagHandler.TAG_CONTENT);
             } else {//回复回复
-                bindText = String.format("<html><%s>%s</%s> 回复 <%s>%s</%s>: <%s>%s</%s><html>",
+                bindText = String.format("<html><%s>%s</%s> 回复 <%s>%s</%s>: <%s>%s</%s></html>",
                         CommentTagHandler.TAG_COMMENTATOR, escapeHtml(reply.getReplyNickname()), CommentTagHandler.TAG_COMMENTATOR,
                         CommentTagHandler.TAG_RECEIVER, escapeHtml(reply.getNickname()), CommentTagHandler.TAG_RECEIVER,
                         CommentTagHandler.TAG_CONTENT, escapeHtml(reply.getContent()), CommentTagHandler.TAG_CONTENT);
