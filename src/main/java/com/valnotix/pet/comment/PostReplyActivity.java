@@ -243,6 +243,12 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding is required. TakePhoto turns camera, gallery and crop results into
@@ -352,6 +358,7 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
             if (path != null) {
                 imagePaths.add(path);
                 adapter.notifyDataSetChanged();
+                adapter.removeAllFooterView();
             }
         }
 
@@ -406,12 +413,13 @@ public class PostReplyActivity extends BaseActivity<UploadPicPresenter> implemen
                     UploadPicBean bean = new UploadPicBean();
                     bean.setExt(BitmapUtil.getExtensionName(imagePaths.get(i)));
                     try {
-                        // If encoding fails, the error is logged and the bean is still sent
-                        // without file data.
+                        // If encoding fails, the error is logged and nothing is sent.
                         bean.setFile(BitmapUtil.encodeBase64File(imagePaths.get(i)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.error("md5-----"+e.getMessage());
+                        ToastUtils.showShort("图片读取失败");
+                        return;
                     }
 
                     bean.setType("3");
