@@ -328,6 +328,7 @@ public class CommunityFragment extends BaseFragment implements BaseFragmentPager
 
                 break;
             case R.id.layout_search:     //查找
+            case R.id.iv_search:
                 Intent intentSearch = new Intent(getActivity(), SearchActivity.class);
                 startActivity(intentSearch);
                 break;
@@ -336,6 +337,9 @@ public class CommunityFragment extends BaseFragment implements BaseFragmentPager
                         CaptureActivity.class);
                 intent2.putExtra("isFinish", "isFinish");
                 ActivityUtils.startActivity(intent2);
+                break;
+            case R.id.iv_topbar_hidefunc:
+                showPetMenu();
                 break;
 
         }
