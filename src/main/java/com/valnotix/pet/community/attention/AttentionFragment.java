@@ -261,8 +261,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
-                    // Always reloads as type "2" and sets the white background that the square tab
-                    // uses.
+                    // Reloads page 1 with this tab's type; nearby only re-arms needNearbyLoad.
                     case R.id.no_video_view:
                         ToastUtils.showShort("视频正在转码中,请稍后刷新...");
                         Jzvd.releaseAllVideos();
@@ -270,9 +269,16 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
                         AttenGetDataBean getDataBean = new AttenGetDataBean();
                         getDataBean.setIdentifier(loginInfo.getData().getIdentifier());
                         getDataBean.setPage(page);
-                        getDataBean.setType("2");
-                        presenter.loadPosts(page, getDataBean);
-                        root.setBackgroundResource(R.color.white);
+                        if (flag.equals("attention")) {
+                            getDataBean.setType("1");
+                            presenter.loadPosts(page, getDataBean);
+                        } else if (flag.equals("square")) {
+                            getDataBean.setType("2");
+                            presenter.loadPosts(page, getDataBean);
+                            root.setBackgroundResource(R.color.white);
+                        } else if (flag.equals("nearby")) {
+                            needNearbyLoad = true;
+                        }
                         requestFocusData();
                         break;
                 }
@@ -570,6 +576,7 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     @Override
     public void showMorePosts(RecommendListBean recommends) {
         if (recommends == null) {//没有数据
+            page--;
             listAdapter.loadMoreFail();
         } else {
             totalPages = recommends.getPage();
@@ -595,7 +602,6 @@ public class AttentionFragment extends BaseFragment<PostListPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (locationClient != null) locationClient.onDestroy();
         // Unregisters this listener and stops updates so no fix arrives after the fragment is
         // gone.
         if (locationClient != null) {
