@@ -163,6 +163,7 @@ public class LikeActivity extends BaseActivity<FavorUserPresenter> implements Sw
     public void showMoreUsers(BackListLike data) {
         // On null, loadMoreFail marks the load as failed instead of completing it.
         if (data == null) {
+            page--;
             adapter.loadMoreFail();
             return;
         }
