@@ -15,6 +15,7 @@ import com.valnotix.pet.widget.CircleImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -37,8 +38,8 @@ public class PostLikeAdapter extends BaseQuickAdapter<FavorUsersBean, BaseViewHo
     }
 
     /**
-     * Loading and navigation use the base adapter's mContext. A null or empty URL leaves the
-     * avatar's current drawable in place.
+     * Loading and navigation use the base adapter's mContext. A null or empty URL clears the
+     * avatar's current drawable.
      */
     protected void bindItem(BaseViewHolder helper, final FavorUsersBean item) {
         final CircleImageView avatar = helper.getView(R.id.likeUserImg);
@@ -56,6 +57,9 @@ public class PostLikeAdapter extends BaseQuickAdapter<FavorUsersBean, BaseViewHo
                     avatar.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(mContext).clear(avatar);
+            avatar.setImageDrawable(null);
         }
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
