@@ -400,6 +400,9 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
                     iv_logo.setImageDrawable(res);
                 }
             });
+        } else {
+            com.bumptech.glide.Glide.with(activity).clear(iv_logo);
+            iv_logo.setImageDrawable(null);
         }
 
         iv_logo.setOnClickListener(new View.OnClickListener() {
@@ -572,15 +575,15 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
                                         zan.setCompoundDrawables(DrawableUtil.getDrawable(zan, R.drawable.image_colist_unzan), null, null, null);
                                         zan.setTextColor(Color.parseColor("#333333"));
 
-                                        // favorUsers is the list captured when the row was bound,
-                                        // not the liker adapter's current contents.
-                                        if (favorUsers != null) {
+                                        // The post's current liker list is read here, not the list
+                                        // captured when the row was bound.
+                                        if (post.getFavorUsers() != null) {
                                             //添加新数据显示 不是自己的数据
                                             List<FavorUsersBean> dataBeans = new ArrayList<>();
                                             dataBeans.clear();
-                                            if (favorUsers.size() > 0) {
+                                            if (post.getFavorUsers().size() > 0) {
 
-                                                for (FavorUsersBean dataBean : favorUsers) {
+                                                for (FavorUsersBean dataBean : post.getFavorUsers()) {
                                                     // Every entry needs a non-null userId here. The
                                                     // viewer's own entry is dropped on unlike.
                                                     if (!dataBean.getUserId().equals(identifier)) {
@@ -588,12 +591,6 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
                                                     }
                                                 }
                                                 postLikeAdapter.replaceData(dataBeans);
-                                            } else {
-                                                FavorUsersBean dataBean = new FavorUsersBean();
-                                                dataBean.setHeadImageUrl(loginBean.getData().getHeadImageUrl());
-                                                dataBean.setNickname(loginBean.getData().getNickname());
-                                                dataBean.setUserId(identifier);
-                                                dataBeans.add(dataBean);
                                             }
                                             postLikeAdapter.setNewData(dataBeans);
                                         }
@@ -658,9 +655,9 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
                                                 mToZanLayout.setVisibility(View.GONE);
                                             }
                                         }
-                                        // Keeps the post bean in step with the shown likers, as in
-                                        // the unlike branch.
-                                        post.setFavorUsers(postLikeAdapter.getData());
+                                        // Keeps the post bean's full liker list in step, with the
+                                        // viewer's own entry included.
+                                        post.setFavorUsers(withViewer(post.getFavorUsers()));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -772,42 +769,39 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
             multiImageView.setList(list);
 
             multiImageView.setOnItemClickListener((v, position) -> {
-                String[] result = new String[post.getImages().size()];
+                String[] result = new String[list.size()];
 
-                for (int i = 0; i < post.getImages().size(); i++) {
-                    if (post.getImages().get(i).getImageSrc() != null && !post.getImages().get(i).getImageSrc().equals("")) {
-                        result[i] = post.getImages().get(i).getImageSrc();
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    result[i] = list.get(i);
                 }
                 ImageBrowseActivity.start(activity, result, position);
             });
         } else {
             multiImageView.setVisibility(View.GONE);
             mImageView.setVisibility(View.VISIBLE);
-            // With a single image whose source is empty, this return ends the bind. The more-popup
-            // listener and reply previews below are not set up for this row.
-            if (post.getImages().get(0).getImageSrc() == null || post.getImages().get(0).getImageSrc().equals("")) {
-                return;
+            // With a single image whose source is empty, no image is loaded here. The more-popup
+            // listener and reply previews below are still set up for this row.
+            if (post.getImages().get(0).getImageSrc() != null && !post.getImages().get(0).getImageSrc().equals("")) {
+
+
+                GlideUtils.loadImage(activity, post.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(mImageView) {
+                    @Override
+                    public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
+                        onDrawableReady((Drawable) resource, transition);
+                    }
+
+                    public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {
+                        mImageView.setImageDrawable(res);
+                    }
+                });
+
+                mImageView.setOnClickListener(v -> {
+                    // The array is sized to the image list, which holds exactly one entry here.
+                    String[] result = new String[post.getImages().size()];
+                    result[0] = post.getImages().get(0).getImageSrc();
+                    ImageBrowseActivity.start(activity, result, 0);
+                });
             }
-
-
-            GlideUtils.loadImage(activity, post.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(mImageView) {
-                @Override
-                public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    onDrawableReady((Drawable) resource, transition);
-                }
-
-                public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {
-                    mImageView.setImageDrawable(res);
-                }
-            });
-
-            mImageView.setOnClickListener(v -> {
-                // The array is sized to the image list, which holds exactly one entry here.
-                String[] result = new String[post.getImages().size()];
-                result[0] = post.getImages().get(0).getImageSrc();
-                ImageBrowseActivity.start(activity, result, 0);
-            });
         }
 
         ImageView iv_popup = holder.getView(R.id.img_more);
@@ -918,6 +912,24 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
         intent.putExtra("accessId", tag.getId());
         ActivityUtils.startActivity(intent);
 
+    }
+
+    /**
+     * Returns a copy of the given likers with the viewer's own entry added if it is missing.
+     */
+    private List<FavorUsersBean> withViewer(List<FavorUsersBean> users) {
+        List<FavorUsersBean> result = users != null ? new ArrayList<>(users) : new ArrayList<>();
+        for (FavorUsersBean user : result) {
+            if (identifier.equals(user.getUserId())) {
+                return result;
+            }
+        }
+        FavorUsersBean bean = new FavorUsersBean();
+        bean.setHeadImageUrl(loginBean.getData().getHeadImageUrl());
+        bean.setNickname(loginBean.getData().getNickname());
+        bean.setUserId(identifier);
+        result.add(bean);
+        return result;
     }
 
     /**
