@@ -126,6 +126,7 @@ public class MaintenanceActivity extends BaseActivity<MaintenancePresenter> impl
     @Override
     public void appendItems(MaintenanceItemBean itemBean) {
         if (itemBean == null) {
+            page--;
             adapter.loadMoreFail();
             return;
         }
