@@ -340,6 +340,12 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
         takePhoto.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        takePhoto.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
 
     @Override
     protected void onStart() {
@@ -480,6 +486,8 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
             // With no pictures the post is sent at once. Otherwise publishPet runs from
             // showUploadResult after the last upload.
             if (picPaths != null && picPaths.size() > 0) {
+                // Every picture is read first, so an unreadable one stops the post before any upload.
+                List<UploadPicBean> uploadPicBeans = new ArrayList<>();
                 for (int i = 0; i < picPaths.size(); i++) {
                     UploadPicBean uploadPicBean = new UploadPicBean();
                     // Each picture is sent as a base64 string with its extension and upload type
@@ -490,9 +498,14 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         uploadPicBean.setFile(BitmapUtil.encodeBase64File(picPaths.get(i)));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片读取失败");
+                        return;
                     }
                     uploadPicBean.setType("4");
                     uploadPicBean.setIdentifier(identifier);
+                    uploadPicBeans.add(uploadPicBean);
+                }
+                for (UploadPicBean uploadPicBean : uploadPicBeans) {
                     presenter.uploadPic(uploadPicBean);
                 }
             } else {
