@@ -286,8 +286,8 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
 
 
     /**
-     * True until the first location fix. getLocationInfo then copies the city into the area filter
-     * once, so later fixes never overwrite a user's choice.
+     * True until the first location fix or the user's first area choice. getLocationInfo then
+     * copies the city into the area filter once, so later fixes never overwrite a user's choice.
      */
     boolean autoLocate = true;
 
@@ -425,12 +425,14 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        onLoadFailed(loadType);
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         super.onFailure(call, t);
                         LogUtils.error("查询失败" + t.fillInStackTrace() + "---" + t.getMessage());
+                        onLoadFailed(loadType);
                     }
 
                     @Override
@@ -455,6 +457,8 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                                         petLoveAdapter.addData(backDataPetLove.getData());
                                         petLoveAdapter.loadMoreComplete();
                                     }
+                                } else {
+                                    onLoadFailed(loadType);
                                 }
                             } else {
                                 showContent();
@@ -462,14 +466,25 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                                     setRefreshing(false);
                                     showContent();
                                 } else {
+                                    pageIndex = pageIndex - 1;
                                     petLoveAdapter.loadMoreFail();
                                 }
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onLoadFailed(loadType);
                         }
                     }
                 });
+    }
+
+    private void onLoadFailed(int loadType) {
+        if (loadType == 0) {
+            setRefreshing(false);
+        } else {
+            pageIndex = pageIndex - 1;
+            petLoveAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -574,6 +589,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
             @Override
             public void onClick(View view) {
                 location = "";
+                autoLocate = false;
                 loadPetList(0);
                 areaPopup.dissmiss();
                 mTxtArea.setText("全国");
@@ -605,6 +621,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
             @Override
             public void onCitySelected(String cityName) {
                 location = cityName;
+                autoLocate = false;
                 loadPetList(0);
                 areaPopup.dissmiss();
                 mTxtArea.setText(location);
@@ -621,7 +638,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getLocationInfo(LocationBean locationBean) {
         if (locationBean != null) {
-            // Only the first fix sets the area filter, and it does not reload the list. The next
+            // Only the first fix, if no area was chosen yet, sets the area filter, and it does not reload the list. The next
             // load uses the new value. Every fix updates the coordinates.
             city = locationBean.getCity();
             if (autoLocate) {
