@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.greenrobot.event.EventBus;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
@@ -84,7 +85,8 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
 
                 final CircleImageView avatar = (CircleImageView)holder.getView(R.id.userImg);
                 if(comments.getReplyHeadImageUrl()==null || comments.getReplyHeadImageUrl().equals("")){
-
+                    Glide.with(activity).clear(avatar);
+                    avatar.setImageResource(R.drawable.icon_placeholder);
                 }
                 else{
                     // Loading starts only for a non-null, non-empty URL.
