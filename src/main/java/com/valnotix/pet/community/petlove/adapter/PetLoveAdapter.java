@@ -37,6 +37,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -294,7 +295,7 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, A
                 ActivityUtils.startActivity(intent);
             }
         });
-        // A null or empty URL skips loading, so the view keeps whatever drawable it already holds.
+        // A null or empty URL skips loading and clears any drawable the view already holds.
         if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
             GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(logo) {
                 @Override
@@ -303,6 +304,9 @@ public class PetLoveAdapter extends BaseQuickAdapter<BackDataPetLove.DataList, A
                     logo.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(activity).clear(logo);
+            logo.setImageDrawable(null);
         }
     }
 
