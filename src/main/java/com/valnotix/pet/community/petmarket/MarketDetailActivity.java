@@ -327,7 +327,8 @@ public class MarketDetailActivity extends BaseActivity {
         // Request codes must match the callers: 456 comes from dialPhone and 123 from the share
         // button.
         if (requestCode == 456) {
-            if (phoneRequested) {
+            if (phoneRequested && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Rebuilds the number from market.getTel() the same way as onClick, because the
                 // original text is not kept between the request and this callback.
                 SpannableString ss = new SpannableString(market.getTel());
