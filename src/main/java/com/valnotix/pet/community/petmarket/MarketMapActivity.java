@@ -164,7 +164,6 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mapView.onCreate(savedInstanceState);
 
 
     }
