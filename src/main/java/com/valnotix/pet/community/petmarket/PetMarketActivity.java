@@ -170,7 +170,7 @@ public class PetMarketActivity extends BaseActivity implements SwipeRefreshLayou
             /**如果AMapLocationClient是在当前Activity实例化的，
              * 在Activity的onDestroy中一定要执行AMapLocationClient的onDestroy
              */
-            locationClient.onDestroy();
+            locationClient.stopLocation();
 
         }
         if (null != locationClient) {
@@ -346,6 +346,7 @@ public class PetMarketActivity extends BaseActivity implements SwipeRefreshLayou
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("正在搜索");
+        progressDialog.show();
     }
 
     /**
@@ -409,6 +410,7 @@ public class PetMarketActivity extends BaseActivity implements SwipeRefreshLayou
                     setRefreshing(false);
                     showEmpty();
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
                 Toast.makeText(PetMarketActivity.this, "该距离内没有找到结果",
@@ -417,6 +419,12 @@ public class PetMarketActivity extends BaseActivity implements SwipeRefreshLayou
         } else {
             // Return codes other than 1000 are logged and shown to the user as a toast.
             Log.i("---", "查询结果:" + rcode);
+            if (loadState == 0) {
+                setRefreshing(false);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
             Toast.makeText(PetMarketActivity.this, "异常代码---"+rcode,
                     Toast.LENGTH_SHORT).show();
         }
