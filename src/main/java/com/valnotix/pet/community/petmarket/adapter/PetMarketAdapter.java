@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.ArrayList;
@@ -85,8 +86,10 @@ public class PetMarketAdapter extends BaseQuickAdapter<MarketBean, AutoBaseHolde
 
 
         List<Photo> photos = marketBean.getPhotos();
-        // getPhotos() must not return null here. An empty list leaves the image untouched and
-        // unclickable.
+        Glide.with(mActivity).clear(img);
+        img.setOnClickListener(null);
+        // getPhotos() must not return null here. An empty list leaves the image cleared and
+        // with no click action.
         if (photos.size() > 0) {
             if (photos.get(0).getUrl() == null || photos.get(0).getUrl().equals("")) {
                 // Returning here also skips setting the row-level listener below for this row.
