@@ -449,6 +449,12 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         takePhoto.onSaveInstanceState(outState);
@@ -467,6 +473,9 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is used, since the video picker allows exactly one.
                 String path = selectList.get(0).getPath();
+                videoPath = path;
+                Bitmap frameAtTime = VideoThumbnailUtils.createVideoThumbnail(videoPath);
+                BitmapUtils.saveAsPng(frameAtTime, Environment.getExternalStorageDirectory() + "/temp/pet/video.png");
                 paths.add(path);
                 picAdapter.notifyDataSetChanged();
             } else if (requestCode == 189) {
@@ -723,19 +732,28 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
         } else { // 有图片或视频
             // 资源上传
             if (paths != null && paths.size() > 0 && (videoPath == null || videoPath.equals(""))) {
+                // Every picture is read first, so an unreadable one stops the post before any upload.
+                List<UploadPicBean> picBeans = new ArrayList<>();
                 for (int j = 0; j < paths.size(); j++) {
                     UploadPicBean picBean = new UploadPicBean();
                     try {
-                        // If reading or encoding a file throws, the error is logged and the bean
-                        // is still uploaded without those fields.
+                        // If reading or encoding a file throws, the error is logged and shown,
+                        // and publishing is re-enabled without uploading any picture.
                         picBean.setExt(BitmapUtil.getExtensionName(paths.get(j)));
                         picBean.setFile(BitmapUtil.encodeBase64File(paths.get(j)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.error("md5-----" + e.getMessage());
+                        ToastUtils.showShort("图片读取失败");
+                        mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
+                        uploading = false;
+                        return;
                     }
                     picBean.setType("3");
                     picBean.setIdentifier(identifier);
+                    picBeans.add(picBean);
+                }
+                for (UploadPicBean picBean : picBeans) {
                     // Each call answers through showUploadResult.
                     this.presenter.uploadPic(picBean);
                 }
@@ -809,8 +827,10 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
 
     @Override
     public void showUploadResult(UploadFileBack msg) {
-        mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
-        uploading = false;
+        if (msg == null || !"200".equals(msg.getCode())) {
+            mToolbarTxt.setTextColor(Color.parseColor("#26b6eb"));
+            uploading = false;
+        }
         if (msg != null) {
             LogUtils.error("图片上传结果" + msg.getCode() + msg.getMessage()
                     + (msg.getData() != null ? msg.getData().getImageUrl() : null));
@@ -1059,7 +1079,10 @@ public class AddPostActivity extends BaseActivity<UploadPicPresenter> implements
             ToastUtils.showShort("获取上传凭证" + message);
         }
 
-        // A new client is made on each call, and onDestroy releases only the one held last.
+        // A new client is made on each call, and the previous one is released first.
+        if (videoUploadClient != null) {
+            videoUploadClient.release();
+        }
         videoUploadClient = new VODSVideoUploadClientImpl(MyApp.getContext());
         videoUploadClient.init();
         // At most two retries, with 15,000 ms connection and socket timeouts.
