@@ -112,7 +112,8 @@ public class MyPicAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
                     public void onClick(View v) {
                         String videoPath = path;
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse(videoPath), "video/*");
+                        Uri videoUri = videoPath.contains("http") ? Uri.parse(videoPath) : Uri.fromFile(new File(videoPath));
+                        intent.setDataAndType(videoUri, "video/*");
                         mContext.startActivity(intent);
                     }
                 });
