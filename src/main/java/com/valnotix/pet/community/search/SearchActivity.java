@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             public void onKeywordClick(String keyword) {
                 // 点击历史记录
                 //显示、加载数据
-                historyList.clear();
+                historyList = new ArrayList<>();
                 userPage = 1;
                 postPage = 1;
                 SearchBean searchBean = new SearchBean();
