@@ -152,10 +152,11 @@ public class TrainingFragment extends BaseFragment<TrainingPresenter> implements
 
     @Override
     public void showVideos(VideoDetailBean videoDetailBean) {
-		// A null response only calls showContent. The adapter data and the refresh spinner stay as
-		// they were.
+		// A null response calls showContent and stops the refresh spinner. The adapter data stays as
+		// it was.
 		if (videoDetailBean == null) {
             showContent();
+            layoutRefresh.setRefreshing(false);
         } else {
             if (videoDetailBean != null && videoDetailBean.getData() != null && videoDetailBean.getData().size() != 0) {
                 //列表不为空
