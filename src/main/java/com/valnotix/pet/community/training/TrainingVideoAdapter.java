@@ -105,6 +105,7 @@ public class TrainingVideoAdapter extends BaseQuickAdapter<VideoDetailBean.ItemB
 
         View view_other = holder.getView(R.id.view_other);
         RelativeLayout rl_other = holder.getView(R.id.rl_other);
+        rl_other.setVisibility(View.VISIBLE);
 
         view_other.setOnClickListener(new View.OnClickListener() {
             @Override
