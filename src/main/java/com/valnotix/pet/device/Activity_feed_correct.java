@@ -300,9 +300,14 @@ public class Activity_feed_correct extends BaseActivity {
      * True when the three weights add up to more than zero, so one filled field is enough.
      */
     private boolean hasInputWeight() {
-        double weight1 = Double.parseDouble(StringUtils.isNotEmpty(et1.getText().toString()) ? et1.getText().toString() : "0");
-        double weight2 = Double.parseDouble(StringUtils.isNotEmpty(et2.getText().toString()) ? et2.getText().toString() : "0");
-        double weight3 = Double.parseDouble(StringUtils.isNotEmpty(et3.getText().toString()) ? et3.getText().toString() : "0");
+        double weight1, weight2, weight3;
+        try {
+            weight1 = Double.parseDouble(StringUtils.isNotEmpty(et1.getText().toString()) ? et1.getText().toString() : "0");
+            weight2 = Double.parseDouble(StringUtils.isNotEmpty(et2.getText().toString()) ? et2.getText().toString() : "0");
+            weight3 = Double.parseDouble(StringUtils.isNotEmpty(et3.getText().toString()) ? et3.getText().toString() : "0");
+        } catch (NumberFormatException e) {
+            return false;
+        }
         double averageWeight = weight1 + weight2 + weight3;
 
         if (averageWeight > 0) {
