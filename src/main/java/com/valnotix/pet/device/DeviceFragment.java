@@ -402,7 +402,9 @@ public class DeviceFragment extends BaseFragment<DevicesPresenter> implements Us
         DelayUtils.delay(2000, new DelayUtils.Callback() {
             @Override
             public void onFinish(long milliseconds) {
-                rotateImg.stopRotate(false);
+                if (rotateImg != null) {
+                    rotateImg.stopRotate(false);
+                }
             }
         });
     }
