@@ -522,9 +522,9 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                             ToastUtils.showShort(getString(R.string.chose_clear_mode));
                         }else {
                             if(clearMode == 1){//立即除臭
-                                // An immediate clean while heating (mode 0) becomes the combined
-                                // mode 2. From any other mode it becomes clean-only mode 1.
-                                if(mode==0){
+                                // An immediate clean while heating (mode 0 or 2) becomes the
+                                // combined mode 2. From any other mode it becomes clean-only mode 1.
+                                if(mode==0||mode==2){
                                     mode = 2;//加热并杀菌
                                 }else{
                                     mode = 1;
@@ -618,9 +618,9 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                             }else{//降温
                                 showTempDialog(0);
                             }
-                            // A temperature change while cleaning (mode 1) becomes combined mode
-                            // 2. Otherwise mode becomes 0, which covers both heating and cooling.
-                            if(mode==1){
+                            // A temperature change while cleaning (mode 1 or 2) becomes combined
+                            // mode 2. Otherwise mode becomes 0, which covers both heating and cooling.
+                            if(mode==1||mode==2){
                                 mode = 2;//加热并杀菌
                             }else{
                                 mode = 0;
@@ -741,7 +741,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                             }else{//降温
                                 showTempDialog(0);
                             }
-                            if(mode==1){
+                            if(mode==1||mode==2){
                                 mode = 2;//加热并杀菌
                             }else{
                                 mode = 0;
@@ -844,6 +844,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                                 // timer only in modes 0 and 2. In mode 1 it is stored but not
                                 // shown.
                                 heatTime = baseBean.getData().getTime();
+                                heatMinutes = heatTime;
                                 if(mode==0){
                                     mTxtTempTime.setText(heatTime+"min");
                                     scheduleModeTimeout(heatTime);
@@ -1132,10 +1133,10 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
 
                                 }else if(mode==2){
                                     mTxtCombineClearTime.setText(clearTime+"min");
-                                    mTxtCombineTime.setText(heatTime+"min");
-                                    // Uses heatTime from the last temperature upload: with heat 20
+                                    mTxtCombineTime.setText(heatMinutes+"min");
+                                    // Uses the latest known heat minutes: with heat 20
                                     // and clean 10, the timeout is 20 min.
-                                    scheduleModeTimeout(Math.max(heatTime,clearTime));
+                                    scheduleModeTimeout(Math.max(heatMinutes,clearTime));
                                 }
                             }
                             ToastUtils.showShort(baseBean.getMessage());
