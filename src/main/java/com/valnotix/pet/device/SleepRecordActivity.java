@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Shows one page of sleep data for each of the last seven days, oldest on the left and today on
- * the right. The header shows the data of whichever page reports.
+ * the right. The header shows the data of the selected page.
  */
 public class SleepRecordActivity extends BaseActivity {
 
@@ -144,8 +144,7 @@ public class SleepRecordActivity extends BaseActivity {
             }
             Sleep_Record_fragment sleep_record_fragment = Sleep_Record_fragment.newInstance(sdfMonth.format(dates.get(i)), mac);
             // Registers the listener before the page loads, so the header fills in whenever this
-            // day's data arrives. Every page does this, so the last page to report overwrites the
-            // header.
+            // day's data arrives. Only the page selected at that time updates the header.
             showSleepData(sleep_record_fragment, -1);
             fragments.add(sleep_record_fragment);
         }
@@ -207,6 +206,7 @@ public class SleepRecordActivity extends BaseActivity {
         // and the number itself is not used.
         if (position == -1) {
             sleep_record_fragment.setSleepDataCallback(bean -> {
+                if (fragments.indexOf(sleep_record_fragment) != mViewpager.getCurrentItem()) return;
                 // Missing data shows "0min" and the sleep icon. A flag of 1 shows sleep, and any
                 // other flag shows play.
                 mTxtTotalTime.setText(bean.getData() != null ? bean.getData().getSleepTime() + "min" : "0min");
