@@ -289,8 +289,11 @@ public class TimerFedActivity extends BaseActivity {
 
             //添加默认计划
             Plan plan = new Plan();
-            // The number is based on the current size: with 3 rows the new plan gets 4. The time
+            // Existing rows are renumbered 1..n, so with 3 rows the new plan gets 4. The time
             // of 0 keeps it out of a request until it is edited.
+            for (int i = 0; i < planList.size(); i++) {
+                planList.get(i).setNumber(i + 1);
+            }
             plan.setNumber(planList.size() + 1);
             plan.setTime(0);
             plan.setWeight(5);
