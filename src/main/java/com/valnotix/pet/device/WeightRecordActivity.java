@@ -66,8 +66,8 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
 
     /**
      * Polls live weight every 3 seconds and draws the yearly trend chart and a per-month chart.
-     * Polling runs until DelayUtils.cancel() is called from the toolbar back button or the back
-     * key.
+     * Polling runs until DelayUtils.cancel() is called from the toolbar back button, the back
+     * key or onDestroy.
      */
     private static final String TAG = "WeightRecordActivity";
 
@@ -512,6 +512,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
     @Override
     protected void onDestroy() {
         com.blankj.utilcode.util.LogUtils.e(TAG,"-onDestroy");
+        DelayUtils.cancel();
         // Cleared so that pending poll callbacks see null and do nothing.
         this.mTxtTotalTime=null;
         super.onDestroy();
