@@ -15,6 +15,7 @@ import com.valnotix.pet.widget.CircleImageView;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 
@@ -72,6 +73,9 @@ public class MembersListAdapter extends BaseQuickAdapter<DevMembersData.MemberDa
                 }
             });
 
+        } else {
+            Glide.with(context).clear(logo);
+            logo.setImageDrawable(null);
         }
 
     }
