@@ -67,7 +67,7 @@ public class DeviceListActivity extends BaseActivity {
                 finish();
             }
         });
-        mTopbar.addRightImageButton(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.drawable.add_white, View.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(new Intent(DeviceListActivity.this, ImeiAddActivity.class));
