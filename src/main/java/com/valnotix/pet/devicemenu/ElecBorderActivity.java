@@ -58,7 +58,7 @@ public class ElecBorderActivity extends BaseActivity {
         });
         // The listener reads device only when clicked, so it sees the value set in initData and
         // any later one from onActivityResult.
-        topbar.addRightImageButton(R.drawable.add_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.drawable.add_white, View.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(ElecBorderActivity.this,ElecBorderAddActivity.class);
