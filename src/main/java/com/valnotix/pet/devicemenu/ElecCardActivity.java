@@ -173,6 +173,13 @@ public class ElecCardActivity extends BaseActivity implements TakePhoto.TakeResu
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // This forwards TakePhoto's state so onCreate can restore it.
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // This forwards TakePhoto's state so onCreate can restore it.
