@@ -24,7 +24,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderItem, AutoBaseHolder> {
     private OrderSelectListener listener;
 
     public OrderAdapter(int layoutResId) {
-        super(R.layout.adapter_my_device);
+        super(layoutResId);
     }
 
     public OrderAdapter(@Nullable List<OrderItem> data, OrderSelectListener listener) {
