@@ -516,6 +516,9 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
     private void startTrace() {
         // 线程数
         int threadNum = Runtime.getRuntime().availableProcessors() * 2 + 3;
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         executor = Executors.newFixedThreadPool(threadNum);
         // queryTrace() loads the record with this id.
         queryType = 1;
@@ -635,6 +638,18 @@ public class GuideActivity extends BaseActivity implements AMapLocationListener,
     }
 
     private void drawRecord(LatLng startPoint, LatLng endPoint, List<LatLng> latLngs) {
+        if (recordPolyline != null) {
+            recordPolyline.remove();
+        }
+        if (startPointMarker != null) {
+            startPointMarker.remove();
+        }
+        if (deviceMarker != null) {
+            deviceMarker.remove();
+        }
+        if (startWalkMarker != null) {
+            startWalkMarker.remove();
+        }
         recordPolyline = aMap.addPolyline(
                 new PolylineOptions()
                         .color(Color.BLUE)
