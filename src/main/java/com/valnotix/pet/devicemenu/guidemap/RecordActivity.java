@@ -55,6 +55,14 @@ public class RecordActivity extends Activity implements AdapterView.OnItemClickL
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
