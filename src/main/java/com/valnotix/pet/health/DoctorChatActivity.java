@@ -319,7 +319,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
         chatAdapter.setNewData(messages);
         //发送消息到服务器后台
         event.setImgSrc(event.getImageUrl());
-        chatList.scrollToPosition(chatAdapter.getData().size() + 1);
+        chatList.scrollToPosition(chatAdapter.getData().size() - 1);
         // A non-empty image path goes through uploadImage first, which then calls sendMessage with
         // the image id. Text is sent directly.
         if (event.getImageUrl() != null && !event.getImageUrl().equals("")) {
