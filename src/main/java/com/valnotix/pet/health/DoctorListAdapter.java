@@ -40,7 +40,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<HealthBean.DataBean, Aut
     }
 
     public DoctorListAdapter(Activity context, @Nullable List<HealthBean.DataBean> data, String tag) {
-        super(R.layout.adapter_doctor_list_item);
+        super(R.layout.adapter_doctor_list_item, data);
         this.context = context;
         this.tag = tag;
     }
