@@ -219,18 +219,20 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
             aMap = map.getMap();
 
         } else {
+            aMap = map.getMap();
             aMap.clear();
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap = map.getMap();
 
         }
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the last known
         // level at once instead of waiting for the next change. The matching unregister is in
         // onDestroy.
-        batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        batteryReceiver= new BatteryReceiver();
-        getActivity().registerReceiver(batteryReceiver, batteryFilter);
+        if (batteryReceiver == null) {
+            batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+            batteryReceiver= new BatteryReceiver();
+            getActivity().registerReceiver(batteryReceiver, batteryFilter);
+        }
         // Creates and starts the location client only when none exists. onDestroyView sets it to
         // null so a new view gets a fresh client.
         initMultiStateView();
@@ -260,9 +262,6 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
         // client is released here, so nothing arrives after the view is gone.
         map.onDestroy();
         firstLocation=true;
-        if (mlocationClient != null) {
-            mlocationClient.onDestroy();
-        }
         if (mlocationClient != null) {
             mlocationClient.unRegisterLocationListener(this);
             mlocationClient.stopLocation();
@@ -638,7 +637,7 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
                     //地图添加一个marker
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(new LatLng(aMapLocage.getLatitude(), aMapLocage.getLongitude()));
-                    markerOption.title("杭州市").snippet("杭州市：34.341568, 108.940174");
+                    markerOption.title(city).snippet(city + "：" + lat + ", " + lng);
                     markerOption.draggable(true);
                     markerOption.icon(BitmapDescriptorFactory.fromBitmap(
                             BitmapFactory.decodeResource(getResources(), R.drawable.mark)));
