@@ -263,10 +263,10 @@ public class BindingThirdEmailActivity extends BaseActivity {
      */
     private void bindPresenter() {
 
-        if (!TextHelper.isEmail(etPhone.getText().toString())) {
-            ToastUtils.showShort(R.string.invalid_email);
-        } else if (TextUtils.isEmpty(etPhone.getText().toString())) {
+        if (TextUtils.isEmpty(etPhone.getText().toString())) {
             ToastUtils.showShort(R.string.empty_email);
+        } else if (!TextHelper.isEmail(etPhone.getText().toString())) {
+            ToastUtils.showShort(R.string.invalid_email);
         } else {
             // The 60 s timer ticks every 1 s on btnCode. The request below is sent at once, not
             // after the countdown.
