@@ -125,11 +125,14 @@ public class EditHeadPicActivity extends BaseActivity {
                     // single item.
                     for (int i = 0; i < selectList.size(); i++) {
                         // The compressed path wins whether or not the image was cropped. The
-                        // original path is used only when no compression happened.
+                        // cropped path is used when cropped but not compressed, and the original
+                        // path only when neither happened.
                         if (selectList.get(i).isCompressed() && selectList.get(i).isCut()) {
                             imagePath = selectList.get(i).getCompressPath();
                         } else if (selectList.get(i).isCompressed()) {
                             imagePath = selectList.get(i).getCompressPath();
+                        } else if (selectList.get(i).isCut()) {
+                            imagePath = selectList.get(i).getCutPath();
                         } else {
                             imagePath = selectList.get(i).getPath();
                         }
