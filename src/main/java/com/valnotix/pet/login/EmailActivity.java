@@ -259,10 +259,10 @@ public class EmailActivity extends BaseActivity {
      * 邮箱密码登录
      */
     private void bindPresenter() {
-        if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-            ToastUtils.showShort(R.string.invalid_email);
-        } else if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
+        if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
             ToastUtils.showShort(R.string.input_email);
+        } else if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
+            ToastUtils.showShort(R.string.invalid_email);
         } else if (TextUtil.isEmpty(mEtPassword.getText().toString())) {
             ToastUtils.showShort(R.string.password);
         } else {
@@ -305,7 +305,7 @@ public class EmailActivity extends BaseActivity {
                         } else {
                             ToastUtils.showShort(json.getMessage());
                         }
-                        LogUtils.error("登录返回结果" + errorResult.message() + errorResult.body().string());
+                        LogUtils.error("登录返回结果" + errorResult.message() + result);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -344,6 +344,7 @@ public class EmailActivity extends BaseActivity {
     private void authorizeWeixin(SHARE_MEDIA platform) {
         if (!UMShareAPI.get(this).isInstall(EmailActivity.this, platform)) {
             ToastUtils.showShort(R.string.install_wx);
+            return;
         }
         UMShareAPI.get(this).getPlatformInfo(EmailActivity.this, platform, new UMAuthListener() {
             @Override
@@ -399,7 +400,7 @@ public class EmailActivity extends BaseActivity {
                             if (errorResult != null) {
                                 String message = null;
                                 try {
-                                    message = errorResult.body().string();
+                                    message = errorResult.errorBody().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
