@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
         call.enqueue(new BaseRetrofitCallback<ResponseBody>() {
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response.message()!=null&&response.message().equals("OK")){
+                if(response.isSuccessful()){
                     //成功
                     try {
                         String json = response.body().string();
