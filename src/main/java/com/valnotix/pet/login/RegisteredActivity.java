@@ -439,6 +439,8 @@ public class RegisteredActivity extends BaseActivity {
                                                         LogUtils.e("微信登陆" + t.fillInStackTrace() + "---" + t.getMessage());
                                                     }
                                                 });
+                                            } else {
+                                                ToastUtils.showShort(resultBean.getMessage());
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
