@@ -435,6 +435,8 @@ public class RegisteredEmailActivity extends BaseActivity {
 															}
 														}
 													});
+												} else {
+													ToastUtils.showShort(resultBean.getMessage());
 												}
 											} catch (IOException e) {
 												e.printStackTrace();
