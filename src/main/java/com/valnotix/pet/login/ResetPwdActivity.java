@@ -202,11 +202,7 @@ public class ResetPwdActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.onResponse(call, response);
                 LogUtils.error("重置密码结果" + response.message());
-                try {
-                    Log.e("logcat","重置密码结果" + response.message()+response.body().string());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                Log.e("logcat","重置密码结果" + response.message());
             }
 
             @Override
