@@ -260,7 +260,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                         LogUtils.error("下拉加载");
                         loadMoreMessages();
                     }
-                    if (!chatList.canScrollVertically(1)) {
+                    if (dy > 0 && !chatList.canScrollVertically(1)) {
                         LogUtils.error("上拉刷新");
                         page = 1;
                         GetMessageBean bean = new GetMessageBean();
@@ -377,7 +377,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
         // imgSrc takes the local image path so the new item and its preview can show it before the
         // server list replaces it.
         messageInfo.setImgSrc(messageInfo.getImageUrl());
-        chatList.scrollToPosition(chatAdapter.getData().size()+1);
+        chatList.scrollToPosition(chatAdapter.getData().size() - 1);
         if (messageInfo.getImageUrl()==null||messageInfo.getImageUrl().equals("")){
             sendMessage(messageInfo);
         }else {
