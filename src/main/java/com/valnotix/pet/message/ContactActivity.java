@@ -83,6 +83,10 @@ public class ContactActivity
    * Stays null when no saved login parses, and requests are then sent with a null identifier.
    */
   private String identifier;
+  /**
+   * Keyword of the current search, or null when the list is unfiltered.
+   */
+  private String keyword;
 
   @BindView(R.id.top_left_img)
   ImageView      mTopLeftImg;
@@ -164,13 +168,13 @@ public class ContactActivity
     contactAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Header rows are logged, but every click, header or not, ends by returning the clicked
-        // row.
+        // Header rows are only logged; any other click ends by returning the clicked row.
         List<ContactBean.ContactData> list = contactAdapter.getData();
         ContactBean.ContactData contactData = list.get(position);
 
         if (contactData.isHeader) {
           LogUtils.error("onClick Header");
+          return;
         } else {
           mTvSearchContent.setText(contactData.getName());
 
@@ -220,6 +224,7 @@ public class ContactActivity
             mTvSearchContent.setText("");
 
             // Clearing drops the keyword and reloads the unfiltered list from page 1.
+            keyword = null;
             page = 1;
             GetMessageBean getMessageBean = new GetMessageBean();
             getMessageBean.setIdentifier(identifier);
@@ -243,8 +248,9 @@ public class ContactActivity
       GetMessageBean getMessageBean1 = new GetMessageBean();
       getMessageBean1.setIdentifier(identifier);
       getMessageBean1.setPage(page);
-      // The keyword is set only here. Load-more requests are built without one.
-      getMessageBean1.setKeyword(mTvSearchContent.getText().toString());
+      // The keyword is set here and kept for load-more requests.
+      keyword = mTvSearchContent.getText().toString();
+      getMessageBean1.setKeyword(keyword);
       presenter.requestContacts(page, getMessageBean1);
       ClickUtils.hideKeyboard(this);
     }
@@ -278,6 +284,7 @@ public class ContactActivity
   @Override
   public void onRefresh() {
     showEmpty();
+    keyword = null;
     page = 1;
     GetMessageBean getMessageBean = new GetMessageBean();
     getMessageBean.setIdentifier(identifier);
@@ -293,7 +300,7 @@ public class ContactActivity
     } else {
       // totalPage is updated even when the page has no rows.
       totalPage = users.getPage();
-      // An empty or null data list leaves the adapter's current rows in place.
+      // An empty or null data list clears the adapter's current rows.
       if (users.getData() != null && users.getData().size() != 0) {
         showEmpty();
         List<ContactBean.ContactData> myFollows = users.getData();
@@ -323,6 +330,7 @@ public class ContactActivity
         }
 
       } else {
+        contactAdapter.setNewData(new ArrayList<>());
         hideLoading();
       }
       setRefreshing(false);
@@ -332,6 +340,7 @@ public class ContactActivity
   @Override
   public void showNextPage(ContactBean users) {
     if (users == null) {
+      page--;
       contactAdapter.loadMoreFail();
     } else {
       totalPage = users.getPage();
@@ -352,6 +361,9 @@ public class ContactActivity
       GetMessageBean getMessageBean = new GetMessageBean();
       getMessageBean.setIdentifier(identifier);
       getMessageBean.setPage(page);
+      if (keyword != null) {
+        getMessageBean.setKeyword(keyword);
+      }
       presenter.requestContacts(page, getMessageBean);
     }
   }
