@@ -153,6 +153,7 @@ public class MessageCommentActivity
   @Override
   public void showNextPage(BackMessage messages) {
     if (messages == null) {
+      page--;
       adapter.loadMoreFail();
     } else {
       totalPage = messages.getPage();
