@@ -129,8 +129,8 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
         // Header不处理。
         if (mRlAttentionList.getHeaderItemCount() <= 0 || adapterPosition != 0) {
           // The other user's id is read before the row is removed, because removal drops it from
-          // the list. The row disappears at once, and the list is reloaded from page 1 only when
-          // the server answers with code "200".
+          // the list. The row disappears at once, and the list is reloaded from page 1 when the
+          // request completes or fails.
           String replyedUserId = ((GetPrivateMsgBean.PrivateData) adapter.getData().get(realPos)).getReplyedUserId();
           adapter.getData().remove(realPos);
           adapter.notifyItemRemoved(realPos);
@@ -297,12 +297,15 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
           @Override
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             super.onResponse(call, response);
-
+            if (!response.isSuccessful()) {
+              reloadFirstPage();
+            }
           }
 
           @Override
           public void onFailure(Call<ResponseBody> call, Throwable t) {
             super.onFailure(call, t);
+            reloadFirstPage();
           }
 
           @Override
@@ -325,9 +328,12 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
                   messageBean.setPage(currentPage);
 
                   presenter.requestPrivateChats(currentPage, messageBean);
+                } else {
+                  reloadFirstPage();
                 }
               } else {
                 ToastUtils.showShort(getString(R.string.report_empty_json));
+                reloadFirstPage();
               }
             } catch (IOException e) {
               e.printStackTrace();
@@ -335,6 +341,14 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
           }
 
         });
+  }
+
+  private void reloadFirstPage() {
+    currentPage = 1;
+    GetMessageBean messageBean = new GetMessageBean();
+    messageBean.setIdentifier(loginBean.getData().getIdentifier());
+    messageBean.setPage(currentPage);
+    presenter.requestPrivateChats(currentPage, messageBean);
   }
 
   @Override
@@ -387,6 +401,7 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
   @Override
   public void showNextPage(GetPrivateMsgBean bean) {
     if (bean == null) {
+      currentPage--;
       adapter.loadMoreFail();// 加载失败 底部提示用户点击
     } else {
       totalPage = bean.getPage();
