@@ -194,6 +194,7 @@ public class MessageSystemFragment extends BaseFragment<SystemMessagePresenterIm
     @Override
     public void showNextPage(MessageSystemBean msg) {
         if (msg == null) {
+            currentPage--;
             adapter.loadMoreFail();
         } else {
             // Each later page also refreshes totalPages, so the limit follows the server.
