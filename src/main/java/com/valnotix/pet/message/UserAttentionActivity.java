@@ -157,6 +157,7 @@ public class UserAttentionActivity extends BaseActivity<MessageNoticePresenterIm
     @Override
     public void showNextPage(BackMessage msg) {
         if (msg == null) {
+            currentPage--;
             adapter.loadMoreFail();
         } else {
             // Each later page refreshes totalPages.
