@@ -206,7 +206,8 @@ public class CommuniteDetailActivity extends BaseActivity<CommunityPresenterImpl
     @Override
     public void showNextPage(BackCommuniteBean backCommuniteBean) {
         if (backCommuniteBean == null) {
-            // Null next page: mark load-more failed. currentPage keeps its advanced value.
+            // Null next page: mark load-more failed. currentPage steps back so a retry asks for the same page.
+            currentPage--;
             detailAdapter.loadMoreFail();
 
         } else {
