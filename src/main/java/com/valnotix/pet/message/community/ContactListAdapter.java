@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.List;
@@ -57,8 +58,8 @@ public class ContactListAdapter extends BaseSectionQuickAdapter {
         name.setText(lists.getName());
         tvRank.setText(lists.getGrade());
 
-        // The avatar loads only for a non-null, non-empty URL. Otherwise the image view is left
-        // unchanged.
+        // The avatar loads only for a non-null, non-empty URL. Otherwise any pending load is
+        // cleared and the image view is emptied.
         if (lists.getHeadImageUrl() != null && !lists.getHeadImageUrl().equals("")) {
             GlideUtils.loadImage(mContext, lists.getHeadImageUrl(), new DrawableImageViewTarget(logo) {
                 @Override
@@ -68,6 +69,9 @@ public class ContactListAdapter extends BaseSectionQuickAdapter {
                     logo.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(mContext).clear(logo);
+            logo.setImageDrawable(null);
         }
 
     }
