@@ -27,6 +27,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
@@ -99,6 +100,9 @@ public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData,
                     imgHead.setImageDrawable((Drawable) resource);
                 }
             });
+        } else {
+            Glide.with(context).clear(imgHead);
+            imgHead.setImageDrawable(null);
         }
         TextView mAttention = holder.getView(R.id.iv_isattention);
         ImageView imgAttention = holder.getView(R.id.img_attention);
