@@ -17,6 +17,7 @@ import com.valnotix.pet.widget.im.widget.GifTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
@@ -83,6 +84,9 @@ public class MsgListAdapter extends BaseQuickAdapter<GetPrivateMsgBean.PrivateDa
                 }
 
             });
+        } else {
+            Glide.with(context).clear(headView);
+            headView.setImageDrawable(null);
         }
 
 
