@@ -13,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -174,10 +175,10 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
         etInput.setHint("搜索用户名或ID");
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search runs only when a KeyEvent comes with the action, as with the Enter
-                // key. An editor action that arrives with a null event triggers no search.
+                // The search runs on the key down of the Enter key, or when the action arrives
+                // with a null event, as from the soft keyboard's search key.
                 // Returning false lets the editor's default handling continue.
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchFriend(etInput.getText().toString());
                     ClickUtils.hideSoftInput(AddFriendsActivity.this);
                 }
@@ -429,6 +430,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
     @Override
     public void showMoreFollows(FocusBackBean result) {
         if (result == null) {
+            currentPage--;
             friendAdapter.loadMoreFail();
         } else {
             lastPage = result.getPage();
