@@ -214,6 +214,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
     @Override
     public void showMoreBlacklist(GetPrivateMsgBean content) {
         if (content == null) {
+            currentPage = currentPage - 1;
             adapter.loadMoreFail();
         } else {
             totalPages = content.getPage();
@@ -321,11 +322,13 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
             @Override
             public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                 super.handleFailure(call, response);
+                onRefresh();
             }
 
             @Override
             public void handleError(Call<ResponseBody> call, Throwable t) {
                 super.handleError(call, t);
+                onRefresh();
             }
 
             @Override
@@ -338,17 +341,20 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
                     BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
                     if (baseBean != null) {
                         ToastUtils.showShort(baseBean.getMessage());
-                        // Only code "200" triggers a reload. Other codes just show the server
-                        // message.
+                        // Code "200" reloads page 1. Other codes show the server message and
+                        // reload, so the unblocked row comes back.
                         if (baseBean.getCode().equals("200")) {
                             currentPage = 1;
                             GetMessageBean messageBean = new GetMessageBean();
                             messageBean.setIdentifier(loginBean.getData().getIdentifier());
                             messageBean.setPage(currentPage);
                             presenter.loadBlacklist(currentPage, messageBean);
+                        } else {
+                            onRefresh();
                         }
                     } else {
                         ToastUtils.showShort(getString(R.string.report_empty_json));
+                        onRefresh();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
