@@ -119,6 +119,9 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenterImpl> im
                     for (int j = 0; j < preselected.size(); j++) {
                         if (department.getData().get(i).getServiceId() == preselected.get(j).getServiceId()) {
                             department.getData().get(i).setStatus(1);
+                            if (!selected.contains(department.getData().get(i))) {
+                                selected.add(department.getData().get(i));
+                            }
                         }
                     }
 
