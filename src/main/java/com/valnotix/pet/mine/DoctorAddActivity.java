@@ -238,6 +238,12 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
         takePhoto.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
     private TakePhoto bindPresenter() {
         // Created once. The invocation handler routes TakePhoto calls through invoke() for
         // permission checks.
