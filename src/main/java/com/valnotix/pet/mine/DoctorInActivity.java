@@ -478,6 +478,12 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         takePhoto.onSaveInstanceState(outState);
@@ -611,7 +617,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
         int height = ScreenUtils.getScreenHeight(this) / 2;
         int width = ScreenUtils.getScreenWidth(this);
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setAspectX(1).setAspectY(1);
+        builder.setAspectX(width).setAspectY(height);
         builder.setOutputX(width).setOutputY(height);
         builder.setWithOwnCrop(false);
         return builder.create();
@@ -841,7 +847,7 @@ public class DoctorInActivity extends BaseActivity implements TakePhoto.TakeResu
                     // local path, so bindPresenter keeps refusing to submit until the image is
                     // picked and uploaded again.
                     if (backBean == null || !backBean.getCode().equals("200")) {
-                        ToastUtils.showShort(backBean.getMessage());
+                        ToastUtils.showShort(backBean == null ? DoctorInActivity.this.getString(R.string.upload_pic_failed) : backBean.getMessage());
 
                     } else {
 
