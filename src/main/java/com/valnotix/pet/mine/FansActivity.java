@@ -156,9 +156,8 @@ public class FansActivity extends BaseActivity<FansPresenterImpl> implements Swi
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the check and never rolled back. With totalPage 3, a
-        // request at page 3 moves it to 4 and calls loadMoreEnd. A failed load-more also leaves it
-        // advanced.
+        // The page is incremented before the check and rolled back only when a load-more fails.
+        // With totalPage 3, a request at page 3 moves it to 4 and calls loadMoreEnd.
         page++;
         if (page > totalPage) {
             fansAdapter.loadMoreEnd();
@@ -198,6 +197,7 @@ public class FansActivity extends BaseActivity<FansPresenterImpl> implements Swi
     @Override
     public void showMoreFans(BackFansBean bean) {
         if (bean == null) {
+            page--;
             fansAdapter.loadMoreFail();
         } else {
             totalPage = bean.getPage();
