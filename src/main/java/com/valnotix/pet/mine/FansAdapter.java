@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
@@ -150,6 +151,9 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
                 }
             });
 
+        } else {
+            Glide.with(context).clear(iv_logo);
+            iv_logo.setImageDrawable(null);
         }
         final TextView iv_isattention = (TextView) holder.getView(R.id.iv_isattention);
 
