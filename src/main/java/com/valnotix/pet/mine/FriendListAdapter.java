@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
@@ -147,12 +148,14 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
 
             // Without a URL a fixed placeholder is set, so a reused row does not keep the previous
             // user's avatar.
+            Glide.with(activity).clear(iv_logo);
             iv_logo.setImageResource(R.drawable.device);
         }
 
         final TextView iv_isattention = (TextView) holder.getView(R.id.iv_isattention);
 
         final ImageView img_attention = (ImageView) holder.getView(R.id.img_attention);
+        img_attention.setTag(focus);
 
         //是自己时隐藏关注按钮
         if (focus.getIdentifier().equals(currentUserId)) {
@@ -219,6 +222,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
                                                     ToastUtils.showShort(R.string.unfocus);
+                                                    if (img_attention.getTag() != focus) return;
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     iv_isattention.setTextColor(activity.getResources().getColor(R.color.tab_bottom_select));
@@ -226,6 +230,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
                                                     ToastUtils.showShort(R.string.focus);
+                                                    if (img_attention.getTag() != focus) return;
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(activity.getResources().getColor(R.color.t98));
                                                     iv_isattention.setText(R.string.followed);
