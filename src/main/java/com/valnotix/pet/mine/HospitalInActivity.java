@@ -223,6 +223,12 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
         takePhoto.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
     /**
      * 获取TakePhoto实例
      */
@@ -246,7 +252,9 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                 showPhotoDialog();
                 break;
             case R.id.txt_address:
-                cityPicker.show();
+                if (cityPicker != null) {
+                    cityPicker.show();
+                }
                 break;
             case R.id.txt_yyzz_time1:
                 showTimePicker(txtYyzzTime1);
@@ -904,26 +912,25 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
             for (HospitalDoctorBean doctor : doctors) {
                 doctorStr+=doctor.getHeadImg()+"="+doctor.getName()+"="+doctor.getAge()+"="+doctor.getMinute()+"=";
                 List<Department.DataBean> selectBean = doctor.getSelectBean();
+                String deprumentIds="";
                 if(selectBean!=null&&selectBean.size()>0){
-                    String deprumentIds="";
                     for (Department.DataBean dataBean : doctor.getSelectBean()) {
                         deprumentIds+=dataBean.getServiceId()+"-";
                     }
                     // Drops the trailing "-", e.g. "4-7-" becomes "4-7". This runs only when there
                     // is at least one service, so the string is never empty here.
                     deprumentIds=deprumentIds.substring(0,deprumentIds.length()-1);
-                    if(!TextUtils.isEmpty(doctor.getDoctorId())){
-                        doctorStr+=deprumentIds+"="+doctor.getDoctorId()+";";
-                    }else {
-                        // A doctor with no id is sent with id 0.
-                        doctorStr+=deprumentIds+"="+0+";";
-                    }
-
-                    // The doctor field is reset to the text gathered so far each time a doctor
-                    // with services is reached.
-                    postPetMarketParam.setDoctor(doctorStr);
+                }
+                if(!TextUtils.isEmpty(doctor.getDoctorId())){
+                    doctorStr+=deprumentIds+"="+doctor.getDoctorId()+";";
+                }else {
+                    // A doctor with no id is sent with id 0.
+                    doctorStr+=deprumentIds+"="+0+";";
                 }
             }
+
+            // The doctor field is set once every doctor has been added.
+            postPetMarketParam.setDoctor(doctorStr);
         }
 
         Gson build = new GsonBuilder()
