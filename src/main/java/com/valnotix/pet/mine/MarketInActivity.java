@@ -249,6 +249,16 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
         takePhoto.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : "" + value;
+    }
+
     /**
      * Creates the TakePhoto instance only once and wraps it with TakePhotoInvocationHandler. Its
      * permission-checked calls then pass through invoke() on this activity.
@@ -640,7 +650,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
         int height = ScreenUtils.getScreenHeight(this) / 2;
         int width = ScreenUtils.getScreenWidth(this);
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setAspectX(1).setAspectY(1);
+        builder.setAspectX(width).setAspectY(height);
         builder.setOutputX(width).setOutputY(height);
         builder.setWithOwnCrop(false);
         return builder.create();
@@ -873,6 +883,8 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                     } else {
                                         ToastUtils.showShort(R.string.upload_pic_failed);
                                     }
+                                } else if (uploadFileBack == null) {
+                                    ToastUtils.showShort(R.string.upload_pic_failed);
                                 } else {
                                     ToastUtils.showShort(uploadFileBack.getMessage());
                                 }
@@ -957,17 +969,17 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                     // initMultiStateView then adds shopId to the submission.
                                     hasShop = true;
                                     shopId = data.getShopId() + "";
-                                    txtShNick.setText("" + data.getShopName());
-                                    txtName.setText("" + data.getUserName());
-                                    txtSfz.setText("" + data.getIdCardNo());
-                                    txtPhone.setText("" + data.getMobile());
-                                    txtCard.setText("" + data.getCardNo());
-                                    txtKhzh.setText("" + data.getCard());
-                                    txtAddress.setText("" + data.getAddress1());
+                                    txtShNick.setText(orEmpty(data.getShopName()));
+                                    txtName.setText(orEmpty(data.getUserName()));
+                                    txtSfz.setText(orEmpty(data.getIdCardNo()));
+                                    txtPhone.setText(orEmpty(data.getMobile()));
+                                    txtCard.setText(orEmpty(data.getCardNo()));
+                                    txtKhzh.setText(orEmpty(data.getCard()));
+                                    txtAddress.setText(orEmpty(data.getAddress1()));
                                     txtLocation.setText(data.getAddress());
-                                    txtYyzzTime1.setText("" + data.getStart());
-                                    txtYyzzTime2.setText("" + data.getEnd());
-                                    etPersonalSrc.setText("" + data.getIntroduction());
+                                    txtYyzzTime1.setText(orEmpty(data.getStart()));
+                                    txtYyzzTime2.setText(orEmpty(data.getEnd()));
+                                    etPersonalSrc.setText(orEmpty(data.getIntroduction()));
                                     // These are server values, so photos uploaded earlier pass the
                                     // "http" check on submit without being chosen again.
                                     shopImgUrl = data.getShopImg();
