@@ -900,9 +900,9 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // The isRegistered check keeps a repeated onStart from registering twice.
+    public void onResume() {
+        super.onResume();
+        // The isRegistered check keeps a repeated onResume from registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -911,7 +911,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
     @Override
     public void onPause() {
         super.onPause();
-        // Events are received only between onStart and onPause. Posts made while another screen
+        // Events are received only between onResume and onPause. Posts made while another screen
         // covers this one are not delivered here.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
