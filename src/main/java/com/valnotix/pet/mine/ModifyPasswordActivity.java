@@ -123,7 +123,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s)){
                     mBtnBound.setTextColor(Color.parseColor("#FFFFFF"));
                     mBtnBound.setNormalBackgroundColor(Color.parseColor("#26b6eb"));
-                    mBtnBound.setEnabled(true);
+                    mBtnBound.setClickable(true);
 
                 }else {
                     mBtnBound.setTextColor(Color.parseColor("#999999"));
