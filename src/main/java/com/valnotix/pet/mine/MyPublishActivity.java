@@ -225,7 +225,8 @@ public class MyPublishActivity extends BaseActivity<AttentionPresenter> implemen
     @Override
     public void showMoreRelatedPosts(RecommendListBean recommendListBean) {
         if (recommendListBean == null) {
-            // page keeps its incremented value when load-more fails.
+            // page steps back when load-more fails, so a retry requests the same page.
+            page--;
             adapter.loadMoreFail();
             return;
         }
