@@ -43,6 +43,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
@@ -423,12 +424,13 @@ public class MyPublishAdapter extends BaseQuickAdapter<BackPostBean, AutoBaseHol
             }
             img.setList(urlList);
             img.setOnItemClickListener((view, i) -> {
-                // The array is sized to the full image list, so an entry whose source is null or
-                // empty stays null here, while urlList above skipped it.
-                String[] imagesArray = new String[item.getImages().size()];
+                // The array holds only entries with a source, matching urlList above, so the
+                // grid index selects the same image.
+                String[] imagesArray = new String[urlList.size()];
+                int n = 0;
                 for (int pic = 0; pic < item.getImages().size(); pic++) {
                     if (item.getImages().get(pic).getImageSrc() !=null && !item.getImages().get(pic).getImageSrc().equals("")){
-                        imagesArray[pic] = item.getImages().get(pic).getImageSrc();
+                        imagesArray[n++] = item.getImages().get(pic).getImageSrc();
                     }
 
                 }
@@ -437,10 +439,11 @@ public class MyPublishAdapter extends BaseQuickAdapter<BackPostBean, AutoBaseHol
         } else {
             img.setVisibility(View.GONE);
             single_img.setVisibility(View.VISIBLE);
-            // An empty source on a single image returns from bindItem here, so the reply rows
-            // below are not bound for this item and keep whatever this holder showed before.
+            // An empty source on a single image clears the image and its click; the reply rows
+            // below are still bound for this item.
             if (item.getImages().get(0).getImageSrc() == null || item.getImages().get(0).getImageSrc().equals("")){
-                return;
+                Glide.with(activity).clear(single_img);
+                single_img.setOnClickListener(null);
             }else {
                 GlideUtils.loadImage(activity, item.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(single_img) {
                     @Override
