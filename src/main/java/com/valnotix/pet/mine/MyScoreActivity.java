@@ -162,10 +162,11 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements S
 
     @Override
     public void showPoints(MyScoreBean pointsBean) {
-        // With a null response only the page state changes; setRefreshing below is not reached.
-        if (pointsBean == null)
+        // With a null response only the page state changes and the spinner is stopped.
+        if (pointsBean == null) {
             showContent();
-        else {
+            setRefreshing(false);
+        } else {
             // getCode() must be non-null here; success is the string "200".
             if (pointsBean.getCode().equals("200")) {
                 showEmpty();
