@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.IOException;
@@ -245,6 +246,9 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
                     imageLogo.setImageDrawable(drawable);
                 }
             });
+        } else {
+            Glide.with(activity).clear(imageLogo);
+            imageLogo.setImageDrawable(null);
         }
 
         ImageView ivsex = (ImageView) holder.getView(R.id.iv_sex);
@@ -383,12 +387,13 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
             }
             img.setList(thumbnailList);
             img.setOnItemClickListener((images, position) -> {
-                // The browse array is sized to the full image list. Entries whose source is null
-                // or empty stay null.
-                String[] strings = new String[info.getImages().size()];
+                // The browse array holds only the non-empty sources, in grid order, so the grid
+                // position matches it.
+                String[] strings = new String[thumbnailList.size()];
+                int count = 0;
                 for (int i1 = 0; i1 < info.getImages().size(); i1++) {
                     if (info.getImages().get(i1).getImageSrc() != null && !info.getImages().get(i1).getImageSrc().equals("")) {
-                        strings[i1] = info.getImages().get(i1).getImageSrc();
+                        strings[count++] = info.getImages().get(i1).getImageSrc();
                     }
                 }
                 ImageBrowseActivity.start(activity, strings, position);
@@ -396,8 +401,8 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
         } else {
             img.setVisibility(View.GONE);
             singleImg.setVisibility(View.VISIBLE);
-            // With an empty single source, no image is loaded and no click listener is attached on
-            // this bind.
+            // With an empty single source, no image is loaded and the previous image and click
+            // listener are cleared on this bind.
             if (info.getImages().get(0).getImageSrc() != null && !info.getImages().get(0).getImageSrc().equals("")) {
                 GlideUtils.loadImage(activity, info.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(singleImg) {
                     @Override
@@ -416,6 +421,10 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
                     strings[0] = info.getImages().get(0).getImageSrc();
                     ImageBrowseActivity.start(activity, strings, 0);
                 });
+            } else {
+                Glide.with(activity).clear(singleImg);
+                singleImg.setImageDrawable(null);
+                singleImg.setOnClickListener(null);
             }
         }
 
@@ -544,7 +553,7 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
                         try {
                             // A read error here is printed, and the log line then shows "null" as
                             // the result.
-                            result = response.body().string();
+                            result = response.errorBody() != null ? response.errorBody().string() : null;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
