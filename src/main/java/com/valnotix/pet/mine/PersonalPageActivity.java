@@ -320,6 +320,7 @@ public class PersonalPageActivity extends BaseActivity<AttentionPresenter> imple
     @Override
     public void showMoreRelatedPosts(RecommendListBean recommendListBean) {
         if (recommendListBean == null) {
+            page--;
             adapter.loadMoreFail();
             return;
         }
