@@ -332,6 +332,12 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle persistentState) {
         super.onSaveInstanceState(outState, persistentState);
         // The TakePhoto state is saved along with the activity state so a capture in progress can
