@@ -190,8 +190,8 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
     private TDialog cameraDialog;
     private TDialog deleteDialog;
     /**
-     * A network URL or a local file path. submitPet only checks that it is non-empty, so a freshly
-     * picked local path is enough to pass.
+     * A network URL or a local file path. submitPet checks that it is non-empty and that imageId
+     * has arrived from the upload.
      */
     private String imageUrl = null;
     private boolean isDeleteMode = false;
@@ -418,6 +418,12 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhoto.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
     }
@@ -629,7 +635,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
         // The checks run in order: photo, nickname, category, sex. Only the first failing one is
         // reported. Age, weight and food may be empty and are sent as empty strings.
-        if (imageUrl == null || imageUrl.equals("")) {
+        if (imageUrl == null || imageUrl.equals("") || imageId == null) {
             ToastUtils.showShort(R.string.empty_photo);
             return;
         } else if (TextUtils.isEmpty(txtNick.getText().toString())) {
@@ -730,7 +736,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                     public void handleFailure(Call<ResponseBody> call, Response<ResponseBody> response) {
                         super.handleFailure(call, response);
                         try {
-                            LogUtils.error("删除宠物"+response.body().string());
+                            LogUtils.error("删除宠物"+response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -967,7 +973,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
         UploadPicBean bean = new UploadPicBean();
         bean.setExt(BitmapUtil.getExtensionName(originalPath));//后缀名
         // If encoding throws, the upload is still sent without file content, and imageUrl is still
-        // set, so the photo check in submitPet passes.
+        // set.
         try {
             bean.setFile(BitmapUtil.encodeBase64File(originalPath));
         } catch (Exception e) {
