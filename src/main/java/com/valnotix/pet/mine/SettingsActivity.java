@@ -269,13 +269,22 @@ public class SettingsActivity extends BaseActivity {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int whichButton) {
-                                            // The switch stays unchecked while the unbind request
-                                            // is in flight. The success path then confirms that
-                                            // state.
+                                            // The switch shows the bound state while the unbind
+                                            // request is in flight. The success path then clears
+                                            // it.
+                                            mSwitchWeixin.setChecked(true);
                                             unbindWeixin(0);
                                         }
-                                    }).create().show();
+                                    })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    mSwitchWeixin.setChecked(true);
+                                }
+                            }).create().show();
                 }else {
+                    // The switch shows unbound until the server confirms the bind.
+                    mSwitchWeixin.setChecked(false);
                     // The result callback only starts the WeChat login while this flag is set.
                     permissionPending=true;
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -314,8 +323,8 @@ public class SettingsActivity extends BaseActivity {
             // Type "2" marks an unbind request and "1" marks a bind request, both to the same
             // bindWeixin endpoint.
             bindWeixinBean.setType("2");
-            // This reads weixinInfo as loaded in bindView, so it must be non-null here. WeChat
-            // info saved by a later bind in this screen is not reloaded into this field.
+            // This reads weixinInfo as loaded in bindView or set by a later bind in this screen,
+            // so it must be non-null here.
             bindWeixinBean.setHeadUrl(weixinInfo.getIconurl());
             bindWeixinBean.setIdentifier(loginBackBean.getData().getIdentifier());
             bindWeixinBean.setNickname(weixinInfo.getName());
@@ -491,6 +500,7 @@ public class SettingsActivity extends BaseActivity {
                                     mTxtWeixinState.setText("(已绑定:"+name+")");
                                     mSwitchWeixin.setChecked(true);
                                     weixinBound=true;
+                                    weixinInfo=weixinInfo1;
                                     // The openid becomes the login record's weixin value. bindView
                                     // treats any non-empty value there as bound.
                                     loginBackBean.getData().setWeixin(openid);
