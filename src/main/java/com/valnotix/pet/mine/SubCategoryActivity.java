@@ -108,7 +108,7 @@ public class SubCategoryActivity extends BaseActivity {
             public void onTouchingLetterChanged(String s) {
                 // -1 means the adapter has no section for that letter, and the list is then left
                 // as it is.
-                int position = SubCategoryActivity.this.adapter.getPositionForSection(s.charAt(0));
+                int position = SubCategoryActivity.this.getPositionInAll(s.charAt(0));
                 if (position != -1) {
                     // Shows only the entries whose sort letter equals the touched one, rather than
                     // scrolling to them.
@@ -181,6 +181,16 @@ public class SubCategoryActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    private int getPositionInAll(char section) {
+        for (int i = 0; i < this.allPets.size(); i++) {
+            String letters = this.allPets.get(i).getSortLetters();
+            if (letters != null && letters.length() > 0 && letters.charAt(0) == section) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void filterPets(String filterStr) {
