@@ -135,6 +135,7 @@ public class VideoSettingActivity extends BaseActivity {
                 wifiOnlyChecked = !wifiOnlyChecked;
                 if (wifiOnlyChecked) {
                     wifiOr4gChecked = false;
+                    closePlayChecked = false;
                     imgWifiOnly.setImageResource(R.drawable.select);
                     imgClosePlay.setImageResource(R.drawable.un_select);
                     imgWifiOr4g.setImageResource(R.drawable.un_select);
@@ -149,6 +150,7 @@ public class VideoSettingActivity extends BaseActivity {
                 wifiOr4gChecked = !wifiOr4gChecked;
                 if (wifiOr4gChecked) {
                     wifiOnlyChecked = false;
+                    closePlayChecked = false;
                     imgWifiOr4g.setImageResource(R.drawable.select);
                     imgClosePlay.setImageResource(R.drawable.un_select);
                     imgWifiOnly.setImageResource(R.drawable.un_select);
