@@ -223,27 +223,24 @@ public class PetDoctorModifyActivity extends BaseActivity {
                         + "=" + hospitalDoctorBean.getAge()
                         + "=" + hospitalDoctorBean.getMinute() + "=";
                 List<Department.DataBean> selectBean = hospitalDoctorBean.getSelectBean();
+                String ss1 = "";
                 if (selectBean != null && selectBean.size() > 0) {
-                    String ss1 = "";
                     for (Department.DataBean dataBean : hospitalDoctorBean.getSelectBean()) {
                         ss1 = ss1 + dataBean.getServiceId() + "-";
                     }
                     // Drops the trailing '-'. This is only reached when at least one id was added,
                     // so the string is never empty here: "3-7-" becomes "3-7".
                     ss1 = ss1.substring(0, ss1.length() - 1);
-                    if (!TextUtils.isEmpty(hospitalDoctorBean.getDoctorId())){
-                        ss = ss + ss1 + "=" + hospitalDoctorBean.getDoctorId()+ ";";
-                    }else{
-                        // A doctor without an id is sent with id 0.
-                        ss = ss + ss1 + "=" + 0 + ";";
-                    }
-
-                    // setDoctor is overwritten for every doctor that has selected services, so the
-                    // value sent is the accumulated string as it stood after the last such doctor.
-                    postPetMarketParam.setDoctor(ss);
+                }
+                if (!TextUtils.isEmpty(hospitalDoctorBean.getDoctorId())){
+                    ss = ss + ss1 + "=" + hospitalDoctorBean.getDoctorId()+ ";";
+                }else{
+                    // A doctor without an id is sent with id 0.
+                    ss = ss + ss1 + "=" + 0 + ";";
                 }
             }
-
+            // The doctor field is set once every doctor has been added.
+            postPetMarketParam.setDoctor(ss);
         }
         Gson gsonHelper = new GsonBuilder().disableHtmlEscaping().create();
         com.valnotix.pet.util.LogUtils.e("logcat", "参数详情---" + gsonHelper.toJson(postPetMarketParam));
