@@ -49,6 +49,8 @@ public class PetShopTaskListAdapter extends BaseQuickAdapter<PetShopDetail.DataB
             subRecyclerView.setAdapter(mAdapter);
             subRecyclerView.setHasFixedSize(true);
             mAdapter.setNewData(list);
+        } else {
+            subRecyclerView.setAdapter(null);
         }
 
 
