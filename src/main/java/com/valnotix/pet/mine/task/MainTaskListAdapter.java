@@ -50,6 +50,8 @@ public class MainTaskListAdapter extends BaseQuickAdapter<TaskBeanBack.DataBean,
 
             adapter.setNewData(list);
 
+        } else {
+            recyclerView.setAdapter(null);
         }
         // A recycled holder still carries the previous row's watcher in its tag. It must be
         // removed before setText, or that watcher would write this row's text into the old item.
