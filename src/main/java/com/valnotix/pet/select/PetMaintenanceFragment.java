@@ -224,6 +224,9 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
     //设置轮播图
     private void showBanners(final TopViewPagerBean bean) {
         // Missing or empty data only shows the no-data text; the banner itself is not reset.
+        if (txtNodata == null || banner == null) {
+            return;
+        }
         if (bean == null || bean.getData() == null || bean.getData().size()==0) {
             txtNodata.setVisibility(View.VISIBLE);
         } else {
@@ -329,6 +332,7 @@ public class PetMaintenanceFragment extends BaseFragment<MaintenancePresenter> i
     public void showItems(MaintenanceItemBean itemBean) {
         if(null==itemBean){
             showContent();
+            layoutRefresh.setRefreshing(false);
             return;
         }
         totalCount=itemBean.getCount();
