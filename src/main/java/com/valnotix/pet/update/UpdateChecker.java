@@ -62,6 +62,7 @@ public class UpdateChecker {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     post("update_finish", null);
                     return;
                 }
@@ -80,6 +81,9 @@ public class UpdateChecker {
                             post("progress", percent);
                         }
                     }
+                } catch (IOException e) {
+                    post("update_finish", null);
+                    return;
                 }
                 post("update_finish", apk.getAbsolutePath());
                 Intent install = new Intent(Intent.ACTION_VIEW);
