@@ -5,6 +5,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -52,14 +54,27 @@ public class DelayUtils {
      * Runs the consumer once, ms milliseconds from now, with the delay in milliseconds.
      */
     public static void delay(final long ms, final Consumer<Long> consumer) {
-        disposables.add(Observable.timer(ms, TimeUnit.MILLISECONDS)
+        final Disposable[] holder = new Disposable[1];
+        holder[0] = Observable.timer(ms, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        if (holder[0] != null) {
+                            disposables.delete(holder[0]);
+                        }
+                    }
+                })
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         consumer.accept(ms);
                     }
-                }));
+                });
+        disposables.add(holder[0]);
+        if (holder[0].isDisposed()) {
+            disposables.delete(holder[0]);
+        }
     }
 
     /**
