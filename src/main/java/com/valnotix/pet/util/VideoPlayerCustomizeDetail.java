@@ -386,7 +386,6 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Jzvd.releaseAllVideos();
         // keyCode 4 is KeyEvent.KEYCODE_BACK; every other key goes to the base view.
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
@@ -417,7 +416,6 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
      */
     public static boolean handleBackPress() {
         boolean playingBackPressState = false;
-        Jzvd.releaseAllVideos();
         Log.i("JZVD", "backPress");
         if ((System.currentTimeMillis() - CLICK_QUIT_FULLSCREEN_TIME) < 300) return false;
         if (JzvdMgr.getSecondFloor() != null) {
