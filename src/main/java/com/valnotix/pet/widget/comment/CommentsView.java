@@ -159,7 +159,9 @@ public class CommentsView extends LinearLayout{
                     public void onClick(View v) {
                         if (activity != null) {
                             String[] photos = new String[reply.getImages().size()];
-                            photos[0] = reply.getImages().get(0).getImageSrc();
+                            for (int i = 0; i < photos.length; i++) {
+                                photos[i] = reply.getImages().get(i).getImageSrc();
+                            }
                             ImageBrowseActivity.start(activity,
                                     photos, 0);
                         }
