@@ -158,7 +158,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     chat_item_layout_content.setVisibility(View.VISIBLE);
                     contentTV.setVisibility(View.GONE);
                     msgVoiceTimeTV.setVisibility(View.VISIBLE);
-                    chat_item_voice.setVisibility(View.GONE);
+                    contentImageIV.setVisibility(View.GONE);
                     // Voice length is formatted by UiUtils.formatElapsed. Tapping the bubble
                     // passes the voice icon view, not the bubble, to onImageClick.
                     msgVoiceTimeTV.setText(UiUtils.formatElapsed(entity.getVoiceTime()));
@@ -278,7 +278,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     chat_item_layout_content.setVisibility(View.VISIBLE);
                     contentTV.setVisibility(View.GONE);
                     msgVoiceTimeTV.setVisibility(View.VISIBLE);
-                    chat_item_voice.setVisibility(View.GONE);
+                    contentImageIV.setVisibility(View.GONE);
                     msgVoiceTimeTV.setText(UiUtils.formatElapsed(entity.getVoiceTime()));
                     chat_item_layout_content.setOnClickListener(new View.OnClickListener() {
                         @Override
