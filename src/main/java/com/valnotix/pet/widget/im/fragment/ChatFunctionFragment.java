@@ -100,7 +100,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 useCamera = false;
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             PERMISSION_STORAGE_REQUEST_CODE);
                 } else {
                     openPictureSelector(1, useCamera);
@@ -111,7 +111,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 useCamera = true;
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             PERMISSION_STORAGE_REQUEST_CODE);
                 } else {
                     openPictureSelector(1, useCamera);
@@ -333,6 +333,8 @@ public class ChatFunctionFragment extends BaseFragment {
                             path = selectList.get(i).getCompressPath();
                         } else if (selectList.get(i).isCompressed()) {
                             path = selectList.get(i).getCompressPath();
+                        } else if (selectList.get(i).isCut()) {
+                            path = selectList.get(i).getCutPath();
                         } else {
                             path = selectList.get(i).getPath();
                         }
