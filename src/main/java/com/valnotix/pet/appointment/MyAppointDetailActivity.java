@@ -637,8 +637,7 @@ public class MyAppointDetailActivity extends BaseActivity {
             } else if (isAppInstalled(this, "com.google.android.apps.maps")) {
 
 
-                Uri gmmIntentUri = Uri.parse("google.navigation:q="+detail.getLatitude()+","+detail.getLongitude()+
-                        ", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q="+detail.getLatitude()+","+detail.getLongitude());
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);

@@ -249,7 +249,7 @@ public class MarketDetailActivity extends BaseActivity {
             }
             // 谷歌
         } else if (isPackageInstalled(this, "com.google.android.apps.maps")) {
-            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + market.getLatLonPoint().getLatitude() + "," + market.getLatLonPoint().getLongitude() + ", + Sydney +Australia");
+            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + market.getLatLonPoint().getLatitude() + "," + market.getLatLonPoint().getLongitude());
             // Create a Uri from an intent string. Use the result to create an Intent.
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Make the Intent explicit by setting the Google Maps package
