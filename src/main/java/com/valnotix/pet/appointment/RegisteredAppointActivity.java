@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -256,9 +257,11 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
         initFilterPopup();
 
         etInput.setOnEditorActionListener((v, actionId, event) -> {
-            // Acts only when a key event comes with the action. Returning false leaves the
-            // editor's default handling in place.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            // Acts on the key down of the Enter key, or when the action comes with a null event,
+            // as from the soft keyboard's search key. Returning false leaves the editor's default
+            // handling in place.
+            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
+                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 //搜索功能在此处理
                 page = 1;
                 requestHospitals();

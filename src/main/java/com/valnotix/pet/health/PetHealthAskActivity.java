@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -223,10 +224,11 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
         initSortPopup();
         initFilterPopup();
         etInput.setOnEditorActionListener((v, actionId, event) -> {
-            // Searches only when a KeyEvent comes with the action. Returning false leaves the
+            // Searches on the key down of the Enter key, or when the action comes with a null
+            // event, as from the soft keyboard's search key. Returning false leaves the
             // default editor handling in place.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     currentPage = 1;
                     loadDoctors();
                     ClickUtils.hideKeyboard(PetHealthAskActivity.this);
