@@ -262,16 +262,16 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Each scroll callback at the top asks for the next older page, and each one at
-                // the bottom reloads page 1. When the list fits on one screen, both edges are true
-                // at once.
+                // Each scroll callback at the top asks for the next older page. Page 1 is reloaded
+                // only by a downward scroll that reaches the bottom, not by layout passes (dy 0).
+                // When the list fits on one screen, both edges are true at once.
                 if (chatList != null) {
                     //已滑到顶部
                     if (!chatList.canScrollVertically(-1)) {
                         LogUtils.error("\u4e0b\u62c9\u52a0\u8f7d");
                         loadOlderMessages();
                     }
-                    if (!chatList.canScrollVertically(1)) {
+                    if (dy > 0 && !chatList.canScrollVertically(1)) {
                         //已滑到底部
                         LogUtils.error("\u4e0a\u62c9\u5237\u65b0");
                         // Resetting to 1 means the next top scroll asks for page 2 again.
