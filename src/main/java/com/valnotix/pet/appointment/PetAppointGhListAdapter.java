@@ -29,6 +29,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -99,6 +100,9 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter<PetAppointBean.Dat
                     imgLogo.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(MyApp.getContext()).clear(imgLogo);
+            imgLogo.setImageDrawable(null);
         }
         String status = item.getStatus();
         if (status != null) {

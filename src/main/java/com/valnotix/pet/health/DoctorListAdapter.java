@@ -17,6 +17,7 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -80,21 +81,21 @@ public class DoctorListAdapter extends BaseQuickAdapter<HealthBean.DataBean, Aut
         ImageView imgStart3 = (ImageView)helper.getView(R.id.img_start3);
         ImageView imgStart4 = (ImageView)helper.getView(R.id.img_start4);
         ImageView imgStart5 = (ImageView)helper.getView(R.id.img_start5);
-        // Only a non-null address containing "http" is loaded. Otherwise the logo keeps whatever
-        // image the row already had.
-        if (item.getHeadImg() != null){
-            if (item.getHeadImg().contains("http")){
-                GlideUtils.loadImage(MyApp.getContext(), item.getHeadImg() , new DrawableImageViewTarget(logo) {
-                    @Override
-                    public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                        showDrawable((Drawable)resource,transition);
-                    }
-                    public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> b){
-                        super.onResourceReady(resource,b);
-                        logo.setImageDrawable(resource);
-                    }
-                });
-            }
+        // Only a non-null address containing "http" is loaded. Otherwise the logo is cleared.
+        if (item.getHeadImg() != null && item.getHeadImg().contains("http")){
+            GlideUtils.loadImage(MyApp.getContext(), item.getHeadImg() , new DrawableImageViewTarget(logo) {
+                @Override
+                public void onResourceReady(Drawable resource, @Nullable Transition transition) {
+                    showDrawable((Drawable)resource,transition);
+                }
+                public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> b){
+                    super.onResourceReady(resource,b);
+                    logo.setImageDrawable(resource);
+                }
+            });
+        } else {
+            Glide.with(MyApp.getContext()).clear(logo);
+            logo.setImageDrawable(null);
         }
         name.setText(item.getName());
         address.setText(item.getLocation());

@@ -13,6 +13,7 @@ import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -44,7 +45,7 @@ public class BlockAccountsListAdapter extends BaseQuickAdapter<GetPrivateMsgBean
         userName.setText(from.getNickname());
         userInfo.setText(from.getGrade());
         final CircleImageView headImage = holder.getView(R.id.imgHead);
-        // Nothing is requested for a null or empty URL, and the image view is left as it is.
+        // Nothing is requested for a null or empty URL, and the image view is cleared.
         if (from.getHeadImageUrl() != null && !from.getHeadImageUrl().equals("")) {
             GlideUtils.loadImage(context, from.getHeadImageUrl(), new DrawableImageViewTarget(headImage) {
                 @Override
@@ -55,6 +56,9 @@ public class BlockAccountsListAdapter extends BaseQuickAdapter<GetPrivateMsgBean
                     headImage.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(context).clear(headImage);
+            headImage.setImageDrawable(null);
         }
     }
 }

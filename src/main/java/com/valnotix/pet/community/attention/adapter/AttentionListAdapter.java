@@ -25,6 +25,7 @@ import app.api.ApiService;
 import app.network.BaseRetrofitCallback;
 import app.network.HttpClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -138,8 +139,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
                 ActivityUtils.startActivity(intent);
             }
         });
-        // A null or empty URL skips loading, and the avatar keeps whatever drawable the view
-        // already holds.
+        // A null or empty URL skips loading, and the avatar is cleared.
         if (item.getHeadImageUrl() != null && !item.getHeadImageUrl().equals("")) {
             GlideUtils.loadImage(context, item.getHeadImageUrl(), new DrawableImageViewTarget(logoView) {
                 @Override
@@ -154,6 +154,9 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
                     logoView.setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(context).clear(logoView);
+            logoView.setImageDrawable(null);
         }
 
         //处理关注的UI
