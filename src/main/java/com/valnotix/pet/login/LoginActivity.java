@@ -405,6 +405,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
     private void authorizeWechat(SHARE_MEDIA platform) {
         if (!UMShareAPI.get(this).isInstall(this, platform)) {
             ToastUtils.showShort(R.string.install_wx);
+            return;
         }
         UMShareAPI.get(this).getPlatformInfo(this, platform, new UMAuthListener() {
             /**
