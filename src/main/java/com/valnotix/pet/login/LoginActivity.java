@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                             try {
                                 String json = null;
                                 try {
-                                    json = response.body().string();
+                                    json = response.errorBody().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

@@ -395,7 +395,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = null;
 																	try {
-																		string = response.body().string();
+																		string = response.errorBody().string();
 																	} catch (IOException e) {
 																		e.printStackTrace();
 																	}
@@ -493,7 +493,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = null;
 																	try {
-																		string = response.body().string();
+																		string = response.errorBody().string();
 																	} catch (IOException e) {
 																		e.printStackTrace();
 																	}
