@@ -261,10 +261,10 @@ public class RegisteredEmailActivity extends BaseActivity {
 	}
 
 	private void initMultiStateView() {
-		if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
-			ToastUtils.showShort(R.string.invalid_email);
-		} else if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
+		if (TextUtils.isEmpty(mEtEmail.getText().toString())) {
 			ToastUtils.showShort(R.string.empty_email);
+		} else if (!TextHelper.isEmail(mEtEmail.getText().toString())) {
+			ToastUtils.showShort(R.string.invalid_email);
 		} else {
 			codeState = -1;
 			CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(RegisteredEmailActivity.this, mBtnCode, 60000, 1000, new CountDownTimerUtils.TimeListener() {
