@@ -301,8 +301,8 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
         if (locationInfo != null) {
             // locationText follows every fix, while selectedCity and the label change only once.
             locationText = locationInfo.getCity();
-            // Only the first fix sets the city and reloads. firstLocation is never reset, so later
-            // fixes never overwrite a city picked in the district popup.
+            // Only the first fix, if no area was picked yet, sets the city and reloads. Picking an
+            // area in the district popup also clears firstLocation, so no fix overwrites the pick.
             if (firstLocation) {
                 selectedCity = locationText;
 
@@ -375,6 +375,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
                     // An empty selectedCity stands for the whole country. The label 全国 is what
                     // later requests send as location.
                     selectedCity = "";
+                    firstLocation = false;
                     // locationPopup is assigned only in showLocationPopup, so these listeners rely
                     // on the popup having been shown before they can fire.
                     locationPopup.dissmiss();
@@ -405,6 +406,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
         //城市监听
         cityAdapter = new CityAdapter(this, cityList, city -> {
             selectedCity = city;
+            firstLocation = false;
             locationPopup.dissmiss();
             txtLocation.setText(selectedCity);
             currentPage = 1;
