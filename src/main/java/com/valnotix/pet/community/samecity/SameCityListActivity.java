@@ -326,6 +326,7 @@ public class SameCityListActivity extends BaseActivity<FocusPresenterImpl> imple
     public void appendFollowList(FocusBackBean result) {
         if (result == null) {
             // A null result marks the load-more as failed, so the adapter offers a retry.
+            page--;
             adapter.loadMoreFail();
         } else {
             totalPages = result.getPage();

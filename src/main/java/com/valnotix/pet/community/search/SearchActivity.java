@@ -490,6 +490,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     public void appendSearchResult(SearchResultBean searchResultBean) {
         if (searchResultBean == null) {
             // A null page result marks this load-more as failed so the adapter offers a retry.
+            userPage--;
+            postPage--;
             recommendListAdapter.loadMoreFail();
         } else {
             SearchResultBean.TopData userlist = searchResultBean.getData().getUserlist();
