@@ -158,6 +158,7 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
         final TextView iv_isattention = (TextView) holder.getView(R.id.iv_isattention);
 
         final ImageView img_attention = (ImageView) holder.getView(R.id.img_attention);
+        img_attention.setTag(fans);
 
         // "0" means not followed; any other value is shown as followed. The status must be
         // non-null, since equals is called on it.
@@ -213,6 +214,7 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
                                                     ToastUtils.showShort(R.string.unfocus);
+                                                    if (img_attention.getTag() != fans) return;
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     iv_isattention.setTextColor(context.getResources().getColor(R.color.tab_bottom_select));
@@ -220,6 +222,7 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
                                                     ToastUtils.showShort(R.string.focus);
+                                                    if (img_attention.getTag() != fans) return;
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(context.getResources().getColor(R.color.t98));
                                                     iv_isattention.setText(R.string.followed);
