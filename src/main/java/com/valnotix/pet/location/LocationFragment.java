@@ -140,7 +140,7 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
             }
         });
 
-        topbar.addRightImageButton(R.drawable.ic_error_outline_black_24dp,R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.drawable.ic_error_outline_black_24dp,View.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The bottom sheet reads the text fields as they stand when it is built. They stay
