@@ -369,7 +369,7 @@ public class PetShopAppointActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data.getDiscountPrice())) {
                     txtDiscount.setVisibility(View.VISIBLE);
                     txtDiscount.setText("¥" + data.getDiscountPrice());
-                    txtDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    txtDiscount.getPaint().setFlags(txtDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     txtMoney.setText("¥" + data.getDiscountPrice());
                     txtDiscount.setText("¥" + data.getPrice());
                 } else {
