@@ -229,6 +229,10 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
         takePhoto.onSaveInstanceState(outState);
     }
 
+    private static String orEmpty(Object value) {
+        return value == null ? "" : "" + value;
+    }
+
     /**
      * 获取TakePhoto实例
      */
@@ -788,15 +792,14 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
                                 });
 
                             }
-                            // String concatenation shows a null field as the text "null".
-                            txtShNick.setText(""+data.getShopName());
-                            txtName.setText(""+data.getUserName());
-                            txtPhone.setText(""+data.getMobile());
-                            txtAddress.setText(""+data.getAddress1());
-                            txtLocation.setText(""+data.getAddress());
-                            etPersonalSrc.setText(""+data.getIntroduction());
-                            txtYyzzTime1.setText(""+data.getStart());
-                            txtYyzzTime2.setText(""+data.getEnd());
+                            txtShNick.setText(orEmpty(data.getShopName()));
+                            txtName.setText(orEmpty(data.getUserName()));
+                            txtPhone.setText(orEmpty(data.getMobile()));
+                            txtAddress.setText(orEmpty(data.getAddress1()));
+                            txtLocation.setText(orEmpty(data.getAddress()));
+                            etPersonalSrc.setText(orEmpty(data.getIntroduction()));
+                            txtYyzzTime1.setText(orEmpty(data.getStart()));
+                            txtYyzzTime2.setText(orEmpty(data.getEnd()));
 
                             List<PetHospitalDetailBean.DataBean.ServiceListBean> serviceList = data.getServiceList();
                             // The local doctor list is replaced only when the server returns at
