@@ -353,7 +353,6 @@ public class JZVideoPlayerCustomize extends JzvdStd {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Jzvd.releaseAllVideos();
         // keyCode 4 is KeyEvent.KEYCODE_BACK; every other key goes to the base view.
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
