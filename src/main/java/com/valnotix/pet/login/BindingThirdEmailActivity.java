@@ -117,6 +117,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
      * it keeps the Java default 0.
      */
     private int countdownState;
+    private CountDownTimerUtils codeTimer;
 
     /**
      * Both are parsed from SpUtils in initLazyView and read by initMultiStateView, so binding
@@ -271,7 +272,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
             // The 60 s timer ticks every 1 s on btnCode. The request below is sent at once, not
             // after the countdown.
             countdownState = -1;
-            new CountDownTimerUtils(
+            codeTimer = new CountDownTimerUtils(
                     this,
                     btnCode,
                     60000,
@@ -281,7 +282,8 @@ public class BindingThirdEmailActivity extends BaseActivity {
                             countdownState = 0;
                         }
                     }
-            ).start();
+            );
+            codeTimer.start();
 
             UserLoginRegisterBean userLoginBean = new UserLoginRegisterBean();
             // Type "1" is sent, with the entered email placed in the phone field of the request
@@ -397,5 +399,14 @@ public class BindingThirdEmailActivity extends BaseActivity {
         // The binding looks views up in the window's decor view, so it must follow the content
         // setup done in super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -72,6 +72,7 @@ public class RecoverPwdActivity extends BaseActivity {
      * class changes it.
      */
     private int countdownState;
+    private CountDownTimerUtils codeTimer;
     @BindView(R.id.top_left_img)
     ImageView mTopLeftImg;
     @BindView(R.id.toolbar_back)
@@ -185,6 +186,7 @@ public class RecoverPwdActivity extends BaseActivity {
         // The countdown starts before the request is sent and keeps running whether or not the
         // request succeeds.
         mCountDownTimerUtils.start();
+        codeTimer = mCountDownTimerUtils;
 
         UserLoginRegisterBean userLoginRegisterBean = new UserLoginRegisterBean();
         // Type "1" marks the phone route. The code field goes out exactly as typed and may still
@@ -314,5 +316,14 @@ public class RecoverPwdActivity extends BaseActivity {
         // ButterKnife.bind looks the views up under the window's decor view, so it runs after
         // super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -118,6 +118,7 @@ public class RegisteredActivity extends BaseActivity {
 
     private String weixinExtra;
     private int countdownState;
+    private CountDownTimerUtils codeTimer;
 
     @Override
     public int getLayoutId() {
@@ -279,6 +280,7 @@ public class RegisteredActivity extends BaseActivity {
             }
         });
         timerForgetCode.start();
+        codeTimer = timerForgetCode;
         //请求验证码接口
         UserLoginRegisterBean userLoginRegisterBean = new UserLoginRegisterBean();
         userLoginRegisterBean.setType("1");
@@ -606,5 +608,13 @@ public class RegisteredActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
+    }
 
 }

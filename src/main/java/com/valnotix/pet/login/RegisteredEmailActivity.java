@@ -109,6 +109,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 	@BindView(R.id.chbox)
 	CheckBox mChbox;
 	private int codeState;//-1倒计时中，0倒计时结束
+	private CountDownTimerUtils codeTimer;
 	private String weixinSource;//微信登录跳转来的邮箱注册请求，就可以直接带上identifier
 	private int screenHeight = 0;//屏幕高度
 	private int keyboardThreshold = 0;//判断键盘弹出，隐藏的高度差阈值，弹出高度超过屏幕高度1/3
@@ -278,6 +279,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 				}
 			});
 			mCountDownTimerUtils.start();
+			codeTimer = mCountDownTimerUtils;
 			UserLoginRegisterBean model = new UserLoginRegisterBean();
 			model.setType("2");
 			model.setEmail(mEtEmail.getText().toString());
@@ -558,4 +560,12 @@ public class RegisteredEmailActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+			codeTimer = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -58,6 +58,7 @@ public class BindAdminActivity extends BaseActivity {
     private int codeStatus;
     private int resultCode;
     private long countdownMillis = 60 * 1000;
+    private CountDownTimerUtils codeTimer;
 
     @BindView(R.id.imgUser)
     ImageView imgUser;
@@ -270,6 +271,7 @@ public class BindAdminActivity extends BaseActivity {
             }
         });
         timerUtils.start();
+        codeTimer = timerUtils;
         UserLoginRegisterBean loginBean = new UserLoginRegisterBean();
         if (type==0){
             loginBean.setType("1");
@@ -383,5 +385,14 @@ public class BindAdminActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }
