@@ -212,6 +212,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
                     // "a.png", name "n", age "3", minute "30", services 5 and 7, id "12" give
                     // "a.png=n=3=30=5-7=12;".
                     doctorText = doctorText + bean.getHeadImg() + "=" + bean.getName() + "=" + bean.getAge() + "=" + bean.getMinute() + "=";
+                    String text = "";
                     if (bean.getSelectBean() != null && bean.getSelectBean().size() > 0) {
                         String selectBeanText = "";
                         for (Department.DataBean selectBean : bean.getSelectBean()) {
@@ -219,19 +220,17 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
                         }
                         // Removes the trailing "-" ("5-7-" becomes "5-7"). The non-empty check
                         // above guarantees at least one character to cut.
-                        String text = selectBeanText.substring(0, selectBeanText.length() - 1);
-                        if (!TextUtils.isEmpty(bean.getDoctorId())) {
-                            doctorText = doctorText + text + "=" + bean.getDoctorId() + ";";
-                        } else {
-                            // A doctor with an empty id is sent with id 0.
-                            doctorText = doctorText + text + "=0;";
-                        }
-                        // This is set again after each doctor with selected services, so it holds
-                        // all text built so far. If no doctor has a selected service, doctor is
-                        // never set.
-                        postPetMarketParam.setDoctor(doctorText);
+                        text = selectBeanText.substring(0, selectBeanText.length() - 1);
+                    }
+                    if (!TextUtils.isEmpty(bean.getDoctorId())) {
+                        doctorText = doctorText + text + "=" + bean.getDoctorId() + ";";
+                    } else {
+                        // A doctor with an empty id is sent with id 0.
+                        doctorText = doctorText + text + "=0;";
                     }
                 }
+                // The doctor field is set once every doctor has been added.
+                postPetMarketParam.setDoctor(doctorText);
             }
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             com.valnotix.pet.util.LogUtils.e("logcat", "参数详情---" + gson.toJson(postPetMarketParam));
