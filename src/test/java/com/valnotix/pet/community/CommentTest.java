@@ -174,4 +174,21 @@ public class CommentTest extends CommunityTest {
             assertFalse(community.posts.contains(mine));
         }
     }
+
+    @Test
+    public void likingFromTheFeedKeepsEveryLikerForTheDetail() throws Exception {
+        login("阿花");
+        Community.Post post = post(user("小黑"), "小黑的帖子", "杭州市");
+        synchronized (server.store) {
+            for (int i = 1; i <= 5; i++) {
+                post.favors.add(user("粉丝" + i).identifier);
+            }
+        }
+        View item = row((RecyclerView) feed("square").getView().findViewById(R.id.rl_attention_list), 1);
+        click(item.findViewById(R.id.layout_zan));
+        click(item.findViewById(R.id.layout));
+        CommentActivity detail = next(CommentActivity.class);
+        RecyclerView likers = row(list(detail), 0).findViewById(R.id.recycler_zan);
+        assertEquals(6, likers.getAdapter().getItemCount());
+    }
 }
