@@ -1,6 +1,7 @@
 package com.valnotix.pet.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class ContactTest extends MessageTest {
         ContactActivity contacts = open(ContactActivity.class, request);
         RecyclerView list = contacts.findViewById(R.id.recycler_view);
         assertEquals("好友:小黑,我关注的:小花,", names(list));
+        click(row(list, 0));
+        assertFalse(contacts.isFinishing());
 
         click(contacts.findViewById(R.id.iv_search));
         assertEquals(contacts.getString(R.string.search_empty_content), toast());
