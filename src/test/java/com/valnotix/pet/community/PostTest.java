@@ -105,6 +105,10 @@ public class PostTest extends CommunityTest {
         GoPostActivity go = choose(square, R.id.ll_video);
         pick(go, file("walk.mp4", 4000));
         AddPostActivity add = next(AddPostActivity.class);
+        android.support.v7.widget.RecyclerView grid = add.findViewById(R.id.recycler_view);
+        click(row(grid, 0).findViewById(R.id.close));
+        click(row(grid, 0).findViewById(R.id.iv_add));
+        pick(add, file("run.mp4", 6000));
         ((EditText) add.findViewById(R.id.etContent)).setText("遛狗");
         click(add.findViewById(R.id.toolbar_txt));
         idle(2000);
@@ -112,6 +116,9 @@ public class PostTest extends CommunityTest {
         synchronized (server.store) {
             post = community.posts.get(0);
             assertNotNull(post.video);
+        }
+        try (java.io.InputStream served = new java.net.URL(post.video.playUrl.replace("https://app.example", server.url())).openStream()) {
+            assertEquals(6000, served.readAllBytes().length);
         }
         square.onRefresh();
         idle(1500);
