@@ -126,4 +126,19 @@ public class HospitalTest extends MerchantTest {
         idle(1000);
         assertEquals(2, hospital.doctors.get(0).resting.size());
     }
+
+    /** A doctor without departments is sent as one entry too: the server keeps both doctors. */
+    @Test
+    public void doctorWithoutDepartmentsIsKept() throws Exception {
+        String user = login("院长").identifier;
+        passedHospital(user).doctors.get(0).departments.clear();
+        Activity my = row(mine(), R.id.txt_wdyy);
+        click(my.findViewById(R.id.layout_task));
+        click(open(PetDoctorModifyActivity.class, nextStarted(my)).findViewById(R.id.btn_commit));
+        idle(1000);
+        Merchants.Hospital hospital = merchants.hospital(user);
+        assertEquals(2, hospital.doctors.size());
+        assertEquals("李医生", hospital.doctors.get(0).name);
+        assertEquals("王医生", hospital.doctors.get(1).name);
+    }
 }
