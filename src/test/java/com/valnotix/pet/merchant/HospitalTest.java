@@ -141,4 +141,13 @@ public class HospitalTest extends MerchantTest {
         assertEquals("李医生", hospital.doctors.get(0).name);
         assertEquals("王医生", hospital.doctors.get(1).name);
     }
+
+    /** 所在地区 tapped before the area list has arrived does nothing yet. */
+    @Test
+    public void addressBeforeTheAreasArrive() throws Exception {
+        login("院长");
+        synchronized (server.store) { // the server answers nothing meanwhile
+            click(open(HospitalInActivity.class, null).findViewById(R.id.txt_address));
+        }
+    }
 }
