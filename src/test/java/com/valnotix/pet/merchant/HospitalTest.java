@@ -1,6 +1,7 @@
 package com.valnotix.pet.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,7 +104,14 @@ public class HospitalTest extends MerchantTest {
         DoctorAddActivity second = doctorScreen(modify, 1);
         click(second.findViewById(R.id.toolbar_txt_right));
         back(modify, request, second);
-        doctor(modify, doctorScreen(modify, 0), "李医生", "41", 1);
+        DoctorAddActivity edit = doctorScreen(modify, 0);
+        click(edit.findViewById(R.id.txt_scks));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        Activity departments = open(DepartmentActivity.class, pick.intent);
+        click(departments.findViewById(R.id.btn_commit));
+        assertTrue(departments.isFinishing());
+        back(edit, pick, departments);
+        doctor(modify, edit, "李医生", "41", 1);
         click(modify.findViewById(R.id.btn_commit));
         idle(1000);
         hospital = merchants.hospital(user);
