@@ -112,6 +112,17 @@ public abstract class AppointmentTest extends ScreenTest {
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** Opens the screen that the activity started last and taps the view on it before the server has answered it. */
+    protected Activity nextTappedEarly(Activity from, int view) throws Exception {
+        Activity next;
+        synchronized (server.store) { // the server answers nothing meanwhile
+            next = next(from);
+            click(next.findViewById(view));
+        }
+        idle(1000);
+        return next;
+    }
+
     /** Opens the screen the activity started for a result, lets it act, and hands its result back. */
     protected Activity forResult(Activity from, Step step) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();

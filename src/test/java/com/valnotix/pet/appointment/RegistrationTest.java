@@ -45,7 +45,7 @@ public class RegistrationTest extends AppointmentTest {
         assertEquals(1, rows(list, R.id.recycler_view));
         click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
 
-        Activity detail = next(list);
+        Activity detail = nextTappedEarly(list, R.id.img_attention);
         assertEquals("仁心医院", text(detail.getWindow().getDecorView(), R.id.txt_name));
         assertEquals(2, rows(detail, R.id.recyclerview));
         click(detail.findViewById(R.id.img_attention));

@@ -63,7 +63,7 @@ public class ServiceBookingTest extends AppointmentTest {
         assertEquals("喵喵店", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_name));
         filter(list, R.id.radio_select_xx);
         click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_root));
-        Activity detail = next(list);
+        Activity detail = nextTappedEarly(list, R.id.img_attention);
         assertEquals(2, rows(detail, R.id.recyclerview));
         click(detail.findViewById(R.id.txt_appoint));
         Activity appoint = next(detail);
