@@ -47,6 +47,9 @@ public class DeviceSettingsTest extends DevicesTest {
         Activity correct = follow(tapped(settings(list, 0, R.id.img_set), R.id.layout_food));
         tap(correct.findViewById(R.id.img_update));
         assertEquals("请输入喂食重量", toast());
+        ((EditText) correct.findViewById(R.id.et1)).setText(".");
+        tap(correct.findViewById(R.id.img_update));
+        assertEquals("请输入喂食重量", toast());
         tap(correct.findViewById(R.id.img_feed1));
         for (int field : new int[]{R.id.et1, R.id.et2, R.id.et3}) {
             ((EditText) correct.findViewById(field)).setText("64");
