@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.valnotix.pet.DeviceActivity;
 import com.valnotix.pet.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
 
@@ -50,6 +52,15 @@ public class FeederTest extends DevicesTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         tap(timer.findViewById(R.id.toolbar_txt));
         assertEquals("请先添加计划", toast());
+        // deleting the first plan, then adding one, numbers the plans 1 to 3 again
+        SwipeMenuLayout first = (SwipeMenuLayout) row(rows, 0);
+        first.smoothOpenRightMenu(0);
+        first.computeScroll();
+        tap(((ViewGroup) first.getChildAt(first.getChildCount() - 1)).getChildAt(0));
+        tap(row(rows, 2).findViewById(R.id.add));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(i + 1), ((TextView) row(rows, i).findViewById(R.id.tv_num)).getText().toString());
+        }
         tap(row(rows, 0).findViewById(R.id.layout_time));
         pick();
         tap(row(rows, 1).findViewById(R.id.layout_time));
