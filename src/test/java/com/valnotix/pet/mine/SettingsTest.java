@@ -94,9 +94,11 @@ public class SettingsTest extends MineTest {
 
         Activity modify = screen(settings, R.id.txtModifyPassword);
         View form = modify.getWindow().getDecorView();
-        tries = new String[][]{{"", "pw2", "pw2", "请输入原密码"}, {"pw1", "pw2", "pw3", "两次输入的密码不一致"}, {"pw1", "pw2", "pw2", "当前密码已修改，请重新登录"}};
+        tries = new String[][]{{"pw1", "pw2", "pw3", "两次输入的密码不一致"}, {"", "pw2", "pw2", "请输入原密码"}, {"pw1", "pw2", "pw2", "当前密码已修改，请重新登录"}};
         for (String[] attempt : tries) {
             type(form, R.id.et_original_password, attempt[0]);
+            // the button can be tapped only while there is an original password, also after clearing it
+            assertEquals(!attempt[0].isEmpty(), modify.findViewById(R.id.btn_bound).isClickable());
             type(form, R.id.et_new_password, attempt[1]);
             type(form, R.id.et_new_password_again, attempt[2]);
             click(modify.findViewById(R.id.btn_bound));
