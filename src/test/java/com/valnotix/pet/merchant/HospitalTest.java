@@ -98,6 +98,10 @@ public class HospitalTest extends MerchantTest {
         Merchants.Hospital hospital = passedHospital(user);
         String first = hospital.doctors.get(0).doctorId;
         MainActivity main = mine();
+        // the fields the hospital left unset show empty in its form, not "null"
+        HospitalInActivity in = (HospitalInActivity) row(main, R.id.txt_yyrz);
+        assertEquals("仁心医院", text(in.getWindow().getDecorView(), R.id.txt_sh_nick));
+        assertEquals("", text(in.getWindow().getDecorView(), R.id.txt_name));
         Activity my = row(main, R.id.txt_wdyy);
         click(my.findViewById(R.id.layout_task));
         FragmentActivity modify = open(PetDoctorModifyActivity.class, nextStarted(my));

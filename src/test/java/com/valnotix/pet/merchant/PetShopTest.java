@@ -82,6 +82,10 @@ public class PetShopTest extends MerchantTest {
             merchants.addBooking(booked);
         }
         MainActivity main = mine();
+        // the fields the shop left unset show empty in its form, not "null"
+        MarketInActivity in = (MarketInActivity) row(main, R.id.txt_sjrz);
+        assertEquals("爪爪店", text(in.getWindow().getDecorView(), R.id.txt_sh_nick));
+        assertEquals("", text(in.getWindow().getDecorView(), R.id.txt_name));
         MyPetShopActivity my = (MyPetShopActivity) row(main, R.id.txt_wssj);
         click(my.findViewById(R.id.layout_task));
         Activity task = open(PetShopTaskActivity.class, nextStarted(my));
