@@ -110,8 +110,8 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
     private RadioButton sortRatingRadio;
 
     /**
-     * Only the first location event picks the city and reloads. Later events just refresh
-     * location, so a moving fix never overrides a city the user chose.
+     * Only the first location event, if no city was picked yet, picks the city and reloads. Later
+     * events just refresh location, so a fix never overrides a city the user chose.
      */
     boolean isFirstLocation = true;
 
@@ -413,6 +413,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
         // and requestHospitals sends the label text, not selectedCity.
         districtPopView.findViewById(R.id.all_city).setOnClickListener(v -> {
             selectedCity = "";
+            isFirstLocation = false;
             // districtPopWindow is only assigned in showDistrictPopup. These clicks can only
             // happen while that window is showing, so the field is set by then.
             districtPopWindow.dissmiss();
@@ -443,6 +444,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
         // request change together.
         cityAdapter = new CityAdapter(this, cities, selectCity -> {
             selectedCity = selectCity;
+            isFirstLocation = false;
             districtPopWindow.dissmiss();
             txtLocation.setText(this.selectedCity);
             page = 1;

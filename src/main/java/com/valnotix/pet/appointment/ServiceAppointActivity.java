@@ -278,14 +278,13 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
 
     /**
      * Runs on the main thread so it can touch views. Every fix updates currentCity, but only the
-     * first one replaces the selected city and reloads from page 1.
+     * first one, if no area was picked yet, replaces the selected city and reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getLocationInfo(LocationBean locationBean) {
         if(locationBean!=null) {
             currentCity = locationBean.getCity();
             if(firstLocation){//第一次定位设置城市
-                // Overwrites any city the user picked before the first fix arrived.
                 selectedCity = currentCity;
                 firstLocation = false;
                 txtLocation.setText((selectedCity));
@@ -341,7 +340,8 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     }
 
     /**
-     * Set to false after the first location event, so later fixes never change the selection.
+     * Set to false after the first location event or the user's first area choice, so no fix
+     * changes a selection the user made.
      */
     boolean firstLocation = true;
     /**
@@ -354,6 +354,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
             // Sends no request. The next request sends "全国" as its location, because requestShops
             // reads the label and not selectedCity.
             selectedCity = "";
+            firstLocation = false;
             districtPopup.dissmiss();
             txtLocation.setText("全国");
         });
@@ -380,6 +381,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
         });
         cityAdapter = new CityAdapter(this, cities, city -> {
             selectedCity = city;
+            firstLocation = false;
             districtPopup.dissmiss();
             // The label must be set before requestShops, which sends the label text as the
             // location.
