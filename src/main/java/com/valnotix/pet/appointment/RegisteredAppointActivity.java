@@ -541,8 +541,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
             } else if (filterHospitalRadio.getId() == checkedId) {
                 txtSx.setText(filterHospitalRadio.getText().toString());
             }
-            page = 1;
-            requestHospitals();
+            // The request goes out from the radio's click listener, once filterType is set.
             filterPopWindow.dissmiss();
         });
     }
