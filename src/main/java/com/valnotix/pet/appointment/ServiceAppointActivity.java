@@ -489,7 +489,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
             } else if (radioSelectGz.getId() == i) {
                 txtSx.setText(radioSelectGz.getText().toString());
             }
-            requestShops();
+            // The request goes out from the radio's click listener, once filterType is set.
             filterPopup.dissmiss();
 
         });
