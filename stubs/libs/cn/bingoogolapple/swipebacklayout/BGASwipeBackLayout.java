@@ -56,7 +56,7 @@ public class BGASwipeBackLayout extends FrameLayout {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 mSlideOffset = getWidth() == 0 ? 0f : (float) left / getWidth();
-                if (mIsWeChatStyle) c_2.a(mSlideOffset);
+                if (mIsWeChatStyle) BGASwipeBackManager.a(mSlideOffset);
                 if (mPanelSlideListener != null) mPanelSlideListener.onPanelSlide(changedView, mSlideOffset);
                 invalidate();
             }
@@ -74,7 +74,7 @@ public class BGASwipeBackLayout extends FrameLayout {
                 if (mSlideOffset >= 1f) {
                     mPanelSlideListener.onPanelOpened(mContentView);
                 } else {
-                    if (mIsWeChatStyle) c_2.c();
+                    if (mIsWeChatStyle) BGASwipeBackManager.c();
                     mPanelSlideListener.onPanelClosed(mContentView);
                 }
             }
@@ -82,9 +82,12 @@ public class BGASwipeBackLayout extends FrameLayout {
         mDragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
     }
 
-    /** Moves the Activity's content into this layout, unless the Activity is exempt (e_2.a). */
+    /**
+     * Moves the Activity's content into this layout, unless the Activity is exempt
+     * (ExemptActivities.a).
+     */
     public void attachToActivity(Activity activity) {
-        if (e_2.a.contains(activity.getClass().getName())) return;
+        if (ExemptActivities.a.contains(activity.getClass().getName())) return;
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         View content = decorView.getChildAt(0);
         decorView.removeView(content);

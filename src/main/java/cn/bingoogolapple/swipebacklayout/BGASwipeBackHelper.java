@@ -6,12 +6,12 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.view.View;
 
-public class b_2 {
+public class BGASwipeBackHelper {
     private BGASwipeBackLayout c;
     private Activity a;
-    private a_2 b;
+    private Delegate b;
 
-    public b_2(Activity activity, a_2 callback) {
+    public BGASwipeBackHelper(Activity activity, Delegate callback) {
         a = activity;
         b = callback;
         g();
@@ -28,22 +28,22 @@ public class b_2 {
             c.setPanelSlideListener(new BGASwipeBackLayout.PanelSlideListener() {
                 @Override
                 public void onPanelOpened(View panel) {
-                    b_2.this.b.c();
+                    BGASwipeBackHelper.this.b.c();
                 }
 
                 @Override
                 public void onPanelSlide(View view, float slideOffset) {
                     // Nearly fully slid back: run the package helper on the activity
                     if (slideOffset < 0.03) {
-                        cn.bingoogolapple.swipebacklayout.a_2.a(b_2.this.a);
+                        KeyboardUtil.a(BGASwipeBackHelper.this.a);
                     }
                     // The offset is forwarded on every slide event, after the check above.
-                    b_2.this.b.a(slideOffset);
+                    BGASwipeBackHelper.this.b.a(slideOffset);
                 }
 
                 @Override
                 public void onPanelClosed(View view) {
-                    b_2.this.b.b();
+                    BGASwipeBackHelper.this.b.b();
                 }
             });
         }
@@ -52,21 +52,21 @@ public class b_2 {
     /**
      * Setters return this for chaining and are no-ops when swipe back is off.
      */
-    public b_2 a(boolean enable) {
+    public BGASwipeBackHelper a(boolean enable) {
         if (c != null) {
             c.setSwipeBackEnable(enable);
         }
         return this;
     }
 
-    public b_2 b(boolean onlyTrackingLeftEdge) {
+    public BGASwipeBackHelper b(boolean onlyTrackingLeftEdge) {
         if (c != null) {
             c.setIsOnlyTrackingLeftEdge(onlyTrackingLeftEdge);
         }
         return this;
     }
 
-    public b_2 c(boolean isWeChatStyle) {
+    public BGASwipeBackHelper c(boolean isWeChatStyle) {
         if (c != null) {
             c.setIsWeChatStyle(isWeChatStyle);
         }
@@ -77,21 +77,21 @@ public class b_2 {
      * An int argument picks this overload, so a(1) sets a shadow resource, not a threshold; pass a
      * float such as a(1f) for that.
      */
-    public b_2 a(@DrawableRes int shadowResId) {
+    public BGASwipeBackHelper a(@DrawableRes int shadowResId) {
         if (c != null) {
             c.setShadowResId(shadowResId);
         }
         return this;
     }
 
-    public b_2 d(boolean isNeedShowShadow) {
+    public BGASwipeBackHelper d(boolean isNeedShowShadow) {
         if (c != null) {
             c.setIsNeedShowShadow(isNeedShowShadow);
         }
         return this;
     }
 
-    public b_2 e(boolean isShadowAlphaGradient) {
+    public BGASwipeBackHelper e(boolean isShadowAlphaGradient) {
         if (c != null) {
             c.setIsShadowAlphaGradient(isShadowAlphaGradient);
         }
@@ -101,7 +101,7 @@ public class b_2 {
     /**
      * Threshold is expected between 0 and 1.
      */
-    public b_2 a(@FloatRange(from = 0.0d, to = 1.0d) float threshold) {
+    public BGASwipeBackHelper a(@FloatRange(from = 0.0d, to = 1.0d) float threshold) {
         if (c != null) {
             c.setSwipeBackThreshold(threshold);
         }
@@ -152,7 +152,7 @@ public class b_2 {
     }
 
     public void b(Class<?> activityClass) {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.startActivity(new Intent(a, activityClass));
         b();
     }
@@ -167,13 +167,13 @@ public class b_2 {
     }
 
     public void b(Intent intent) {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.startActivity(intent);
         b();
     }
 
     public void a(Intent intent, int requestCode) {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.startActivityForResult(intent, requestCode);
         b();
     }
@@ -182,13 +182,13 @@ public class b_2 {
      * Finishes with the backward animation; f() does the same with the swipe-back animation.
      */
     public void e() {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.finish();
         c();
     }
 
     public void f() {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.finish();
         d();
     }
@@ -197,7 +197,7 @@ public class b_2 {
      * Starts the target and finishes this one, using the swipe-back animation for both.
      */
     public void c(Class<?> activityClass) {
-        cn.bingoogolapple.swipebacklayout.a_2.a(a);
+        KeyboardUtil.a(a);
         a.startActivity(new Intent(a, activityClass));
         a.finish();
         c();
@@ -206,7 +206,7 @@ public class b_2 {
     /**
      * a() decides whether the swipe layout is built; a(float) gets each slide offset.
      */
-    public interface a_2 {
+    public interface Delegate {
 
         boolean a();
 

@@ -14,14 +14,14 @@ import java.util.Stack;
  * Singleton tracking activities that are created and not yet destroyed, in creation order; it sees
  * nothing until a(Application) registers it.
  */
-public class c_2 implements Application.ActivityLifecycleCallbacks {
-    private static final c_2 a = new c_2();
+public class BGASwipeBackManager implements Application.ActivityLifecycleCallbacks {
+    private static final BGASwipeBackManager a = new BGASwipeBackManager();
     private Stack<Activity> b = new Stack<>();
 
-    private c_2() {
+    private BGASwipeBackManager() {
     }
 
-    public static c_2 a() {
+    public static BGASwipeBackManager a() {
         return a;
     }
 
@@ -34,7 +34,7 @@ public class c_2 implements Application.ActivityLifecycleCallbacks {
      */
     public static void a(Collection<String> exemptActivities) {
         if (exemptActivities != null && exemptActivities.size() > 0) {
-            e_2.a.addAll(exemptActivities);
+            ExemptActivities.a.addAll(exemptActivities);
         }
     }
 
@@ -91,7 +91,7 @@ public class c_2 implements Application.ActivityLifecycleCallbacks {
     // Shifts the previous activity's window in step with the swipe offset
     public static void a(float slideOffset) {
         try {
-            Activity previousActivity = c_2.a().b();
+            Activity previousActivity = BGASwipeBackManager.a().b();
             if (previousActivity != null) {
                 View decorView = previousActivity.getWindow().getDecorView();
                 // The value is -(width/3)*(1-offset): a width of 1080 gives -360 at offset 0, -180
@@ -107,7 +107,7 @@ public class c_2 implements Application.ActivityLifecycleCallbacks {
      */
     public static void c() {
         try {
-            Activity previousActivity = c_2.a().b();
+            Activity previousActivity = BGASwipeBackManager.a().b();
             if (previousActivity != null) {
                 ViewCompat.setTranslationX(previousActivity.getWindow().getDecorView(), 0.0f);
             }

@@ -1,5 +1,6 @@
-// Sibling of the tree's own obfuscated copy of BGASwipeBackLayout's helper (b_2, c_2), whose library
-// (cn.bingoogolapple:bga-swipebacklayout) is not served here: closes the soft keyboard of an Activity.
+// Sibling of the tree's own copy of BGASwipeBackLayout's helper (BGASwipeBackHelper,
+// BGASwipeBackManager), whose library (cn.bingoogolapple:bga-swipebacklayout) is not served here:
+// closes the soft keyboard of an Activity.
 package cn.bingoogolapple.swipebacklayout;
 
 import android.app.Activity;
@@ -7,8 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class a_2 {
-    private a_2() {
+class KeyboardUtil {
+    private KeyboardUtil() {
     }
 
     static void a(Activity activity) {
