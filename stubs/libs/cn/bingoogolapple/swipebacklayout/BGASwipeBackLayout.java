@@ -56,7 +56,7 @@ public class BGASwipeBackLayout extends FrameLayout {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 mSlideOffset = getWidth() == 0 ? 0f : (float) left / getWidth();
-                if (mIsWeChatStyle) BGASwipeBackManager.a(mSlideOffset);
+                if (mIsWeChatStyle) BGASwipeBackManager.onPanelSlide(mSlideOffset);
                 if (mPanelSlideListener != null) mPanelSlideListener.onPanelSlide(changedView, mSlideOffset);
                 invalidate();
             }
@@ -74,7 +74,7 @@ public class BGASwipeBackLayout extends FrameLayout {
                 if (mSlideOffset >= 1f) {
                     mPanelSlideListener.onPanelOpened(mContentView);
                 } else {
-                    if (mIsWeChatStyle) BGASwipeBackManager.c();
+                    if (mIsWeChatStyle) BGASwipeBackManager.onPanelClosed();
                     mPanelSlideListener.onPanelClosed(mContentView);
                 }
             }
@@ -84,10 +84,10 @@ public class BGASwipeBackLayout extends FrameLayout {
 
     /**
      * Moves the Activity's content into this layout, unless the Activity is exempt
-     * (ExemptActivities.a).
+     * (ExemptActivities.classNames).
      */
     public void attachToActivity(Activity activity) {
-        if (ExemptActivities.a.contains(activity.getClass().getName())) return;
+        if (ExemptActivities.classNames.contains(activity.getClass().getName())) return;
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         View content = decorView.getChildAt(0);
         decorView.removeView(content);

@@ -12,7 +12,7 @@ class KeyboardUtil {
     private KeyboardUtil() {
     }
 
-    static void a(Activity activity) {
+    static void closeKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) view = activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -7,43 +7,43 @@ import android.support.annotation.FloatRange;
 import android.view.View;
 
 public class BGASwipeBackHelper {
-    private BGASwipeBackLayout c;
-    private Activity a;
-    private Delegate b;
+    private BGASwipeBackLayout mSwipeBackLayout;
+    private Activity mActivity;
+    private Delegate mDelegate;
 
     public BGASwipeBackHelper(Activity activity, Delegate callback) {
-        a = activity;
-        b = callback;
-        g();
+        mActivity = activity;
+        mDelegate = callback;
+        initSwipeBackFinish();
     }
 
     /**
-     * The layout exists only when the callback's a() returns true; otherwise c stays null and
-     * every setter below does nothing.
+     * The layout exists only when the delegate's isSupportSwipeBack() returns true; otherwise
+     * mSwipeBackLayout stays null and every setter below does nothing.
      */
-    private void g() {
-        if (b.a()) {
-            c = new BGASwipeBackLayout(a);
-            c.attachToActivity(a);
-            c.setPanelSlideListener(new BGASwipeBackLayout.PanelSlideListener() {
+    private void initSwipeBackFinish() {
+        if (mDelegate.isSupportSwipeBack()) {
+            mSwipeBackLayout = new BGASwipeBackLayout(mActivity);
+            mSwipeBackLayout.attachToActivity(mActivity);
+            mSwipeBackLayout.setPanelSlideListener(new BGASwipeBackLayout.PanelSlideListener() {
                 @Override
                 public void onPanelOpened(View panel) {
-                    BGASwipeBackHelper.this.b.c();
+                    BGASwipeBackHelper.this.mDelegate.onSwipeBackLayoutExecuted();
                 }
 
                 @Override
                 public void onPanelSlide(View view, float slideOffset) {
                     // Nearly fully slid back: run the package helper on the activity
                     if (slideOffset < 0.03) {
-                        KeyboardUtil.a(BGASwipeBackHelper.this.a);
+                        KeyboardUtil.closeKeyboard(BGASwipeBackHelper.this.mActivity);
                     }
                     // The offset is forwarded on every slide event, after the check above.
-                    BGASwipeBackHelper.this.b.a(slideOffset);
+                    BGASwipeBackHelper.this.mDelegate.onSwipeBackLayoutSlide(slideOffset);
                 }
 
                 @Override
                 public void onPanelClosed(View view) {
-                    BGASwipeBackHelper.this.b.b();
+                    BGASwipeBackHelper.this.mDelegate.onSwipeBackLayoutCancel();
                 }
             });
         }
@@ -52,48 +52,47 @@ public class BGASwipeBackHelper {
     /**
      * Setters return this for chaining and are no-ops when swipe back is off.
      */
-    public BGASwipeBackHelper a(boolean enable) {
-        if (c != null) {
-            c.setSwipeBackEnable(enable);
+    public BGASwipeBackHelper setSwipeBackEnable(boolean enable) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setSwipeBackEnable(enable);
         }
         return this;
     }
 
-    public BGASwipeBackHelper b(boolean onlyTrackingLeftEdge) {
-        if (c != null) {
-            c.setIsOnlyTrackingLeftEdge(onlyTrackingLeftEdge);
+    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean onlyTrackingLeftEdge) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setIsOnlyTrackingLeftEdge(onlyTrackingLeftEdge);
         }
         return this;
     }
 
-    public BGASwipeBackHelper c(boolean isWeChatStyle) {
-        if (c != null) {
-            c.setIsWeChatStyle(isWeChatStyle);
+    public BGASwipeBackHelper setIsWeChatStyle(boolean isWeChatStyle) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setIsWeChatStyle(isWeChatStyle);
         }
         return this;
     }
 
     /**
-     * An int argument picks this overload, so a(1) sets a shadow resource, not a threshold; pass a
-     * float such as a(1f) for that.
+     * Takes a drawable resource, not a threshold; setSwipeBackThreshold(float) sets that.
      */
-    public BGASwipeBackHelper a(@DrawableRes int shadowResId) {
-        if (c != null) {
-            c.setShadowResId(shadowResId);
+    public BGASwipeBackHelper setShadowResId(@DrawableRes int shadowResId) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setShadowResId(shadowResId);
         }
         return this;
     }
 
-    public BGASwipeBackHelper d(boolean isNeedShowShadow) {
-        if (c != null) {
-            c.setIsNeedShowShadow(isNeedShowShadow);
+    public BGASwipeBackHelper setIsNeedShowShadow(boolean isNeedShowShadow) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setIsNeedShowShadow(isNeedShowShadow);
         }
         return this;
     }
 
-    public BGASwipeBackHelper e(boolean isShadowAlphaGradient) {
-        if (c != null) {
-            c.setIsShadowAlphaGradient(isShadowAlphaGradient);
+    public BGASwipeBackHelper setIsShadowAlphaGradient(boolean isShadowAlphaGradient) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setIsShadowAlphaGradient(isShadowAlphaGradient);
         }
         return this;
     }
@@ -101,9 +100,9 @@ public class BGASwipeBackHelper {
     /**
      * Threshold is expected between 0 and 1.
      */
-    public BGASwipeBackHelper a(@FloatRange(from = 0.0d, to = 1.0d) float threshold) {
-        if (c != null) {
-            c.setSwipeBackThreshold(threshold);
+    public BGASwipeBackHelper setSwipeBackThreshold(@FloatRange(from = 0.0d, to = 1.0d) float threshold) {
+        if (mSwipeBackLayout != null) {
+            mSwipeBackLayout.setSwipeBackThreshold(threshold);
         }
         return this;
     }
@@ -111,109 +110,111 @@ public class BGASwipeBackHelper {
     /**
      * False whenever swipe back is off.
      */
-    public boolean a() {
-        return c != null ? c.isSliding() : false;
+    public boolean isSliding() {
+        return mSwipeBackLayout != null ? mSwipeBackLayout.isSliding() : false;
     }
 
     /**
      * overridePendingTransition applies to the start or finish just made, so these three must
      * follow that call, as in the methods below.
      */
-    public void b() {
-        a(a);
+    public void executeForwardAnim() {
+        executeForwardAnim(mActivity);
     }
 
-    public void c() {
-        b(a);
+    public void executeBackwardAnim() {
+        executeBackwardAnim(mActivity);
     }
 
-    public void d() {
-        c(a);
+    public void executeSwipeBackAnim() {
+        executeSwipeBackAnim(mActivity);
     }
 
-    public static void a(Activity activity) {
+    public static void executeForwardAnim(Activity activity) {
         activity.overridePendingTransition(R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
     }
 
-    public static void b(Activity activity) {
+    public static void executeBackwardAnim(Activity activity) {
         activity.overridePendingTransition(R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
     }
 
-    public static void c(Activity activity) {
+    public static void executeSwipeBackAnim(Activity activity) {
         activity.overridePendingTransition(R.anim.bga_sbl_activity_swipeback_enter, R.anim.bga_sbl_activity_swipeback_exit);
     }
 
     /**
      * Starts the target with the forward animation, then finishes this activity.
      */
-    public void a(Class<?> activityClass) {
-        b(activityClass);
-        a.finish();
+    public void forwardAndFinish(Class<?> activityClass) {
+        forward(activityClass);
+        mActivity.finish();
     }
 
-    public void b(Class<?> activityClass) {
-        KeyboardUtil.a(a);
-        a.startActivity(new Intent(a, activityClass));
-        b();
+    public void forward(Class<?> activityClass) {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.startActivity(new Intent(mActivity, activityClass));
+        executeForwardAnim();
     }
 
-    public void a(Class<?> activityClass, int requestCode) {
-        a(new Intent(a, activityClass), requestCode);
+    public void forward(Class<?> activityClass, int requestCode) {
+        forward(new Intent(mActivity, activityClass), requestCode);
     }
 
-    public void a(Intent intent) {
-        b(intent);
-        a.finish();
+    public void forwardAndFinish(Intent intent) {
+        forward(intent);
+        mActivity.finish();
     }
 
-    public void b(Intent intent) {
-        KeyboardUtil.a(a);
-        a.startActivity(intent);
-        b();
+    public void forward(Intent intent) {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.startActivity(intent);
+        executeForwardAnim();
     }
 
-    public void a(Intent intent, int requestCode) {
-        KeyboardUtil.a(a);
-        a.startActivityForResult(intent, requestCode);
-        b();
+    public void forward(Intent intent, int requestCode) {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.startActivityForResult(intent, requestCode);
+        executeForwardAnim();
     }
 
     /**
-     * Finishes with the backward animation; f() does the same with the swipe-back animation.
+     * Finishes with the backward animation; swipeBackward() does the same with the swipe-back
+     * animation.
      */
-    public void e() {
-        KeyboardUtil.a(a);
-        a.finish();
-        c();
+    public void backward() {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.finish();
+        executeBackwardAnim();
     }
 
-    public void f() {
-        KeyboardUtil.a(a);
-        a.finish();
-        d();
+    public void swipeBackward() {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.finish();
+        executeSwipeBackAnim();
     }
 
     /**
-     * Starts the target and finishes this one, using the swipe-back animation for both.
+     * Starts the target and finishes this one, using the backward animation for both.
      */
-    public void c(Class<?> activityClass) {
-        KeyboardUtil.a(a);
-        a.startActivity(new Intent(a, activityClass));
-        a.finish();
-        c();
+    public void backwardTo(Class<?> activityClass) {
+        KeyboardUtil.closeKeyboard(mActivity);
+        mActivity.startActivity(new Intent(mActivity, activityClass));
+        mActivity.finish();
+        executeBackwardAnim();
     }
 
     /**
-     * a() decides whether the swipe layout is built; a(float) gets each slide offset.
+     * isSupportSwipeBack() decides whether the swipe layout is built; onSwipeBackLayoutSlide(float)
+     * gets each slide offset.
      */
     public interface Delegate {
 
-        boolean a();
+        boolean isSupportSwipeBack();
 
-        void b();
+        void onSwipeBackLayoutCancel();
 
-        void a(float slideOffset);
+        void onSwipeBackLayoutSlide(float slideOffset);
 
-        void c();
+        void onSwipeBackLayoutExecuted();
     }
 }

@@ -12,29 +12,29 @@ import java.util.Stack;
 
 /**
  * Singleton tracking activities that are created and not yet destroyed, in creation order; it sees
- * nothing until a(Application) registers it.
+ * nothing until init(Application) registers it.
  */
 public class BGASwipeBackManager implements Application.ActivityLifecycleCallbacks {
-    private static final BGASwipeBackManager a = new BGASwipeBackManager();
-    private Stack<Activity> b = new Stack<>();
+    private static final BGASwipeBackManager sInstance = new BGASwipeBackManager();
+    private Stack<Activity> mActivityStack = new Stack<>();
 
     private BGASwipeBackManager() {
     }
 
-    public static BGASwipeBackManager a() {
-        return a;
+    public static BGASwipeBackManager getInstance() {
+        return sInstance;
     }
 
-    public void a(Application application) {
+    public void init(Application application) {
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /**
      * Null or empty input changes nothing; names are only added here, never removed.
      */
-    public static void a(Collection<String> exemptActivities) {
+    public static void addExemptActivities(Collection<String> exemptActivities) {
         if (exemptActivities != null && exemptActivities.size() > 0) {
-            ExemptActivities.a.addAll(exemptActivities);
+            ExemptActivities.classNames.addAll(exemptActivities);
         }
     }
 
@@ -42,7 +42,7 @@ public class BGASwipeBackManager implements Application.ActivityLifecycleCallbac
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Order is creation order, so the top is the newest live activity, not necessarily the
         // visible one.
-        b.add(activity);
+        mActivityStack.add(activity);
     }
 
     @Override
@@ -72,16 +72,16 @@ public class BGASwipeBackManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        b.remove(activity);
+        mActivityStack.remove(activity);
     }
 
     // The activity below the current top one, if any
     @Nullable
-    public Activity b() {
+    public Activity getPenultimateActivity() {
         Activity previousActivity = null;
         try {
-            if (b.size() > 1) {
-                previousActivity = b.get(b.size() - 2);
+            if (mActivityStack.size() > 1) {
+                previousActivity = mActivityStack.get(mActivityStack.size() - 2);
             }
         } catch (Exception e) {
         }
@@ -89,9 +89,9 @@ public class BGASwipeBackManager implements Application.ActivityLifecycleCallbac
     }
 
     // Shifts the previous activity's window in step with the swipe offset
-    public static void a(float slideOffset) {
+    public static void onPanelSlide(float slideOffset) {
         try {
-            Activity previousActivity = BGASwipeBackManager.a().b();
+            Activity previousActivity = BGASwipeBackManager.getInstance().getPenultimateActivity();
             if (previousActivity != null) {
                 View decorView = previousActivity.getWindow().getDecorView();
                 // The value is -(width/3)*(1-offset): a width of 1080 gives -360 at offset 0, -180
@@ -103,11 +103,11 @@ public class BGASwipeBackManager implements Application.ActivityLifecycleCallbac
     }
 
     /**
-     * Passes 0, the same value a(1f) gives, for the previous activity's decor view.
+     * Passes 0, the same value onPanelSlide(1f) gives, for the previous activity's decor view.
      */
-    public static void c() {
+    public static void onPanelClosed() {
         try {
-            Activity previousActivity = BGASwipeBackManager.a().b();
+            Activity previousActivity = BGASwipeBackManager.getInstance().getPenultimateActivity();
             if (previousActivity != null) {
                 ViewCompat.setTranslationX(previousActivity.getWindow().getDecorView(), 0.0f);
             }
