@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
         //是否登录过
         SpUtils splash = new SpUtils();
         String SplashState=splash.getString2("splash");
-        LoginBackBean daoBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        LoginBackBean daoBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
 
         if (SplashState!=null &&SplashState.equals("done")){
             if (daoBean !=null &&daoBean.getData()!=null){
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LoginBackBean daoBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+                        LoginBackBean daoBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
                         if (daoBean !=null &&daoBean.getData()!=null){
                             ActivityUtils.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                             finish();

@@ -133,7 +133,7 @@ public class AppointActivity extends BaseActivity {
         SpUtils spUtils = new SpUtils();
         // The logged-in user is read from the stored "login" JSON. submitAppoint takes the user id
         // from it.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class AppointActivity extends BaseActivity {
                     try {
                         String json = response.body().string();
                         LogUtils.error("json--" + json);
-                        BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                        BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                         if (bean != null) {
                             // On code "200" this screen closes and the success screen opens. The
                             // server message is shown either way. A response that parses to null

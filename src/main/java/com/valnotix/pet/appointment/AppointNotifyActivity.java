@@ -69,7 +69,7 @@ public class AppointNotifyActivity extends BaseActivity {
     public void initLazyView() {
         SpUtils spUtils = new SpUtils();
         // Reads the same stored "login" JSON as AppointActivity.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class MyAppointDetailActivity extends BaseActivity {
         toolbarBack.setOnClickListener(v -> {
             finish();
         });
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         // bindPresenter dereferences loginBean and appointData, so both must be set here before
         // initLazyView runs.
         appointData = (PetAppointBean.DataBean) getIntent().getSerializableExtra("data");
@@ -219,7 +219,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                     // parsing.
                     String json = apiResp.body().string();
                     LogUtils.error("json--"+json);
-                    AppointDetailBack back = (AppointDetailBack) JsonUtils.parseJson(json, AppointDetailBack.class);
+                    AppointDetailBack back = JsonUtils.parseJson(json, AppointDetailBack.class);
                     // An unparsable body closes the page. A parsed non-"200" code only shows the
                     // server message and keeps the page, with detail left as it was.
                     if (back != null) {
@@ -514,7 +514,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                 try {
                     String json = apiResp.body().string();
                     LogUtils.error("取消预约--"+json);
-                    BaseBean parseJson = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                    BaseBean parseJson = JsonUtils.parseJson(json, BaseBean.class);
                     if (parseJson.getCode().equals("200")){
                         ToastUtils.showShort(parseJson.getMessage());
                         // After a successful cancel, listeners get "update_appoint" with flag
@@ -578,7 +578,7 @@ public class MyAppointDetailActivity extends BaseActivity {
                 try {
                     String json = apiResp.body().string();
                     LogUtils.error("删除订单--"+json);
-                    BaseBean parseJson = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                    BaseBean parseJson = JsonUtils.parseJson(json, BaseBean.class);
                     if (parseJson.getCode().equals("200")){
                         ToastUtils.showShort(parseJson.getMessage());
                         // Same event as after cancelling, so lists refresh the same way after a

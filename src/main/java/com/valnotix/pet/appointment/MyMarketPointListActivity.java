@@ -142,7 +142,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
 
         // Requires a stored "login" entry that parses. Every request below reads the user
         // identifier from loginBack, so a null result stops the screen here.
-        loginBack = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString("login"), LoginBackBean.class);
+        loginBack = JsonUtils.parseJson(new SpUtils().getString("login"), LoginBackBean.class);
 
         shopId = loginBack.getData().getShop();
 
@@ -192,7 +192,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
                         try {
                             String json = response.body().string();
                             LogUtils.error("json--" + json);
-                            MyDoctorBack myDoctorBack = (MyDoctorBack) JsonUtils.parseJson(json, MyDoctorBack.class);
+                            MyDoctorBack myDoctorBack = JsonUtils.parseJson(json, MyDoctorBack.class);
                             // Only code "200" replaces the drop-down items. Other codes, a null
                             // parse result or a read error keep the previous items.
                             if (myDoctorBack != null && myDoctorBack.getCode().equals("200")) {

@@ -162,7 +162,7 @@ public class PayAppointActivity
     @Override
     public void initLazyView() {
         String login = new SpUtils().getString2("login");
-        loginBean = (LoginBackBean) JsonUtils.parseJson(login, LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(login, LoginBackBean.class);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class PayAppointActivity
                         String json = null;
                         json = response.body().string();
                         com.blankj.utilcode.util.LogUtils.e("json---"+json);
-                        OrderBean orderBean = (OrderBean) JsonUtils.parseJson(json, OrderBean.class);
+                        OrderBean orderBean = JsonUtils.parseJson(json, OrderBean.class);
                         if (orderBean!=null){
                             if (orderBean.getCode().equals("200")) {
                                 if (orderBean!=null){
@@ -264,7 +264,7 @@ public class PayAppointActivity
                 try {
                     String json = response.body().string();
                     LogUtils.error("json--" + json);
-                    PetOrderBack petOrderBack = (PetOrderBack) JsonUtils.parseJson(json, PetOrderBack.class);
+                    PetOrderBack petOrderBack = JsonUtils.parseJson(json, PetOrderBack.class);
                     if (petOrderBack.getCode().equals("200")) {
                         if (petOrderBack != null) {
                             if (petOrderBack.getCode().equals("200")) {
@@ -313,7 +313,7 @@ public class PayAppointActivity
             Map<String, Object> result = (Map<String, Object>) msg.obj;
             String resultMap = ((String) result.get("result"));
             try {
-                AliPayCallBackResult o = (AliPayCallBackResult) JsonUtils.parseJson(resultMap, AliPayCallBackResult.class);
+                AliPayCallBackResult o = JsonUtils.parseJson(resultMap, AliPayCallBackResult.class);
                 AliPayCallBackResult.AlipayTradeAppPayResponseBean alipayTradeAppPayResponseBean = o.getAlipay_trade_app_pay_response();
                 if(alipayTradeAppPayResponseBean!= null && alipayTradeAppPayResponseBean.getMsg()!=null) {
                     if(alipayTradeAppPayResponseBean.getMsg().contains("success")){

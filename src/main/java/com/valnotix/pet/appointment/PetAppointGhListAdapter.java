@@ -156,7 +156,7 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter<PetAppointBean.Dat
                 try {
                     String json = response.body().string();
                     LogUtils.error("删除订单--"+json);
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                     if (baseBean.getCode().equals("200")){
                         ToastUtils.showShort(baseBean.getMessage());
                         if (deleteListener!=null){

@@ -133,7 +133,7 @@ public class PetShopCommentActivity extends BaseActivity {
         // calls loginInfo.getData() directly, so the user must be logged in before this screen
         // opens.
         String loginStr = new SpUtils().getString2("login");
-        loginInfo = (LoginBackBean) JsonUtils.parseJson(loginStr, LoginBackBean.class);
+        loginInfo = JsonUtils.parseJson(loginStr, LoginBackBean.class);
 
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
@@ -346,7 +346,7 @@ public class PetShopCommentActivity extends BaseActivity {
                         try {
                             String res = response.body().string();
                             LogUtils.error("评价结果--" + res);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(res, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(res, BaseBean.class);
 
                             // The code is compared as the string "200". On success the server
                             // message is shown and the screen closes. Any other code shows the

@@ -236,7 +236,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
 
         // Must be parsed before initRecyclerView and any request, since both read the identifier
         // from it. A missing "login" entry would fail there.
-        loginInfo = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginInfo = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         locationServiceIntent = new Intent(this, MapService.class);
         unselectedIcon = getResources().getDrawable(R.drawable.un_select);
         // setCompoundDrawables uses these bounds as they are, so they must be set once here before
@@ -370,7 +370,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String json = response.body().string();
-                    districtBean = (DistrictBean) JsonUtils.parseJson(json, DistrictBean.class);
+                    districtBean = JsonUtils.parseJson(json, DistrictBean.class);
                     provinces = districtBean.getData();
                     provinceAdapter.setNewData(provinces);
                     // With at least one province, its first entry's cities fill the city column by

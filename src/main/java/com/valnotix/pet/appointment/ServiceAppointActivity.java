@@ -189,7 +189,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
         // The stored login must be present: initRecyclerView and requestShops read
         // getData().getIdentifier() with no null check, so this must be assigned before
         // initRecyclerView runs.
-        loginBackBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBackBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         // Kept in a field so onDestroy stops the same service that was started here.
         mapServiceIntent = new Intent(this, MapService.class);
 
@@ -324,7 +324,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
                             // The area response is parsed into districtBean and feeds the province
                             // column.
                             String result = response.body().string();
-                            districtBean = (DistrictBean) JsonUtils.parseJson(result, DistrictBean.class);
+                            districtBean = JsonUtils.parseJson(result, DistrictBean.class);
                             provinces = districtBean.getData();
                             provinceAdapter.setNewData(provinces);
                             // Preloads the first province's cities so the city column is filled on

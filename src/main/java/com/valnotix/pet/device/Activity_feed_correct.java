@@ -188,7 +188,7 @@ public class Activity_feed_correct extends BaseActivity {
                 try {
                     String s = response.body().string();
                     LogUtils.error("获取喂食量校准值" + s);
-                    CorrectValueBean correctValueBean = (CorrectValueBean) JsonUtils.parseJson(s, CorrectValueBean.class);
+                    CorrectValueBean correctValueBean = JsonUtils.parseJson(s, CorrectValueBean.class);
                     if (correctValueBean.getCode().equals("200")) {
                         calibrationValue = correctValueBean.getData();
                     } else {
@@ -279,7 +279,7 @@ public class Activity_feed_correct extends BaseActivity {
                     try {
                         String s = response.body().string();
                         LogUtils.error("校准结果json--" + s);
-                        BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                        BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                         // The screen closes only on code "200"; the server message is passed to
                         // ToastUtils.showShort in either case.
                         if (baseBean.getCode().equals("200")) {
@@ -342,7 +342,7 @@ public class Activity_feed_correct extends BaseActivity {
                 try {
                     String s = response.body().string();
                     LogUtils.error("一键喂食结果json--" + s);
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                     // A body that does not parse yields no message and nothing is shown.
                     if (baseBean != null){
                         ToastUtils.showShort(baseBean.getMessage());

@@ -237,7 +237,7 @@ public class BindDevActivity extends BaseActivity {
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("绑定结果json--" + json);
-                                BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                                BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                                 // Success is the body's code "200" as a string, not the HTTP
                                 // status.
                                 if (bean.getCode().equals("200")) {
@@ -291,7 +291,7 @@ public class BindDevActivity extends BaseActivity {
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("解绑定结果json--" + json);
-                                BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                                BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                                 // Dismissed before the code is checked, so it closes on success
                                 // and on failure alike.
                                 if (loadingDialog2 != null && loadingDialog2.isShowing()) {
@@ -357,7 +357,7 @@ public class BindDevActivity extends BaseActivity {
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("绑定结果json--" + json);
-                                BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                                BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                                 if (bean.getCode().equals("200")) {
                                     ToastUtils.showShort(bean.getMessage());
                                     //成功刷新数据
@@ -403,7 +403,7 @@ public class BindDevActivity extends BaseActivity {
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("解绑定结果json--" + json);
-                                BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                                BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                                 // Dismissed before the code is checked, so it closes on both
                                 // outcomes.
                                 if (loadingDialog2 != null && loadingDialog2.isShowing()) {
@@ -464,7 +464,7 @@ public class BindDevActivity extends BaseActivity {
                         try {
                             String json = response.body().string();
                             LogUtils.error("设备是否在线结果json--" + json);
-                            BaseBean bean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean bean = JsonUtils.parseJson(json, BaseBean.class);
                             // Dismissed before either branch, since both leave this screen.
                             if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                                 loadingDialog2.dismiss();

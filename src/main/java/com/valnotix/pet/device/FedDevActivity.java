@@ -127,7 +127,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
         SpUtils spUtils = new SpUtils();
         // Every user id sent from this screen comes from this stored login.
         String loginStr = spUtils.getString2("login");
-        loginInfo = (LoginBackBean) JsonUtils.parseJson(loginStr, LoginBackBean.class);
+        loginInfo = JsonUtils.parseJson(loginStr, LoginBackBean.class);
         // false is passed here and again 2 s after a feed. true is passed only right after a feed
         // result.
         rotateImg.stopRotate(false);
@@ -264,7 +264,7 @@ public class FedDevActivity extends BaseActivity<DevicesInfoPresenter> implement
                 try {
                     String once = response.body().string();
                     LogUtils.error("一键喂食结果json--" + once);
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(once, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(once, BaseBean.class);
                     if(baseBean != null){
                         // Here the code is compared as the string "200", while showDeviceInfo
                         // compares the number 200.

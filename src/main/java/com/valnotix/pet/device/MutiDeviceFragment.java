@@ -102,7 +102,7 @@ public class MutiDeviceFragment extends BaseFragment<DevicesPresenter> implement
         setStatusBarColor3(R.color.white);
         // Parsed from the saved "login" JSON. Every device request below dereferences
         // loginInfo.getData(), so this must succeed before setupAdapter runs.
-        loginInfo = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginInfo = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
         mToolbarBack.setVisibility(View.INVISIBLE);
         mToolbarTitle.setTextColor(Color.BLACK);

@@ -273,7 +273,7 @@ public class QuerySleepHsitoryActivity extends BaseActivity {
                             // no toast is shown.
                             String str = response.body().string();
                             LogUtils.error("查询某天体重数据--" + str);
-                            PetDayWeightBean dayWeightBean = (PetDayWeightBean) JsonUtils.parseJson(str, PetDayWeightBean.class);
+                            PetDayWeightBean dayWeightBean = JsonUtils.parseJson(str, PetDayWeightBean.class);
                             // The dialog opens only for code "200" with non-null data. The message
                             // toast below is shown in every parsed case, including success.
                             if (dayWeightBean.getData() != null && dayWeightBean.getCode().equals("200")) {

@@ -211,7 +211,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         SpUtils spUtils = new SpUtils();
-        loginBack = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        loginBack = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
 
         mToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         mToolbarBack.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         try {
                             String  json = response.body().string();
                             LogUtils.error("宠物窝开关json--"+json);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             ToastUtils.showShort(baseBean.getMessage());
                             // Only a code of "200" triggers a reload of room info. The message is
                             // shown for success and failure alike.
@@ -658,7 +658,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         try {
                             String  json = response.body().string();
                             LogUtils.error("推荐的温度温度调节json--"+json);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
                                 warmTemp = baseBean.getData().getWarmTempearture();
                                 recommendTemp = baseBean.getData().getRecommendTempearture();
@@ -838,7 +838,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         try {
                             String  json = response.body().string();
                             LogUtils.error("温度调节json--"+json);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
                                 // The returned time drives the on-screen minutes and the fallback
                                 // timer only in modes 0 and 2. In mode 1 it is stored but not
@@ -1121,7 +1121,7 @@ public class RoomDevActivity extends BaseActivity<PetRoomPresenter> implements P
                         try {
                             String  json = response.body().string();
                             LogUtils.error("除臭杀菌--"+json);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             if(baseBean.getData()!=null){
                                 // The server's clean time drives the display and the timeout in
                                 // modes 1 and 2.

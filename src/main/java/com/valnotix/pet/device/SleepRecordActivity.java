@@ -99,7 +99,7 @@ public class SleepRecordActivity extends BaseActivity {
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         mToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         mToolbarBack.setVisibility(View.VISIBLE);
         mTopLeftImg.setImageResource(R.drawable.back_white);

@@ -73,7 +73,7 @@ public class Sleep_Record_fragment extends BaseFragment<SleepTimePresenter> impl
     @Override
     public void bindView(View v, Bundle savedInstanceState) {
         // The logged-in user is rebuilt from the JSON string saved under "login".
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         date = getArguments().getString(ARG_DATE);
         mac = getArguments().getString(ARG_MAC);
 

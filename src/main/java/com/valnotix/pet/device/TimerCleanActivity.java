@@ -412,7 +412,7 @@ public class TimerCleanActivity extends BaseActivity<CleanPlanPresenter> impleme
                     //成功操作
                     String s = response.body().string();
                     LogUtils.error("设置定时清洁计划--" + s);
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                     if(baseBean!=null){
                         // On code 200 the plans are fetched again, so the list shows what the
                         // server stored.

@@ -138,7 +138,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
     public void bindView(View contentView, Bundle savedInstanceState) {
 
         // The login record is parsed from the string stored under "login".
-        loginBean=(LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
+        loginBean=JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
 
         mToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         mToolbarBack.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class WeightRecordActivity extends BaseActivity<PetWeightPresenter> imple
                 try {
                     String responseStr = response.body().string();
                     LogUtils.error("查询实时体重数据--" + responseStr);
-                    PetDayWeightBean weightBean = (PetDayWeightBean) JsonUtils.parseJson(responseStr, PetDayWeightBean.class);
+                    PetDayWeightBean weightBean = JsonUtils.parseJson(responseStr, PetDayWeightBean.class);
                     // A null data field or a code other than "200" leaves the weight text
                     // unchanged.
                     if (weightBean.getData() != null) {

@@ -365,7 +365,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
 
         // The screen needs the "data" extra and a saved "login" entry. Both are read without null
         // checks, and "" + turns the ids into strings, so a null id becomes "null".
@@ -799,7 +799,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         try {
                             String string = response.body().string();
                             LogUtils.error("\u8bc4\u4ef7\u533b\u751f\u7ed3\u679c--" + string);
-                            BaseBean backBean = (BaseBean) JsonUtils.parseJson(string, BaseBean.class);
+                            BaseBean backBean = JsonUtils.parseJson(string, BaseBean.class);
                             // A "200" code closes the chat screen after the toast. Any other code
                             // shows the server message and keeps the screen open.
                             if (backBean.getCode().equals("200")) {
@@ -1077,7 +1077,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                                 String str = response.body().string();
 
                                 LogUtils.error("\u4e0a\u4f20\u7167\u7247\u7ed3\u679c" + str);
-                                UploadFileBack backBean = (UploadFileBack) JsonUtils.parseJson(str, UploadFileBack.class);
+                                UploadFileBack backBean = JsonUtils.parseJson(str, UploadFileBack.class);
                                 // The message is sent only when the upload returns "200" with
                                 // data. In every other case it stays in the list at send state 3
                                 // and is never posted.
@@ -1137,7 +1137,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         try {
                             String string = response.body().string();
                             LogUtils.error("\u79c1\u804a\u7ed3\u679c" + string);
-                            BaseBean backBean = (BaseBean) JsonUtils.parseJson(string, BaseBean.class);
+                            BaseBean backBean = JsonUtils.parseJson(string, BaseBean.class);
                             if (backBean != null) {
                                 // Both outcomes set send state 5 and reload page 1. They differ
                                 // only in the toast, and the reload replaces the list with the

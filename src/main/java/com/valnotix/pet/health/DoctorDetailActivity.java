@@ -88,7 +88,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
 
         // This needs a stored login and a "data" extra in the intent; without them the identifier
         // and doctor id reads below throw.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
         doctorData = (HealthBean.DataBean) getIntent().getSerializableExtra("data");
 
         HealListParam healListParam = new HealListParam();
@@ -303,7 +303,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter> im
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    DoctorCommentList commentList = (DoctorCommentList) JsonUtils.parseJson(response.body().string() ,DoctorCommentList.class);
+                    DoctorCommentList commentList = JsonUtils.parseJson(response.body().string() ,DoctorCommentList.class);
                     if (commentList==null){
                         ToastUtils.showShort("解析数据为空-");
                     }else{

@@ -215,8 +215,8 @@ public class BindingThirdEmailActivity extends BaseActivity {
             }
         });
 
-        weixinInfo = (WeixinInfo) JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
-        loginBack = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        weixinInfo = JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
+        loginBack = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
 
 
     }
@@ -316,7 +316,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
                                 String head = response.body().string();
                                 LogUtils.error("验证码结果" + head);
 
-                                BaseBean loginBean = (BaseBean) JsonUtils.parseJson(head, BaseBean.class);
+                                BaseBean loginBean = JsonUtils.parseJson(head, BaseBean.class);
                                 // A body that does not parse into BaseBean shows the
                                 // empty_code_json message instead of a server message.
                                 if (loginBean == null) {
@@ -376,7 +376,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
                                 try {
                                     String head = response.body().string();
                                     LogUtils.error("绑定微信结果" + head);
-                                    ResultBean bean = (ResultBean) JsonUtils.parseJson(head, ResultBean.class);
+                                    ResultBean bean = JsonUtils.parseJson(head, ResultBean.class);
 
                                     // The code is compared as a string. The message is shown
                                     // whether or not the activity finishes.

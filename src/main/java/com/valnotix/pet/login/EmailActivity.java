@@ -209,7 +209,7 @@ public class EmailActivity extends BaseActivity {
         });
         //读取登录信息
         SpUtils spUtils = new SpUtils();
-        LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        LoginBackBean loginBackBean = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
         if (loginBackBean != null) {
             if (loginBackBean.getData() != null) {
                 if (loginBackBean.getData().getEmail() != null) {
@@ -424,7 +424,7 @@ public class EmailActivity extends BaseActivity {
                             if (errorResult != null) {
                                 String result = errorResult.body().string();
                                 LogUtils.error("微信登陆" + result);
-                                LoginBackBean json = (LoginBackBean) JsonUtils.parseJson(result, LoginBackBean.class);
+                                LoginBackBean json = JsonUtils.parseJson(result, LoginBackBean.class);
                                 if (json.getCode().equals("200")) {
 
                                     SpUtils spUtils = new SpUtils();

@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
             }
         });
 
-        LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        LoginBackBean loginBackBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         if (loginBackBean != null && loginBackBean.getData() != null && loginBackBean.getData().getPhone() != null && StringUtils.isValid(loginBackBean.getData().getPhone())) {
             etPhone.setText(loginBackBean.getData().getPhone());
         }
@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("微信登陆"+json);
-                                LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.parseJson(json,LoginBackBean.class);
+                                LoginBackBean loginBackBean = JsonUtils.parseJson(json,LoginBackBean.class);
                                 if(loginBackBean.getCode().equals("200")){
                                     //成功
                                     new SpUtils().clear("login");

@@ -224,7 +224,7 @@ public class RecoverEmailPwdActivity extends BaseActivity {
                             // Text that does not parse gives null and sends the empty_code_json
                             // string. Otherwise the server's message is passed on whatever its
                             // code.
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             if (baseBean == null) {
                                 ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
 
@@ -282,7 +282,7 @@ public class RecoverEmailPwdActivity extends BaseActivity {
 
                         try {
                             String json = response.body().string();
-                            BaseBean token = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean token = JsonUtils.parseJson(json, BaseBean.class);
                             // A null parse result skips both branches, so only the log line below
                             // runs.
                             if (token != null) {

@@ -302,7 +302,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 					try {
 						String responseString = response.body().string();
 						LogUtils.error("验证码结果" + responseString);
-						BaseBean baseBean = (BaseBean) JsonUtils.parseJson(responseString, BaseBean.class);
+						BaseBean baseBean = JsonUtils.parseJson(responseString, BaseBean.class);
 						if (baseBean == null) {
 							ToastUtils.showShort(getResources().getString(R.string.empty_code_json));
 						} else {
@@ -356,7 +356,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 						ResultBean resultBean = JsonUtils.fromJsonWithLog(responseString, ResultBean.class);
 						if (resultBean.getCode().equals("200")) {
 							String identifier = resultBean.getData().getIdentifier();
-							WeixinInfo weixinInfo = (WeixinInfo) JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
+							WeixinInfo weixinInfo = JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
 							if (weixinSource != null && !weixinSource.equals("")) {//如果从微信跳转来注册，就把identifier传给绑定微信接口，绑定成功后直接登陆
 								BindWeixinBean weixinBean = new BindWeixinBean();
 								weixinBean.setType("1");
@@ -382,7 +382,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 											try {
 												String responseString = response.body().string();
 												LogUtils.error("绑定微信结果" + responseString);
-												ResultBean resultBean = (ResultBean) JsonUtils.parseJson(responseString, ResultBean.class);
+												ResultBean resultBean = JsonUtils.parseJson(responseString, ResultBean.class);
 												if (resultBean.getCode().equals("200")) {
 													WeixinLoginBean loginBean = new WeixinLoginBean();
 													loginBean.setOpenid(weixinInfo.getOpenid());//openid都是同一个
@@ -420,7 +420,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = response.body().string();
 																	LogUtils.error("微信登陆" + string);
-																	LoginBackBean loginBack = (LoginBackBean) JsonUtils.parseJson(string, LoginBackBean.class);
+																	LoginBackBean loginBack = JsonUtils.parseJson(string, LoginBackBean.class);
 																	if (loginBack.getCode().equals("200")) {
 																		new SpUtils().clear("login");
 																		new SpUtils().saveString("login", string);
@@ -454,7 +454,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 							}
 						} else if (resultBean.getCode().equals("401")) {
 							String identifier = resultBean.getData().getIdentifier();
-							WeixinInfo weixinInfo = (WeixinInfo) JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
+							WeixinInfo weixinInfo = JsonUtils.parseJson(new SpUtils().getString2("weixin"), WeixinInfo.class);
 							if (weixinSource != null && !weixinSource.equals("")) {//如果从微信跳转来注册，就把identifier传给绑定微信接口，绑定成功后直接登陆
 								BindWeixinBean weixinBean = new BindWeixinBean();
 								weixinBean.setType("1");
@@ -480,7 +480,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 											try {
 												String responseString = response.body().string();
 												LogUtils.error("绑定微信结果" + responseString);
-												ResultBean resultBean = (ResultBean) JsonUtils.parseJson(responseString, ResultBean.class);
+												ResultBean resultBean = JsonUtils.parseJson(responseString, ResultBean.class);
 												if (resultBean.getCode().equals("200")) {
 													WeixinLoginBean loginBean = new WeixinLoginBean();
 													loginBean.setOpenid(weixinInfo.getOpenid());//openid都是同一个
@@ -518,7 +518,7 @@ public class RegisteredEmailActivity extends BaseActivity {
 																try {
 																	String string = response.body().string();
 																	LogUtils.error("微信登陆" + string);
-																	LoginBackBean loginBack = (LoginBackBean) JsonUtils.parseJson(string, LoginBackBean.class);
+																	LoginBackBean loginBack = JsonUtils.parseJson(string, LoginBackBean.class);
 																	if (loginBack.getCode().equals("200")) {
 																		new SpUtils().clear("login");
 																		new SpUtils().saveString("login", string);

@@ -217,7 +217,7 @@ public class ResetPwdActivity extends BaseActivity {
                 try {
                     String s = response.body().string();
                     LogUtils.error("重置密码结果" + s);
-                    BaseBean base = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                    BaseBean base = JsonUtils.parseJson(s, BaseBean.class);
                     if (base == null) {
                         ToastUtils.showShort(R.string.err_msg3);
                         return;

@@ -666,7 +666,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                             try {
                                 String json = response.body().string();
                                 LogUtils.error("上传照片结果" + json);
-                                UploadFileBack uploadFileBack = (UploadFileBack) JsonUtils.parseJson(json, UploadFileBack.class);
+                                UploadFileBack uploadFileBack = JsonUtils.parseJson(json, UploadFileBack.class);
                                 // Only code "200" with data present stores the image id and sends
                                 // the message, so image and text go out in one addMessage call. An
                                 // unparsable reply or a failed request leaves the message in send
@@ -725,7 +725,7 @@ public class ChatActivity extends BaseActivity<ChatListPresenterImpl> implements
                         try {
                             String json = response.body().string();
                             LogUtils.error("私聊结果" + json);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                             // Both server codes set send state 5 and reload page 1, so the local
                             // copy is replaced by the server list. An unparsable reply changes
                             // nothing.

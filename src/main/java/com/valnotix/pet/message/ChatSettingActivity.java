@@ -224,7 +224,7 @@ public class ChatSettingActivity extends BaseActivity{
                             String result = response.body().string();
                             LogUtils.error("私信设置结果"+result);
                             //首先将字符串转换为对象
-                            BaseBean bean = (BaseBean) JsonUtils.parseJson(result, BaseBean.class);
+                            BaseBean bean = JsonUtils.parseJson(result, BaseBean.class);
                             if (bean != null) {
                                 ToastUtils.showShort(bean.getMessage());
                             } else {
@@ -273,7 +273,7 @@ public class ChatSettingActivity extends BaseActivity{
                             String result = response.body().string();
                             LogUtils.error("清除聊天信息结果"+result);
                             //首先将字符串转换为对象
-                            BaseBean bean = (BaseBean) JsonUtils.parseJson(result, BaseBean.class);
+                            BaseBean bean = JsonUtils.parseJson(result, BaseBean.class);
                             if (bean != null) {
                                 ToastUtils.showShort(bean.getMessage());
                                 // Only code "200" closes the screen, returning result code 132
@@ -327,7 +327,7 @@ public class ChatSettingActivity extends BaseActivity{
                             String result = response.body().string();
                             LogUtils.error("获取聊天信息设置"+result);
                             //首先将字符串转换为对象
-                            BackChatSettingBean bean = (BackChatSettingBean) JsonUtils.parseJson(result, BackChatSettingBean.class);
+                            BackChatSettingBean bean = JsonUtils.parseJson(result, BackChatSettingBean.class);
                             if (bean != null) {
 
                                 // A non-200 code applies nothing, so the switches keep their

@@ -115,7 +115,7 @@ public class ContactActivity
   public void bindView(View view, Bundle SavedInstanceState) {
     // The identifier is set only when the saved "login" JSON parses to a non-null bean.
     LoginBackBean login =
-        (LoginBackBean) JsonUtils.parseJson(
+        JsonUtils.parseJson(
             new SpUtils().getString2("login"), LoginBackBean.class);
     if (login != null) {
       identifier = login.getData().getIdentifier();

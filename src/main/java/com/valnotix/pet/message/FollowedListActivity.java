@@ -86,7 +86,7 @@ public class FollowedListActivity
    */
   private void bindPresenter() {
     LoginBackBean login =
-        (LoginBackBean) JsonUtils.parseJson(
+        JsonUtils.parseJson(
             new SpUtils().getString2("login"), LoginBackBean.class);
     if (login != null) {
       identifier = login.getData().getIdentifier();

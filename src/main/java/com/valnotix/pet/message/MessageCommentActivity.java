@@ -79,7 +79,7 @@ public class MessageCommentActivity
   @Override
   public void bindView(View view, Bundle savedInstanceState) {
     loginBackBean =
-        (LoginBackBean) JsonUtils.parseJson(
+        JsonUtils.parseJson(
             new SpUtils().getString2("login"), LoginBackBean.class);
     // Requires a saved login: the parsed bean is used without a null check.
     identifier = loginBackBean.getData().getIdentifier();

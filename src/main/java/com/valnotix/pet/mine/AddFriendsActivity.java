@@ -217,7 +217,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
                     try {
                         String json = response.body().string();
                         LogUtils.error("搜索好友--" + json);
-                        FocusBackBean focusBackBean = (FocusBackBean) JsonUtils.parseJson(json, FocusBackBean.class);
+                        FocusBackBean focusBackBean = JsonUtils.parseJson(json, FocusBackBean.class);
                         if (focusBackBean.getCode().equals("200")) {
                             // Results replace the adapter data, and a null data list becomes an
                             // empty list, so rows from the follow list or an earlier search never
@@ -247,7 +247,7 @@ public class AddFriendsActivity extends BaseActivity<FollowPresenterImpl> implem
         // loginInfo must be parsed before bindPresenter, because the adapter and every page
         // request dereference loginInfo.getData(). A missing or unparsable stored "login" value
         // fails here.
-        loginInfo = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginInfo = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         bindPresenter();
 
         FocusBean bean = new FocusBean();

@@ -103,7 +103,7 @@ public class BindAdminActivity extends BaseActivity {
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         type = getIntent().getIntExtra("state",0);
         resultCode=getIntent().getIntExtra("code",0);
         setStatusBarColor2(R.color.tab_bottom_select);

@@ -108,7 +108,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
 
         SpUtils sp = new SpUtils();
         String loginResult = (String) sp.getString2("login");
-        loginBean = (LoginBackBean) JsonUtils.parseJson(loginResult, LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(loginResult, LoginBackBean.class);
 
 
         setStatusBarColor2(R.color.tab_bottom_select);
@@ -338,7 +338,7 @@ public class BlockAccountsListActivity extends BaseActivity<BlacklistPresenterIm
                     // printed.
                     String s = response.body().string();
                     LogUtils.e("取消黑名单结果" + s);
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(s, BaseBean.class);
                     if (baseBean != null) {
                         ToastUtils.showShort(baseBean.getMessage());
                         // Code "200" reloads page 1. Other codes show the server message and

@@ -209,7 +209,7 @@ public class DoctorAddActivity extends BaseActivity implements TakePhoto.TakeRes
     public void initLazyView() {
         // uploadPic reads the identifier from this bean, so it must be loaded before a photo is
         // uploaded.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login")
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login")
                 , LoginBackBean.class);
     }
 

@@ -78,7 +78,7 @@ public class MarketInNotifyActivity extends BaseActivity {
         // value.
         SpUtils spUtils = new SpUtils();
         String login = spUtils.getString2("login");
-        loginBean = (LoginBackBean) JsonUtils.parseJson(login, LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(login, LoginBackBean.class);
 
     }
 

@@ -583,7 +583,7 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
                         String result = response.body().string();
 
                         LogUtils.error("删除帖子证结果" + result);
-                        ReportPostBack backComment = (ReportPostBack) JsonUtils.parseJson(result, ReportPostBack.class);
+                        ReportPostBack backComment = JsonUtils.parseJson(result, ReportPostBack.class);
                         // An empty or unparseable body gives the report_empty_json toast. Any
                         // non-null parsed result counts as success, whatever its content.
                         if (backComment == null) {

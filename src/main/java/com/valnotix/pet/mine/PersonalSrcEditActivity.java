@@ -209,7 +209,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
         SpUtils spUtils = new SpUtils();
         // The identifier comes from the saved login JSON. If that cannot be parsed it stays "",
         // and both the picture upload and the profile update are sent with it.
-        LoginBackBean instance = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        LoginBackBean instance = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
         if (instance != null) {
             identifier = instance.getData().getIdentifier();
         }
@@ -566,7 +566,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
                 try {
                     String json = response.body().string();
                     LogUtils.error("修改个人信息" + json + " sex=" + sex);
-                    BaseBean jsonBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                    BaseBean jsonBean = JsonUtils.parseJson(json, BaseBean.class);
                     if (jsonBean != null) {
                         ToastUtils.showShort(jsonBean.getMessage());
                         // The screen closes only when the code is "200" and the message equals the

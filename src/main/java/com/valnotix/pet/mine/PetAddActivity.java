@@ -240,7 +240,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
         // The stored login JSON gives the identifier. If nothing is stored, parseJson's result is
         // null and identifier stays "".
-        LoginBackBean bean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        LoginBackBean bean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         if(bean!=null)
             identifier = bean.getData().getIdentifier();
         // One intent is reused for nickname and food. Each click overwrites its "info" and "code"
@@ -693,7 +693,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                             try {
                                 String s = response.body().string();
                                 LogUtils.error("添加宠物的结果" + s);
-                                BaseBean bean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                                BaseBean bean = JsonUtils.parseJson(s, BaseBean.class);
                                 if (bean == null) {
                                     ToastUtils.showShort(R.string.err_mas3);
                                     return;
@@ -753,7 +753,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         try {
                             String s = response.body().string();
                             LogUtils.error("删除宠物"+s);
-                            BaseBean bean = (BaseBean) JsonUtils.parseJson(s,BaseBean.class);
+                            BaseBean bean = JsonUtils.parseJson(s,BaseBean.class);
                             if(bean!=null){
                                 // Both code "200" and the success message are required. Any other
                                 // pair is shown to the user as a code and message toast.
@@ -849,7 +849,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
                         try {
                             String s = response.body().string();
                             LogUtils.error("更新宠物的结果"+s);
-                            BaseBean bean = (BaseBean) JsonUtils.parseJson(s, BaseBean.class);
+                            BaseBean bean = JsonUtils.parseJson(s, BaseBean.class);
                             if (bean == null) {
                                 ToastUtils.showShort(R.string.err_mas3);
                                 return;

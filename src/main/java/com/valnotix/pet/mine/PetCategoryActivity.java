@@ -100,7 +100,7 @@ public class PetCategoryActivity extends BaseActivity<PetKindPresenterImpl> impl
         page=getIntent().getStringExtra("page");
         SpUtils info = new SpUtils();
         String loginjson = info.getString("login");
-        LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.parseJson(loginjson, LoginBackBean.class);
+        LoginBackBean loginBackBean = JsonUtils.parseJson(loginjson, LoginBackBean.class);
         if (null != loginBackBean) {
             identifier = loginBackBean.getData().getIdentifier();
         }

@@ -126,7 +126,7 @@ public class PetGhAppointFragment
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         setStatusBarColor3(R.color.white);
-        this.loginBack = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        this.loginBack = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         initDropView();
         initAdapters();
         initMultiStateView();
@@ -154,7 +154,7 @@ public class PetGhAppointFragment
                     // logging and parsing.
                     String string = response.body().string();
                     LogUtils.error("json--" + string);
-                    ServiceNameBack serviceNameBack = (ServiceNameBack) JsonUtils.parseJson(string, ServiceNameBack.class);
+                    ServiceNameBack serviceNameBack = JsonUtils.parseJson(string, ServiceNameBack.class);
                     if (serviceNameBack == null || !serviceNameBack.getCode().equals("200")) {
                         return;
                     }

@@ -75,7 +75,7 @@ public class AttentionListActivity extends BaseActivity {
     public void initData() {
         // bindPresenter reads loginBean.getData().getIdentifier(), so the saved "login" value must
         // parse to a bean with non-null data.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"),LoginBackBean.class);
         // Unchecked cast of the "data" extra; it may be null, which bindPresenter replaces with an
         // empty list.
         focusList= (List<FocusData>) getIntent().getSerializableExtra("data");

@@ -178,7 +178,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
         });
         // Without a stored login, identifier stays null and is sent as null with uploads and the
         // post.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         if (loginBean != null) {
             identifier = loginBean.getData().getIdentifier();
         }
@@ -555,7 +555,7 @@ public class AddPetLoveActivity extends BaseActivity<UploadPicPresenter> impleme
                         try {
                             String networkback = response.body().string();
                             LogUtils.error("发帖的结果" + networkback);
-                            BaseBean baseBean = (BaseBean) JsonUtils.parseJson(networkback, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.parseJson(networkback, BaseBean.class);
                             if (baseBean != null) {
                                 // The screen closes only when the code is "200" and the message
                                 // equals the app's success string in the current locale. The

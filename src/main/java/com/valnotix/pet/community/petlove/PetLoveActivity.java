@@ -266,7 +266,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String body = response.body().string();
-                    districtBean = (DistrictBean) JsonUtils.parseJson(body, DistrictBean.class);
+                    districtBean = JsonUtils.parseJson(body, DistrictBean.class);
                     // Replaces the list the adapter was built with, so districts now holds the
                     // parsed data.
                     districts = districtBean.getData();
@@ -300,7 +300,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
         // 获取主人信息
         SpUtils util = new SpUtils();
         String loginInfo = util.getString2("login");
-        LoginBackBean loginBackBean = (LoginBackBean) JsonUtils.parseJson(loginInfo, LoginBackBean.class);
+        LoginBackBean loginBackBean = JsonUtils.parseJson(loginInfo, LoginBackBean.class);
         if (loginBackBean != null) {
             userId = loginBackBean.getData().getIdentifier();
         }
@@ -440,7 +440,7 @@ public class PetLoveActivity extends BaseActivity<PetKindPresenterImpl> implemen
                         try {
                             String body = response.body().string();
                             LogUtils.error("查询的结果" + body);
-                            BackDataPetLove backDataPetLove = (BackDataPetLove) JsonUtils.parseJson(body, BackDataPetLove.class);
+                            BackDataPetLove backDataPetLove = JsonUtils.parseJson(body, BackDataPetLove.class);
                             // totalPages and the list are updated only when the code is "200". An
                             // unparsable body stops the refresh spinner for a page-1 load, or
                             // marks load-more as failed for a later page.

@@ -131,7 +131,7 @@ public class MarketDetailActivity extends BaseActivity {
         });
         // The caller must put the shop as JSON under the "data" extra. A null market, or one with
         // no photos, only hides the banner here.
-        market = (MarketBean) JsonUtils.parseJson(getIntent().getStringExtra("data"), MarketBean.class);
+        market = JsonUtils.parseJson(getIntent().getStringExtra("data"), MarketBean.class);
         setupBanner(market);
     }
 

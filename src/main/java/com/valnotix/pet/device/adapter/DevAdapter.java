@@ -172,7 +172,7 @@ public class DevAdapter extends BaseQuickAdapter<DevData, AutoBaseHolder> {
                     final String responseData = response.body().string();
                     LogUtils.error("修改设备名称" + responseData);
 
-                    BaseBean baseBean = (BaseBean) JsonUtils.parseJson(responseData, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.parseJson(responseData, BaseBean.class);
 
                     // The server message is shown whatever the code is. The listener runs only for
                     // code "200", and the dialog closes either way.

@@ -254,7 +254,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             }
         } else if (getIntent().hasExtra("type")) {
             // 添加设备: 扫到的是设备 mac, 设备未绑定 (state 0)
-            LoginBackBean loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+            LoginBackBean loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
             Intent intent = new Intent(this, BindDevActivity.class);
             intent.putExtra("code", text);
             intent.putExtra("userId", loginBean.getData().getIdentifier());

@@ -109,7 +109,7 @@ public class CommuniteDetailActivity extends BaseActivity<CommunityPresenterImpl
     private void bindPresenter(){
         // Expects a stored "login" record that has data. The current user's identifier lets the
         // adapter tell own posts from others'.
-        LoginBackBean dataBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        LoginBackBean dataBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         detailAdapter = new MessageCommunitDetailAdapter(comList, this, dataBean.getData().getIdentifier());
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(detailAdapter);

@@ -265,7 +265,7 @@ public class MessageCommunityAdapter extends BaseQuickAdapter<BackMessage.Messag
                 try {
                     String result = response.body().string();
                     LogUtils.error("帖子详情结果结果" + result);
-                    BackPostInfoBean backPostInfoBean = (BackPostInfoBean) JsonUtils.parseJson(result, BackPostInfoBean.class);
+                    BackPostInfoBean backPostInfoBean = JsonUtils.parseJson(result, BackPostInfoBean.class);
                     // A null parse result shows post_failed. A code other than "200" shows the
                     // server's own message text instead.
                     if (backPostInfoBean == null) {

@@ -117,7 +117,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
         toolbarTitle.setTextColor(Color.parseColor("#000000"));
 
         // The stored login JSON supplies the user id for the commit request.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(new SpUtils().getString2("login"), LoginBackBean.class);
         // Null when no "data" extra is given. The grid then stays empty and commit only shows a
         // toast.
         hospitalDetail = (PetHospitalDetailBean.DataBean) getIntent().getSerializableExtra("data");
@@ -245,7 +245,7 @@ public class PetDoctorTimeModifyActivity extends BaseActivity {
                         // msg for logging and parsing.
                         msg = response.body().string();
                         LogUtils.error("医院入驻提交资料--" + msg);
-                        BaseBean baseBean = (BaseBean) JsonUtils.parseJson(msg, BaseBean.class);
+                        BaseBean baseBean = JsonUtils.parseJson(msg, BaseBean.class);
                         // Only code "200" closes the screen; the server message is shown as a
                         // toast either way.
                         if (baseBean.getCode().equals("200")) {

@@ -275,7 +275,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
 
         // bindPresenter and initMultiStateView read loginBean.getData() without a null check. A
         // stored "login" value that parses must exist before this screen opens.
-        loginBean = (LoginBackBean) JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(spUtils.getString2("login"), LoginBackBean.class);
         // The caller must pass the doctor as the "data" extra. bindPresenter dereferences it
         // directly, while initMultiStateView quietly does nothing when it is null.
         doctorBean = (HospitalDoctorBean) getIntent().getSerializableExtra("data");
@@ -326,7 +326,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String json = response.body().string();
-                    WorkTimeBean bean = (WorkTimeBean) JsonUtils.parseJson(json, WorkTimeBean.class);
+                    WorkTimeBean bean = JsonUtils.parseJson(json, WorkTimeBean.class);
                     // This is stored before the checks, even when null or not "200". Later tab
                     // clicks hand this same value to showWorkTime, and a null there toasts and
                     // finishes.
@@ -556,7 +556,7 @@ public class PetHospitalWorkTimeActivity extends BaseActivity {
                 public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         String json = response.body().string();
-                        BaseBean baseBean = (BaseBean) JsonUtils.parseJson(json, BaseBean.class);
+                        BaseBean baseBean = JsonUtils.parseJson(json, BaseBean.class);
                         if (baseBean != null) {
                             if (baseBean.getCode().equals("200")) {
                                 finish();

@@ -103,7 +103,7 @@ public class PetShopTaskActivity extends BaseActivity {
 
         SpUtils spUtils = new SpUtils();
         String login = spUtils.getString2("login");
-        loginBean = (LoginBackBean) JsonUtils.parseJson(login, LoginBackBean.class);
+        loginBean = JsonUtils.parseJson(login, LoginBackBean.class);
 
         // When the "data" extra is absent the list stays empty, and commit only shows a toast and
         // posts nothing.
@@ -251,7 +251,7 @@ public class PetShopTaskActivity extends BaseActivity {
                                 String body = response.body().string();
                                 LogUtils.error("商家入驻提交资料--" + body);
 
-                                BaseBean data = (BaseBean) JsonUtils.parseJson(body, BaseBean.class);
+                                BaseBean data = JsonUtils.parseJson(body, BaseBean.class);
                                 // Code is compared as the string "200". Only that code closes the
                                 // screen, but the server message is toasted either way.
                                 if (data.getCode().equals("200")) {
