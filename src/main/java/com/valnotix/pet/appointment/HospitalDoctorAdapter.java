@@ -67,7 +67,7 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalDetailBean.D
             GlideUtils.loadImage(MyApp.getContext(), item.getHead(), new DrawableImageViewTarget(logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    onDrawableReady((Drawable) resource, transition);
+                    onDrawableReady(resource, transition);
                 }
 
                 public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -74,7 +74,7 @@ public class HospitalListAdapter extends BaseQuickAdapter<PetHospitalBean.DataBe
             GlideUtils.loadImage(MyApp.getContext(), item.getShopImg(), new DrawableImageViewTarget(logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    onDrawableReady((Drawable) resource, transition);
+                    onDrawableReady(resource, transition);
                 }
 
                 public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {

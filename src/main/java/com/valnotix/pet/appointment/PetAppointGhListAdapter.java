@@ -92,7 +92,7 @@ public class PetAppointGhListAdapter extends BaseQuickAdapter<PetAppointBean.Dat
 
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    setImage((Drawable) resource, transition);
+                    setImage(resource, transition);
                 }
 
                 public void setImage(Drawable resource, @Nullable Transition<? super Drawable> transition) {

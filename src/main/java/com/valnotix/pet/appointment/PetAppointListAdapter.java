@@ -108,7 +108,7 @@ public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataB
             GlideUtils.loadImage(MyApp.getContext(), bean.getShopImg(), new DrawableImageViewTarget(shopLogoImg) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    Drawable drawable = (Drawable) resource;
+                    Drawable drawable = resource;
                     setDrawable(drawable, transition);
                 }
 

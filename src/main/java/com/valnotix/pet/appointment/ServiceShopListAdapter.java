@@ -97,8 +97,7 @@ public class ServiceShopListAdapter extends BaseQuickAdapter<ServicePetShopList.
                 @Override
                 public void onResourceReady(Drawable resource,
                                             @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    // The resource is cast to Drawable, so any other result throws here.
-                    final Drawable drawable = (Drawable) resource;
+                    final Drawable drawable = resource;
                     showDrawable(drawable, transition);
                 }
 

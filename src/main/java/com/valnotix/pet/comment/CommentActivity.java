@@ -790,7 +790,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
-                        setResource((Drawable) resource, transition);
+                        setResource(resource, transition);
                     }
 
                     public void setResource(Drawable drawable, @Nullable final com.bumptech.glide.request.transition.Transition<? super Drawable> animation) {
@@ -1257,7 +1257,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
-                        setResource((Drawable) resource, transition);
+                        setResource(resource, transition);
                     }
 
                     public void setResource(Drawable drawable, @Nullable final com.bumptech.glide.request.transition.Transition<? super Drawable> animation) {
@@ -2002,7 +2002,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>  implements 
 
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
-                    setResource((Drawable) resource, transition);
+                    setResource(resource, transition);
                 }
 
                 @Override

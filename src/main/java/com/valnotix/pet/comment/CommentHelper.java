@@ -99,8 +99,7 @@ public class CommentHelper {
             GlideUtils.loadImage(context, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    // The loaded resource is cast to Drawable, so the load must produce one.
-                    onResourceReadyDrawable((Drawable) resource, transition);
+                    onResourceReadyDrawable(resource, transition);
                 }
 
                 public void onResourceReadyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition){

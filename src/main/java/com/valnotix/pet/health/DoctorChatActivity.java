@@ -452,7 +452,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
                         GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new DrawableImageViewTarget(img_head) {
                             @Override
                             public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                                onDrawableReady((Drawable) resource, transition);
+                                onDrawableReady(resource, transition);
                             }
 
                             public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -831,7 +831,7 @@ public class DoctorChatActivity extends BaseActivity<ChatListPresenterImpl> impl
             GlideUtils.loadImage(MyApp.getContext(), doctorBean.getHeadImg(), new DrawableImageViewTarget(imgLogo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    onDrawableReady((Drawable) resource, transition);
+                    onDrawableReady(resource, transition);
                 }
 
                 public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -86,7 +86,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<HealthBean.DataBean, Aut
             GlideUtils.loadImage(MyApp.getContext(), item.getHeadImg() , new DrawableImageViewTarget(logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    showDrawable((Drawable)resource,transition);
+                    showDrawable(resource,transition);
                 }
                 public void showDrawable(Drawable resource, @Nullable Transition<? super Drawable> b){
                     super.onResourceReady(resource,b);

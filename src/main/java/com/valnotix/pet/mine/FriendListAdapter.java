@@ -132,7 +132,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
             GlideUtils.loadImage(activity, focus.getHeadImageUrl(), new DrawableImageViewTarget(iv_logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    showDrawable((Drawable) resource, transition);
+                    showDrawable(resource, transition);
                 }
 
                 // The drawable goes to the parent handler first and is then set on iv_logo

@@ -781,7 +781,7 @@ public class HospitalInActivity extends BaseActivity implements TakePhoto.TakeRe
 
                                     @Override
                                     public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                                        showDrawable((Drawable) resource, transition);
+                                        showDrawable(resource, transition);
                                     }
 
                                     public void showDrawable(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

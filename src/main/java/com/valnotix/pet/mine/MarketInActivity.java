@@ -995,7 +995,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                             public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
 
-                                                imgLogo.setImageDrawable((Drawable) resource);
+                                                imgLogo.setImageDrawable(resource);
                                             }
                                         });
                                     }
@@ -1005,7 +1005,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                             public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
 
-                                                imgSfzZm.setImageDrawable((Drawable) resource);
+                                                imgSfzZm.setImageDrawable(resource);
                                             }
                                         });
                                     }
@@ -1014,7 +1014,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                             @Override
                                             public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
-                                                imgSfzFm.setImageDrawable((Drawable) resource);
+                                                imgSfzFm.setImageDrawable(resource);
                                             }
                                         });
                                     }
@@ -1023,7 +1023,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                             @Override
                                             public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
-                                                imgYhqh.setImageDrawable((Drawable) resource);
+                                                imgYhqh.setImageDrawable(resource);
                                             }
                                         });
                                     }
@@ -1032,7 +1032,7 @@ public class MarketInActivity extends BaseActivity implements TakePhoto.TakeResu
                                             @Override
                                             public void onResourceReady(Drawable resource, @Nullable Transition anim) {
                                                 super.onResourceReady(resource, anim);
-                                                imgYyzzZm.setImageDrawable((Drawable) resource);
+                                                imgYyzzZm.setImageDrawable(resource);
                                             }
                                         });
                                     }

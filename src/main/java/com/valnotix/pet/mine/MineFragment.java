@@ -783,7 +783,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                 GlideUtils.loadImage(MyApp.getContext(), imgUrl, new DrawableImageViewTarget(ivAvatar) {
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                        onDrawableReady((Drawable) resource, transition);
+                        onDrawableReady(resource, transition);
                     }
 
                     public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -843,7 +843,7 @@ public class MineFragment extends BaseFragment implements BaseFragmentPagerAdapt
                                                 GlideUtils.loadImage(activity, user.getHeadImageUrl(), new DrawableImageViewTarget(ivAvatar) {
                                                     @Override
                                                     public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                                                        onDrawableReady((Drawable) resource, transition);
+                                                        onDrawableReady(resource, transition);
                                                     }
 
                                                     public void onDrawableReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -50,7 +50,7 @@ public class MyPetAdapter extends BaseQuickAdapter<QueryPetBack.Pets, AutoBaseHo
 
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                        showDrawable((Drawable) resource,transition);
+                        showDrawable(resource,transition);
                     }
 
                     public void showDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {

@@ -104,8 +104,7 @@ public class MyWalletActivity extends BaseActivity {
             GlideUtils.loadImage(MyApp.getContext(), avatar, new DrawableImageViewTarget(imgLogo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
-                    // The loaded resource is cast to Drawable, so the load must yield one.
-                    showLogo((Drawable) resource, glideAnimation);
+                    showLogo(resource, glideAnimation);
                 }
 
                 public void showLogo(Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {

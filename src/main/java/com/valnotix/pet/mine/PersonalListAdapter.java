@@ -238,7 +238,7 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
             GlideUtils.loadImage(activity, info.getHeadImageUrl(), new DrawableImageViewTarget(imageLogo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
-                    applyDrawable((Drawable) resource, glideAnimation);
+                    applyDrawable(resource, glideAnimation);
                 }
 
                 public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
@@ -407,7 +407,7 @@ public class PersonalListAdapter extends BaseQuickAdapter<BackPostBean, AutoBase
                 GlideUtils.loadImage(activity, info.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(singleImg) {
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable Transition glideAnimation) {
-                        applyDrawable((Drawable) resource, glideAnimation);
+                        applyDrawable(resource, glideAnimation);
                     }
                     public void applyDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(drawable, transition);

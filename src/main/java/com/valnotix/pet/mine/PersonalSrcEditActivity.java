@@ -243,7 +243,7 @@ public class PersonalSrcEditActivity extends BaseActivity<UploadPicPresenter> im
                     GlideUtils.loadImage(MyApp.getContext(), mData.getHeadImageUrl(), new DrawableImageViewTarget(mPeopleImg) {
                         @Override
                         public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                            applyDrawable((Drawable) resource, transition);
+                            applyDrawable(resource, transition);
                         }
 
                         // super.onResourceReady runs first, then the drawable is set directly on

@@ -273,7 +273,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
                         @Override
                         public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                            applyDrawable((Drawable) resource, transition);
+                            applyDrawable(resource, transition);
                         }
 
 
@@ -325,7 +325,7 @@ public class PetAddActivity extends BaseActivity<UploadPicPresenter> implements 
 
                                         @Override
                                         public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                                            applyDrawable((Drawable) resource, transition);
+                                            applyDrawable(resource, transition);
                                         }
 
 

@@ -309,8 +309,7 @@ public class MarketMapActivity extends BaseActivity implements LocationSource {
             GlideUtils.loadImage(this, list.get(0).getUrl(), new DrawableImageViewTarget(imgHead) {
                 @Override
                 public void onResourceReady(Drawable   resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    // The result is cast to Drawable, so the load must produce a Drawable.
-                    onDrawableReady((Drawable) resource, (com.bumptech.glide.request.transition.Transition) transition);
+                    onDrawableReady(resource, transition);
                 }
 
 

@@ -61,8 +61,7 @@ public class MembersListAdapter extends BaseQuickAdapter<DevMembersData.MemberDa
             GlideUtils.loadImage(context, data.getImgUrl(), new DrawableImageViewTarget(logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    // The untyped resource is cast to a Drawable and handed to the typed handler.
-                    onDrawableReady((Drawable) resource, transition);
+                    onDrawableReady(resource, transition);
                 }
 
                 public void onDrawableReady(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

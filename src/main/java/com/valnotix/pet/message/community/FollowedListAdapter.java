@@ -97,7 +97,7 @@ public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData,
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     super.onResourceReady(resource, transition);
-                    imgHead.setImageDrawable((Drawable) resource);
+                    imgHead.setImageDrawable(resource);
                 }
             });
         } else {

@@ -117,7 +117,7 @@ public class MessageCommunityAdapter extends BaseQuickAdapter<BackMessage.Messag
             GlideUtils.loadImage(MyApp.getContext(), message.getPostImageUrl(), new DrawableImageViewTarget(imgPost) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    applyDrawable((Drawable) resource, transition);
+                    applyDrawable(resource, transition);
                 }
 
                 // Typed bridge for the raw onResourceReady. It hands the drawable to the base
@@ -222,7 +222,7 @@ public class MessageCommunityAdapter extends BaseQuickAdapter<BackMessage.Messag
         GlideUtils.loadImage(MyApp.getContext(), message.getReplyHeadImageUrl(), new DrawableImageViewTarget(imgLogo) {
             @Override
             public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                applyDrawable((Drawable) resource, transition);
+                applyDrawable(resource, transition);
             }
 
             public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

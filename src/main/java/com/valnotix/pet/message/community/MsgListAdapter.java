@@ -75,7 +75,7 @@ public class MsgListAdapter extends BaseQuickAdapter<GetPrivateMsgBean.PrivateDa
             GlideUtils.loadImage(context, data.getReplyedHeadImageUrl(), new DrawableImageViewTarget(headView) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    applyDrawable((Drawable) resource, transition);
+                    applyDrawable(resource, transition);
                 }
 
                 public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

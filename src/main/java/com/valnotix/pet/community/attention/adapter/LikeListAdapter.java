@@ -138,9 +138,7 @@ public class LikeListAdapter extends BaseQuickAdapter<FavorUsersBean, AutoBaseHo
             GlideUtils.loadImage(context, item.getHeadImageUrl(), new DrawableImageViewTarget(logoView) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    // The target hands back an Object, so this cast assumes the loader delivers a
-                    // Drawable.
-                    applyDrawable((Drawable) resource, transition);
+                    applyDrawable(resource, transition);
                 }
 
                 public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -64,9 +64,7 @@ public class RecommendHeadAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
             GlideUtils.loadImage(mContext, item.getHeadImageUrl(), new DrawableImageViewTarget(logoView) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    // The target hands back an Object, so this cast assumes the loader delivers a
-                    // Drawable.
-                    applyDrawable((Drawable) resource, transition);
+                    applyDrawable(resource, transition);
                 }
 
                 public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {

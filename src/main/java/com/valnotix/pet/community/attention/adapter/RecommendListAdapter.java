@@ -392,7 +392,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
             GlideUtils.loadImage(activity, post.getHeadImageUrl(), new DrawableImageViewTarget(iv_logo) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    onDrawableReady((Drawable) resource, transition);
+                    onDrawableReady(resource, transition);
                 }
 
                 public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {
@@ -787,7 +787,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<BackPostBean, AutoBas
                 GlideUtils.loadImage(activity, post.getImages().get(0).getImageSrc(), new DrawableImageViewTarget(mImageView) {
                     @Override
                     public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                        onDrawableReady((Drawable) resource, transition);
+                        onDrawableReady(resource, transition);
                     }
 
                     public void onDrawableReady(Drawable res, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> trans) {

@@ -93,9 +93,7 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                     GlideUtils.loadImage(activity, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                         @Override
                         public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition f_) {
-                            // The loaded resource is cast to Drawable; any other resource type
-                            // throws here.
-                            Drawable png = (Drawable)resource;
+                            Drawable png = resource;
                             applyDrawable(png,f_);
                         }
                         public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

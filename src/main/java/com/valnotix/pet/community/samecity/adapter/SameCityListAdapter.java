@@ -119,7 +119,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(iv_image) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    Drawable drawable = (Drawable) resource;
+                    Drawable drawable = resource;
                     applyDrawable(drawable, transition);
                 }
 

@@ -96,7 +96,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new DrawableImageViewTarget(iconIV) {
                         @Override
                         public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                            applyDrawable((Drawable) resource, transition);
+                            applyDrawable(resource, transition);
                         }
 
                         public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -141,7 +141,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         GlideUtils.loadImage(activity, entity.getImgSrc(), new DrawableImageViewTarget(contentImageIV) {
                             @Override
                             public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                                applyDrawable((Drawable) resource, transition);
+                                applyDrawable(resource, transition);
                             }
 
                             public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -215,7 +215,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     GlideUtils.loadImage(activity, entity.getHeadImageUrl(), new DrawableImageViewTarget(iconIV) {
                         @Override
                         public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                            applyDrawable((Drawable) resource, transition);
+                            applyDrawable(resource, transition);
                         }
 
                         public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -257,7 +257,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         GlideUtils.loadImage(activity, entity.getImgSrc(), new DrawableImageViewTarget(contentImageIV) {
                             @Override
                             public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                                applyDrawable((Drawable) resource, transition);
+                                applyDrawable(resource, transition);
                             }
 
                             public void applyDrawable(Drawable resource, @Nullable Transition<? super Drawable> transition) {
