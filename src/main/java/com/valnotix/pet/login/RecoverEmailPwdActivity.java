@@ -157,8 +157,8 @@ public class RecoverEmailPwdActivity extends BaseActivity {
                 break;
             case R.id.tv_back_way:
                 // This screen is finished first, then an intent for RecoverPwdActivity goes to
-                // a_2.a. RecoverPwdActivity does the reverse, so the user can move between email
-                // and phone recovery.
+                // ActivityUtils.startActivity. RecoverPwdActivity does the reverse, so the user can
+                // move between email and phone recovery.
                 finish();
                 ActivityUtils.startActivity(new Intent(this, RecoverPwdActivity.class));
                 break;

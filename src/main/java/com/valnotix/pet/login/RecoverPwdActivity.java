@@ -156,7 +156,7 @@ public class RecoverPwdActivity extends BaseActivity {
                 break;
             case R.id.tv_back_way:
                 // This screen is finished first, then an intent for RecoverEmailPwdActivity goes
-                // to a_2.a, which is the mirror of the same case there.
+                // to ActivityUtils.startActivity, which is the mirror of the same case there.
                 finish();
                 ActivityUtils.startActivity(new Intent(this, RecoverEmailPwdActivity.class));
                 break;
