@@ -108,8 +108,7 @@ public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataB
             GlideUtils.loadImage(MyApp.getContext(), bean.getShopImg(), new DrawableImageViewTarget(shopLogoImg) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    Drawable drawable = resource;
-                    setDrawable(drawable, transition);
+                    setDrawable(resource, transition);
                 }
 
                 public void setDrawable(Drawable drawable, @Nullable Transition<? super Drawable> transition) {

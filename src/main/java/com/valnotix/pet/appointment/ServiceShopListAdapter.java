@@ -97,8 +97,7 @@ public class ServiceShopListAdapter extends BaseQuickAdapter<ServicePetShopList.
                 @Override
                 public void onResourceReady(Drawable resource,
                                             @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                    final Drawable drawable = resource;
-                    showDrawable(drawable, transition);
+                    showDrawable(resource, transition);
                 }
 
                 public void showDrawable(Drawable drawable,

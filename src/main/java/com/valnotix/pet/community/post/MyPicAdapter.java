@@ -80,9 +80,8 @@ public class MyPicAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
                 if (path.contains("http")){             //网络
                     GlideUtils.loadImage(MyApp.getContext(), path, new DrawableImageViewTarget(view) {
                         @Override
-                        public void onResourceReady(Drawable o, @Nullable Transition transition) {
-                            Drawable glideDrawable = (Drawable) o;
-                            setDrawable(glideDrawable, transition);
+                        public void onResourceReady(Drawable resource, @Nullable Transition transition) {
+                            setDrawable(resource, transition);
                         }
 
                         // Passes the drawable to the target's own handling, then also sets it on

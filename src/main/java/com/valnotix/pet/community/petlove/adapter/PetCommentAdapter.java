@@ -92,9 +92,8 @@ public class PetCommentAdapter extends BaseMultiItemQuickAdapter {
                     // Loading starts only for a non-null, non-empty URL.
                     GlideUtils.loadImage(activity, comments.getReplyHeadImageUrl(), new DrawableImageViewTarget(avatar) {
                         @Override
-                        public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition f_) {
-                            Drawable png = resource;
-                            applyDrawable(png,f_);
+                        public void onResourceReady(Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
+                            applyDrawable(resource,transition);
                         }
                         public void applyDrawable(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(drawable, transition);

@@ -119,8 +119,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
             GlideUtils.loadImage(activity, item.getHeadImageUrl(), new DrawableImageViewTarget(iv_image) {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition transition) {
-                    Drawable drawable = resource;
-                    applyDrawable(drawable, transition);
+                    applyDrawable(resource, transition);
                 }
 
                 // Runs DrawableImageViewTarget's own handling first, then also sets the drawable on the view
