@@ -298,14 +298,14 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             super.onResponse(call, response);
             if (!response.isSuccessful()) {
-              reloadFirstPage();
+              initLazyView();
             }
           }
 
           @Override
           public void onFailure(Call<ResponseBody> call, Throwable t) {
             super.onFailure(call, t);
-            reloadFirstPage();
+            initLazyView();
           }
 
           @Override
@@ -329,11 +329,11 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
 
                   presenter.requestPrivateChats(currentPage, messageBean);
                 } else {
-                  reloadFirstPage();
+                  initLazyView();
                 }
               } else {
                 ToastUtils.showShort(getString(R.string.report_empty_json));
-                reloadFirstPage();
+                initLazyView();
               }
             } catch (IOException e) {
               e.printStackTrace();
@@ -341,14 +341,6 @@ public class MessageListActivity extends BaseActivity<PrivateChatPresenterImpl> 
           }
 
         });
-  }
-
-  private void reloadFirstPage() {
-    currentPage = 1;
-    GetMessageBean messageBean = new GetMessageBean();
-    messageBean.setIdentifier(loginBean.getData().getIdentifier());
-    messageBean.setPage(currentPage);
-    presenter.requestPrivateChats(currentPage, messageBean);
   }
 
   @Override
