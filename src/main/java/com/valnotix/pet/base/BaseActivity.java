@@ -18,6 +18,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.valnotix.pet.MyApp;
 import com.valnotix.pet.R;
 import com.valnotix.pet.StatusBarHelper;
+import com.valnotix.pet.widget.CountDownTimerUtils;
 
 import dialog.LoadingDialog;
 
@@ -37,6 +38,9 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends RxA
     private Unbinder unbinder;
 
     private LoadingDialog loadingDialog;
+
+    /** A screen's running verification-code countdown; cancelled when the screen is destroyed. */
+    protected CountDownTimerUtils codeTimer;
 
     //界面所用的布局
     public abstract int getLayoutId();
@@ -89,6 +93,10 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends RxA
             unbinder.unbind();
         }
         ActivityStack.pop(this);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
         super.onDestroy();
     }
 

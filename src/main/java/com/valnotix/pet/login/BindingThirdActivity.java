@@ -69,7 +69,6 @@ public class BindingThirdActivity extends BaseActivity {
     // 判断键盘弹出的高度阈值
     private int keyboardThreshold = 0;
     private  int countdownState;
-    private CountDownTimerUtils codeTimer;
 
     private  float logoScale=0.6f;
     @BindView(R.id.top_left_img)
@@ -343,14 +342,5 @@ public class BindingThirdActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 }

@@ -117,7 +117,6 @@ public class BindingThirdEmailActivity extends BaseActivity {
      * it keeps the Java default 0.
      */
     private int countdownState;
-    private CountDownTimerUtils codeTimer;
 
     /**
      * Both are parsed from SpUtils in initLazyView and read by initMultiStateView, so binding
@@ -399,14 +398,5 @@ public class BindingThirdEmailActivity extends BaseActivity {
         // The binding looks views up in the window's decor view, so it must follow the content
         // setup done in super.onCreate.
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 }

@@ -72,7 +72,6 @@ public class RecoverEmailPwdActivity extends BaseActivity {
      * class changes it.
      */
     private int countdownState;
-    private CountDownTimerUtils codeTimer;
     @BindView(R.id.top_left_img)
     ImageView mTopLeftImg;
     @BindView(R.id.toolbar_back)
@@ -319,14 +318,5 @@ public class RecoverEmailPwdActivity extends BaseActivity {
         // ButterKnife.bind looks the views up under the window's decor view, so it runs after
         // super.onCreate.
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 }

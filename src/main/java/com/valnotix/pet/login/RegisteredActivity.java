@@ -118,7 +118,6 @@ public class RegisteredActivity extends BaseActivity {
 
     private String weixinExtra;
     private int countdownState;
-    private CountDownTimerUtils codeTimer;
 
     @Override
     public int getLayoutId() {
@@ -606,15 +605,6 @@ public class RegisteredActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 
 }

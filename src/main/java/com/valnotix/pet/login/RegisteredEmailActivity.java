@@ -109,7 +109,6 @@ public class RegisteredEmailActivity extends BaseActivity {
 	@BindView(R.id.chbox)
 	CheckBox mChbox;
 	private int codeState;//-1倒计时中，0倒计时结束
-	private CountDownTimerUtils codeTimer;
 	private String weixinSource;//微信登录跳转来的邮箱注册请求，就可以直接带上identifier
 	private int screenHeight = 0;//屏幕高度
 	private int keyboardThreshold = 0;//判断键盘弹出，隐藏的高度差阈值，弹出高度超过屏幕高度1/3
@@ -558,14 +557,5 @@ public class RegisteredEmailActivity extends BaseActivity {
 				}
 			});
 		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (codeTimer != null) {
-			codeTimer.cancel();
-			codeTimer = null;
-		}
-		super.onDestroy();
 	}
 }

@@ -58,7 +58,6 @@ public class BindAdminActivity extends BaseActivity {
     private int codeStatus;
     private int resultCode;
     private long countdownMillis = 60 * 1000;
-    private CountDownTimerUtils codeTimer;
 
     @BindView(R.id.imgUser)
     ImageView imgUser;
@@ -385,14 +384,5 @@ public class BindAdminActivity extends BaseActivity {
                     }
                 });
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 }
