@@ -1,5 +1,6 @@
 package com.valnotix.pet.base;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -164,15 +165,15 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends RxA
     }
 
     /**
-     * 白色标题栏: 标题, 需要时左边加返回键
+     * 主题色标题栏, 白色标题; 需要时左边加白色返回键, 已有返回键时不再加
      *
      * @param hideBack true 时不加返回键
      */
     public void setupLightTopBar(QMUITopBar topBar, String title, boolean hideBack) {
-        topBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        topBar.setTitle(title);
-        if (!hideBack) {
-            topBar.addLeftImageButton(R.drawable.image_topbar_back, R.id.qmui_topbar_item_left_back)
+        topBar.setBackgroundColor(ContextCompat.getColor(this, R.color.tab_bottom_select));
+        topBar.setTitle(title).setTextColor(Color.WHITE);
+        if (!hideBack && topBar.findViewById(R.id.qmui_topbar_item_left_back) == null) {
+            topBar.addLeftImageButton(R.drawable.back_white, R.id.qmui_topbar_item_left_back)
                     .setOnClickListener(v -> finish());
         }
     }
