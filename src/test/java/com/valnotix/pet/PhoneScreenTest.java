@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -116,10 +115,7 @@ public class PhoneScreenTest extends ScreenTest {
         synchronized (server.store) {
             server.store.addUser("13800000009", null, Md5Utils.md5Hex("secret1"), "小白");
         }
-        server.publishApp(1, 0, "", new byte[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        launcherReady();
         StartPageActivity start = open(StartPageActivity.class, null);
         SplashActivity guide = next(SplashActivity.class, start);
         ViewPager pages = guide.findViewById(R.id.viewpager);
