@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.v4.view.ViewPager;
 
 import com.valnotix.pet.login.LoginActivity;
@@ -20,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.time.Duration;
 
 public class StartTest extends AppTest {
@@ -94,7 +95,12 @@ public class StartTest extends AppTest {
         updateDialog("修复了若干问题").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent install = nextStarted(start);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(200 * 1024, new File(install.getData().getPath()).length());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (Cursor apk = start.getContentResolver().query(install.getData(), null, null, null, null)) {
+            apk.moveToFirst();
+            assertEquals(200 * 1024, apk.getLong(apk.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
