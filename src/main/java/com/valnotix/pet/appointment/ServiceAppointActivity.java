@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -209,11 +210,12 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
         initDistrictPopup();
         initSortPopup();
         initFilterPopup();
-        // Searches only when the action comes with a key event. Returning false lets the editor
-        // carry on with its default handling.
+        // Searches on the key down of the Enter key, or when the action comes with a null event,
+        // as from the soft keyboard's search key. Returning false lets the editor carry on with
+        // its default handling.
         etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
             if ((i == EditorInfo.IME_ACTION_UNSPECIFIED ||
-                    i == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
+                    i == EditorInfo.IME_ACTION_SEARCH) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 requestShops();
 
                 ClickUtils.hideSoftInput(ServiceAppointActivity.this);

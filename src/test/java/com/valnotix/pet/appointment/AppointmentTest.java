@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -144,6 +145,13 @@ public abstract class AppointmentTest extends ScreenTest {
 
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Types the keyword into a list's search box and presses the soft keyboard's search key. */
+    protected static void search(Activity list, String keyword) throws InterruptedException {
+        type(list, R.id.et_input, keyword);
+        ((EditText) list.findViewById(R.id.et_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1000);
     }
 
     protected static String toast() {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.valnotix.pet.R;
 
@@ -24,13 +22,6 @@ import petserver.Store;
 
 /** 挂号预约: find a hospital, follow it, book one of its doctors at a slot. */
 public class RegistrationTest extends AppointmentTest {
-
-    private static void search(Activity list, String keyword) throws InterruptedException {
-        EditText input = list.findViewById(R.id.et_input);
-        input.setText(keyword);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle(1000);
-    }
 
     @Test
     public void bookHospitalRegistration() throws Exception {

@@ -56,6 +56,9 @@ public class ServiceBookingTest extends AppointmentTest {
         Activity list = entry();
         click(list.findViewById(R.id.img_service_appointment));
         list = next(list);
+        search(list, "喵喵");
+        assertEquals(1, rows(list, R.id.recycler_view));
+        search(list, "");
         assertEquals(2, rows(list, R.id.recycler_view));
         assertEquals("线下支付", text(row(list.findViewById(R.id.recycler_view), 0), R.id.txt_pay));
         filter(list, R.id.radio_select_xs);
