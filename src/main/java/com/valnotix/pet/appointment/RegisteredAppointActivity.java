@@ -418,6 +418,8 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
             // happen while that window is showing, so the field is set by then.
             districtPopWindow.dissmiss();
             txtLocation.setText("全国");
+            page = 1;
+            requestHospitals();
         });
         districtPopView.findViewById(R.id.v).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -353,12 +353,13 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     private void initDistrictPopup(){
         districtPopupView = LayoutInflater.from(this).inflate(R.layout.districts_pop, null);
         districtPopupView.findViewById(R.id.all_city).setOnClickListener(v -> {
-            // Sends no request. The next request sends "全国" as its location, because requestShops
+            // The label is set before requestShops, which sends "全国" as the location, because it
             // reads the label and not selectedCity.
             selectedCity = "";
             firstLocation = false;
             districtPopup.dissmiss();
             txtLocation.setText("全国");
+            requestShops();
         });
         districtPopupView.findViewById(R.id.v).setOnClickListener(new View.OnClickListener() {
             @Override

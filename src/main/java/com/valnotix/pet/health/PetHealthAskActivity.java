@@ -380,6 +380,8 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
                     // on the popup having been shown before they can fire.
                     locationPopup.dissmiss();
                     txtLocation.setText("全国");
+                    currentPage = 1;
+                    loadDoctors();
                 });
         locationPopupView.findViewById(R.id.v).setOnClickListener(new View.OnClickListener() {
             @Override

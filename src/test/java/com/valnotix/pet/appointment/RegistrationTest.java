@@ -81,6 +81,9 @@ public class RegistrationTest extends AppointmentTest {
         click(row(popup().findViewById(R.id.listviewCity), 0).findViewById(R.id.layout));
         assertEquals("杭州市", text(list.getWindow().getDecorView(), R.id.txtLocation));
         assertEquals(2, rows(list, R.id.recycler_view));
+        click(list.findViewById(R.id.layout_location));
+        click(popup().findViewById(R.id.all_city));
+        assertEquals(3, rows(list, R.id.recycler_view));
         click(list.findViewById(R.id.layout_sx));
         click(popup().findViewById(R.id.radio_select_recommend));
         assertEquals(1, rows(list, R.id.recycler_view));

@@ -88,6 +88,7 @@ public class HealthTest extends MineTest {
         assertEquals("周医生", name(ask, 0));
         click(ask.findViewById(R.id.layout_location));
         click(popup().findViewById(R.id.all_city));
+        assertEquals(2, count(list));
         click(ask.findViewById(R.id.layout_sx));
         click(popup().findViewById(R.id.radio_select_zysys));
         assertEquals(1, count(list));
