@@ -113,8 +113,9 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
     private NotificationManager notificationManager;
     private String userId;
     /**
-     * Last settings loaded from the server. It stays null until showSoundSet gets a non-null bean,
-     * and while it is null a switch change is neither sent nor applied to the device.
+     * Last settings loaded from the server. It stays null until showSoundSet has set the switches
+     * from a non-null bean, and while it is null a switch change is neither sent nor applied to
+     * the device.
      */
     private BackVoiceBean voiceBean;
 
@@ -149,7 +150,7 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
     @Override
     public void initLazyView() {
         // Listeners are attached before the load, so the setChecked calls in showSoundSet also run
-        // them for every switch whose state changes.
+        // them for every switch whose state changes; with no settings stored yet they do nothing.
         bindPresenter();
 
         PetTypesBean bean = new PetTypesBean();
@@ -293,10 +294,6 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
             showEmpty();
 
 
-            // Stored before the switches are set, so the saves triggered by those setChecked calls
-            // already go through.
-            voiceBean = bean;
-
             BackVoiceBean.Info data = bean.getData();
 
             // Any value other than "N", including an unexpected string, turns a switch on.
@@ -323,6 +320,10 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
             mSwitchZan.setChecked(!data.getFavor().equals("N"));
 
             mSwitchSystemNoti.setChecked(!data.getSystem().equals("N"));
+
+            // Stored after the switches are set, so their listeners save nothing and leave the
+            // ringer as it is while the settings only load.
+            voiceBean = bean;
         }
 
         else{
@@ -334,8 +335,8 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
     }
 
     /**
-     * Builds a request with the identifier plus the flags for one switch, chosen by index 0 to 8.
-     * Setters for the other flags are not called. The bean is only checked for null, never read.
+     * Builds a request with the identifier plus the flags for one switch, chosen by index 0 to 8;
+     * the master switch (0) sends them all. The bean is only checked for null, never read.
      * Any other index sends the identifier alone.
      */
     private void saveVoiceSetting(BackVoiceBean bean,int index){
@@ -351,10 +352,18 @@ public class VoiceSettingActivity extends BaseActivity<VoicePresenter> implement
             switch (index){
                 case 0:{
 
-                    // Turning the master switch on sends notify "Y" only. The other switches and
-                    // the device audio mode are left as they were.
+                    // Turning the master switch on sends notify "Y" with each switch's flag as it
+                    // shows. The device audio mode is left as it was.
                     if (mSwitchOpen.isChecked()){
                         bodyBean.setNotify("Y");
+                        bodyBean.setRing(mSwitchVoice.isChecked() ? "Y" : "N");
+                        bodyBean.setVibrate(mSwitchVibration.isChecked() ? "Y" : "N");
+                        bodyBean.setDevalarm(mSwitchEquipAlarm.isChecked() ? "Y" : "N");
+                        bodyBean.setDiscuss(mSwitchComment.isChecked() ? "Y" : "N");
+                        bodyBean.setCollect(mSwitchCollect.isChecked() ? "Y" : "N");
+                        bodyBean.setShare(mSwitchShare.isChecked() ? "Y" : "N");
+                        bodyBean.setFavor(mSwitchZan.isChecked() ? "Y" : "N");
+                        bodyBean.setSystem(mSwitchSystemNoti.isChecked() ? "Y" : "N");
                     }else{
                         // Turning it off sends "N" for all nine flags at once, but the per-event
                         // switches on screen keep their checked state.
