@@ -111,9 +111,9 @@ public class StartPageActivity extends BaseActivity implements DownloadProgressD
 
     @Override
     public void initLazyView() {
-        // requestEach emits one result per permission, up to five here. The counter makes only the
-        // first grant start the update check. If every permission is denied, nothing below runs
-        // and the page never moves on.
+        // requestEach emits one result per permission, five here. The counter makes only the
+        // first grant start the update check. If every permission is denied, the fifth answer
+        // starts it, so the page still moves on.
         grantCount=0;
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,
@@ -129,6 +129,9 @@ public class StartPageActivity extends BaseActivity implements DownloadProgressD
                             grantCount++;
 
                         } else if (permission.shouldShowRequestPermissionRationale) {
+                        }
+                        if (++count==5 && grantCount==0){
+                            initMultiStateView();
                         }
                 });
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.OpenableColumns;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 public class StartTest extends AppTest {
     /** The launchers started in a test; they stay registered on the app-wide EventBus until destroyed. */
@@ -74,6 +77,20 @@ public class StartTest extends AppTest {
         Intent login = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(LoginActivity.class, login).setup().get());
+    }
+
+    /** Every permission denied at the first launch: the launcher still goes on. */
+    @Test
+    public void deniedPermissionsStillLeadOn() throws Exception {
+        String[] asked = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        StartPageActivity start = launch();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission dialog
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        start.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, asked, denied);
+        assertEquals(SplashActivity.class.getName(), nextStarted(start).getComponent().getClassName());
     }
 
     @Test
