@@ -127,6 +127,8 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
     private String postUserId;
 
     private CommentDialogFragment commentDialog;
+    /** Set once a layout pass finds the soft keyboard up, so only its going down closes the dialog. */
+    private boolean keyboardShown = false;
     private String userId;
     //评论模式	0评论楼主 1回复楼层 2评论楼层
     private int commentMode = 0;
@@ -927,9 +929,13 @@ public class PetLoveCommentActivity extends BaseActivity<CommentPresenterImpl> i
         // hidden; with an 800 px keyboard, 1200 of 2000 gives 0.6 and the dialog stays.
         float heightDiff = statusBarHeight / decorView.getHeight();
 
-        // When the keyboard goes away while the dialog shows, the dialog is marked submitted and
-        // closed, and any scroll placeholder is dropped.
-        if (heightDiff > 0.8 && commentDialog != null && commentDialog.getShowsDialog()) {
+        if (heightDiff <= 0.8) {
+            keyboardShown = true;
+        }
+        // When the keyboard goes away after it was up while the dialog shows, the dialog is marked
+        // submitted and closed, and any scroll placeholder is dropped.
+        if (heightDiff > 0.8 && keyboardShown && commentDialog != null && commentDialog.getShowsDialog()) {
+            keyboardShown = false;
             commentDialog.markSubmitted();
             commentDialog.dismiss();
 

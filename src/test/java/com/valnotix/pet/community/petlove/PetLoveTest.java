@@ -253,14 +253,10 @@ public class PetLoveTest extends CommunityTest {
         return next(PetLoveCommentActivity.class);
     }
 
-    /**
-     * Opens the comment dialog with a tap on the view, types and presses Enter. The screen closes
-     * the dialog at any layout that finds the soft keyboard down, and Robolectric has no keyboard:
-     * so the text goes in before the main looper runs again.
-     */
+    /** Opens the comment dialog with a tap on the view, lets it lay out, types and presses Enter. */
     private static void say(PetLoveCommentActivity detail, View tap, String text) throws InterruptedException {
         tap.performClick();
-        detail.getFragmentManager().executePendingTransactions();
+        idle(500);
         EditText input = detail.getFragmentManager().findFragmentByTag("InputDialogFragment").getView().findViewById(R.id.et_comment_dialog_input);
         input.setText(text);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
