@@ -279,7 +279,8 @@ public class RecyclePagerAdapter extends PagerBaseAdapter
                 }
             }
 
-            // Data is bound as soon as the page is created. initView is not called on this path.
+            // The page's views are set up first, then its data is bound, as PagerItem's lifecycle says.
+            result.initView(result.rootView);
             result.bindData(result.rootView, items.get(result.dataIndex));
         }
         catch (Exception ex)
