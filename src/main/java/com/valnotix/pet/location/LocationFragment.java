@@ -623,13 +623,12 @@ public class LocationFragment extends BaseFragment implements AMapLocationListen
                     //设置缩放级别
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
                     //将地图移动到定位点附近
-                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocage.getLatitude() - 0.85, aMapLocage.getLongitude() + 0.89)));
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocage.getLatitude(), aMapLocage.getLongitude())));
 
                     // mListener must already be set by activate(). The dot receives only this
                     // first fix, and later fixes update only the texts and the upload.
                     mListener.onLocationChanged(aMapLocage);// 显示系统小蓝点
-                    // A 280 m translucent circle centered on the real fix, not on the shifted
-                    // camera target above.
+                    // A 280 m translucent circle centered on the fix, as the camera is.
                     aMap.addCircle(new CircleOptions().center(new LatLng(aMapLocage.getLatitude(), aMapLocage.getLongitude())).
                             radius(280).fillColor(Color.argb(45, 0, 191, 255))
                             .strokeColor(Color.argb(65, 0, 191, 255))
