@@ -90,6 +90,8 @@ public class CacheUtils {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File files[] = dir.listFiles();
             for (File f : files) {
+                // A subdirectory is emptied first, as a non-empty one can't be deleted.
+                deleteFilesIn(f);
                 f.delete();
             }
         }
