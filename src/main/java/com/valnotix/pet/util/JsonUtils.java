@@ -97,7 +97,7 @@ public class JsonUtils {
         if(map != null && !map.isEmpty()){
             jsonStr = "{";
             for(Object key : map.keySet()){
-                jsonStr += "\""+key+"\":\""+map.get(key)+"\",";
+                jsonStr += JSONObject.quote(String.valueOf(key))+":"+JSONObject.quote(String.valueOf(map.get(key)))+",";
             }
             jsonStr = jsonStr.substring(0, jsonStr.length()-1);
             jsonStr += "}";
