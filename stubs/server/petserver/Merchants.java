@@ -264,7 +264,7 @@ public class Merchants {
             return null;
         });
         server.on("api/appointmentList", body -> {
-            // type 8 / 10: the user's own service / hospital bookings; 9 / 11: those their shop / hospital received
+            // type 8 / 10: the user's own service / hospital bookings; 9 / 11: those their shop / hospital received; one page of them
             String user = m.userOf(body);
             String type = PetServer.str(body, "type");
             String name = PetServer.str(body, "serviceName");
@@ -280,7 +280,7 @@ public class Merchants {
                     list.add(booking);
                 }
             }
-            return list;
+            return PetServer.page(list, body, "page");
         });
         server.on("api/delOrder", body -> {
             // type 0 / 2: the user deletes a service / hospital booking; others: the shop or hospital does

@@ -23,6 +23,10 @@ public class HealListParam implements Serializable {
     private String type;
     private String userId;
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

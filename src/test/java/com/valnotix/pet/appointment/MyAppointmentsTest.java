@@ -123,6 +123,20 @@ public class MyAppointmentsTest extends AppointmentTest {
     }
 
     @Test
+    public void moreBookingsThanAPageAreAllListed() throws Exception {
+        Store.User me = login("小蓝");
+        String shopId = shop("爪爪店", false).shopId;
+        for (int i = 0; i < 12; i++) {
+            book(me, shopId, "洗澡", null, "1");
+        }
+        RecyclerView list = myBookings(0);
+        assertEquals(10, rows(list));
+        row(list, 10);
+        idle(1000);
+        assertEquals(12, rows(list));
+    }
+
+    @Test
     public void hospitalBookingAgain() throws Exception {
         Store.User me = login("小黄");
         Merchants.Hospital hospital = hospital("仁心医院", "杭州市");
