@@ -272,6 +272,7 @@ public class PetGhAppointFragment
         com.valnotix.pet.util.LogUtils.e(tag, "shop---" + type);
         param.setType("10");
         com.valnotix.pet.util.LogUtils.e(tag, "type---" + param.getType());
+        param.setPage(pageNo);
         presenter.loadAppointments(param);
     }
 
@@ -332,14 +333,14 @@ public class PetGhAppointFragment
     }
 
     /**
-     * Each call advances pageNo without sending a request. With currentPage 3, pageNo moving from
-     * 1 to 2 shows the failure footer, and once it passes 3 the end footer shows.
+     * Each call advances pageNo and requests that page while it is within currentPage. With
+     * currentPage 3, pages 2 and 3 are requested, and once pageNo passes 3 the end footer shows.
      */
     @Override
     public void onLoadMoreRequested() {
         pageNo++;
         if (pageNo <= currentPage || pageNo == 1) {
-            ghListAdapter.loadMoreFail();
+            requestAppointList();
         } else {
             ghListAdapter.loadMoreEnd();
         }

@@ -50,13 +50,21 @@ public class PetAppointPresenter extends BasePresenter<PetAppointContract.View2>
                     @Override
                     public void onData(PetAppointBean appointmentList) {
                         LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(appointmentList));
-                        view.showAppointments(appointmentList);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedAppointments(appointmentList);
+                        } else {
+                            view.showAppointments(appointmentList);
+                        }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // null tells the view the request failed.
-                        view.showAppointments(null);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedAppointments(null);
+                        } else {
+                            view.showAppointments(null);
+                        }
                         // Logged under the tag PetAppointListPresenter. A null message prints as
                         // "null".
                         Log.i("PetAppointListPresenter", "onFail: " + e.getMessage());
