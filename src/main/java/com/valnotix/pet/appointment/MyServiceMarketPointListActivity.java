@@ -272,6 +272,7 @@ public class MyServiceMarketPointListActivity extends BaseActivity<PetAppointLis
             param.setType("8");
         }
         LogUtils.error(TAG, "type---" + param.getType());
+        param.setPage(currentPage);
         presenter.loadAppointments(param);
     }
 
@@ -330,7 +331,7 @@ public class MyServiceMarketPointListActivity extends BaseActivity<PetAppointLis
         if(currentPage>totalPages&&currentPage!=1){
             adapter.loadMoreEnd();
         }else{
-            adapter.loadMoreFail();
+            requestPointList();
         }
     }
 
