@@ -259,6 +259,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
         LogUtils.error(tag, "shop---" + loginBack.getData().getShop());
         param.setType("11");
         LogUtils.error(tag, "type---" + param.getType());
+        param.setPage(pageIndex);
 
         presenter.loadMyMarketAppointments(param);
     }
@@ -319,7 +320,7 @@ public class MyMarketPointListActivity extends BaseActivity<MyMarketAppointPrese
         if (pageIndex > page && pageIndex != 1) {
             adapter.loadMoreEnd();
         } else {
-            adapter.loadMoreFail();
+            loadData();
         }
     }
 

@@ -50,13 +50,21 @@ public class MyMarketAppointPresenter extends BasePresenter<MyMarketAppointContr
                     @Override
                     public void onData(MyMarketAppointList myMarketAppointList) {
                         LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(myMarketAppointList));
-                        view.showMyMarketAppointments(myMarketAppointList);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedMyMarketAppointments(myMarketAppointList);
+                        } else {
+                            view.showMyMarketAppointments(myMarketAppointList);
+                        }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         // null tells the view the request failed.
-                        view.showMyMarketAppointments(null);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedMyMarketAppointments(null);
+                        } else {
+                            view.showMyMarketAppointments(null);
+                        }
                         // Logged under the tag PetAppointListPresenter, so a tag filter shows both
                         // presenters' failures.
                         Log.i("PetAppointListPresenter", "onFail: " + e.getMessage());
