@@ -46,11 +46,19 @@ public class HealthListPresenter extends BasePresenter<HealthListContract.View2>
             @Override
             public void onData(HealthBean homeBean) {
                 LogUtils.error("请求医生列表结果为"+new Gson().toJson(homeBean));
-                view.showHealth(homeBean);
+                if (postBody.getPage() > 1) {
+                    view.showHealthDetail(homeBean);
+                } else {
+                    view.showHealth(homeBean);
+                }
             }
             @Override
             public void onFailure(Throwable t) {
-                view.showHealth(null);
+                if (postBody.getPage() > 1) {
+                    view.showHealthDetail(null);
+                } else {
+                    view.showHealth(null);
+                }
                 Log.i("PetHealthListPresenter", "onFail: " + t.getMessage());
             }
         });

@@ -738,7 +738,7 @@ public class PetHealthAskActivity extends BaseActivity<HealthListPresenter> impl
         if (currentPage > totalPages && currentPage != 1) {
             doctorAdapter.loadMoreEnd();
         } else {
-            doctorAdapter.loadMoreFail();
+            loadDoctors();
         }
     }
 
