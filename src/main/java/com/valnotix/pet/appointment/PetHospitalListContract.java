@@ -9,8 +9,8 @@ public interface PetHospitalListContract {
     }
 
     /**
-     * showPetHospital gets null when the list request fails, so implementations must accept a null
-     * bean.
+     * showPetHospital (page 1) and showPetHospitalDetail (later pages) get null when the list
+     * request fails, so implementations must accept a null bean.
      */
     interface PetHospitalListView extends BaseContract.View2 {
         void showPetHospital(PetHospitalBean hospitalBean);

@@ -55,7 +55,11 @@ public class PetHospitalListPresenter extends BasePresenter<PetHospitalListContr
             @Override
             public void onData(PetHospitalBean result) {
                 LogUtils.error("请求医院列表结果为"+new Gson().toJson(result));
-                view.showPetHospital(result);
+                if (params.getPage() > 1) {
+                    view.showPetHospitalDetail(result);
+                } else {
+                    view.showPetHospital(result);
+                }
             }
 
             @Override
@@ -63,7 +67,11 @@ public class PetHospitalListPresenter extends BasePresenter<PetHospitalListContr
             public void onFailure(Throwable e) {
                 // Null is how the view learns the request failed; the error text only goes to the
                 // log.
-                view.showPetHospital(null);
+                if (params.getPage() > 1) {
+                    view.showPetHospitalDetail(null);
+                } else {
+                    view.showPetHospital(null);
+                }
                 Log.i("PetHospitalListPresenter", "onFail: " + e.getMessage());
             }
         });

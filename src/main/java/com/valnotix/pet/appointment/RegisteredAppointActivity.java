@@ -695,7 +695,7 @@ public class RegisteredAppointActivity extends BaseActivity<PetHospitalListPrese
         if (page > totalPages && page != 1) {
             hospitalAdapter.loadMoreEnd();
         } else {
-            hospitalAdapter.loadMoreFail();
+            requestHospitals();
         }
 
     }
