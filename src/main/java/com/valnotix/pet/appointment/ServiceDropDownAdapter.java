@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.util.DrawableUtil;
-import com.valnotix.pet.util.SpUtils;
 import com.valnotix.pet.widget.autolayout.AutoBaseHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,11 +17,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class ServiceDropDownAdapter extends BaseQuickAdapter<String, AutoBaseHolder> {
     public static final String TAG = "ServiceDropDownAdapter";
     /**
-     * SpUtils key that holds the selected row's position. Every instance of this adapter reads and
-     * writes this same key.
+     * The selected row's position, kept by each instance of this adapter for its own list.
      */
-    public static final String SELECTED_POSITION_KEY = "ServiceDropDownAdapter_int";
-    SpUtils prefs = new SpUtils();
+    private int selectedPosition = -100;
     private Activity activity;
     private String title;
     private OnSelectListener listener;
@@ -51,7 +48,7 @@ public class ServiceDropDownAdapter extends BaseQuickAdapter<String, AutoBaseHol
         layout.setOnClickListener(v -> {
             // The position is read at click time, so it matches the row's current place in the
             // list.
-            int i = prefs.getInt2(ServiceDropDownAdapter.SELECTED_POSITION_KEY);
+            int i = selectedPosition;
 
             // With no listener a click does nothing, and the stored selection stays as it is.
             if (listener != null) {
@@ -61,13 +58,13 @@ public class ServiceDropDownAdapter extends BaseQuickAdapter<String, AutoBaseHol
 
                     // -100 matches no adapter position, not even RecyclerView.NO_POSITION (-1), so
                     // no row shows as selected.
-                    prefs.saveInt(ServiceDropDownAdapter.SELECTED_POSITION_KEY, -100);
+                    selectedPosition = -100;
                     // A full refresh rebinds every row, so the row selected before loses its icon.
                     notifyDataSetChanged();
                 } else {
 
                     listener.onSelected(item);
-                    prefs.saveInt(ServiceDropDownAdapter.SELECTED_POSITION_KEY, helper.getAdapterPosition());
+                    selectedPosition = helper.getAdapterPosition();
                     notifyDataSetChanged();
                 }
             }
@@ -75,7 +72,7 @@ public class ServiceDropDownAdapter extends BaseQuickAdapter<String, AutoBaseHol
         });
 
         // 选中状态的图标颜色
-        if (prefs.getInt2(ServiceDropDownAdapter.SELECTED_POSITION_KEY) == helper.getAdapterPosition()) {
+        if (selectedPosition == helper.getAdapterPosition()) {
             txtName.setCompoundDrawables(null, null, DrawableUtil.getDrawable(txtName, R.drawable.select), null);
         } else {
             txtName.setCompoundDrawables(null, null, DrawableUtil.getDrawable(txtName, R.drawable.un_select), null);

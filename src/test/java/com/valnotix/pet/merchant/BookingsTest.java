@@ -100,5 +100,9 @@ public class BookingsTest extends MerchantTest {
         click(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.txt_delete));
         idle(1000);
         assertEquals(0, rows(list));
+        // opened again, the filter starts with nothing picked
+        list = myBookings(owner);
+        filter(list, 0);
+        assertEquals("李医生", text(list.getWindow().getDecorView(), R.id.txtSelect));
     }
 }
