@@ -190,5 +190,12 @@ public class CommentTest extends CommunityTest {
         CommentActivity detail = next(CommentActivity.class);
         RecyclerView likers = row(list(detail), 0).findViewById(R.id.recycler_zan);
         assertEquals(6, likers.getAdapter().getItemCount());
+
+        // 粉丝2 is followed from the likers' list while its row is reused, then the rows are bound again
+        click(row(list(detail), 0).findViewById(R.id.txt_people));
+        RecyclerView users = next(LikeActivity.class).findViewById(R.id.recycler_list);
+        assertEquals(R.drawable.attention_post, followIcon(followWhileReused(users, 1)));
+        users.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.has_attention, followIcon(row(users, 1)));
     }
 }

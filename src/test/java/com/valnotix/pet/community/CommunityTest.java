@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.valnotix.pet.R;
 import com.valnotix.pet.ScreenTest;
 
 import org.junit.After;
@@ -75,6 +78,20 @@ public abstract class CommunityTest extends ScreenTest {
     protected static void click(View view) throws InterruptedException {
         view.performClick();
         idle(800);
+    }
+
+    /** Taps the follow control of the list's row; before the reply comes, the row's view is reused for the first row. */
+    protected static View followWhileReused(RecyclerView list, int position) throws InterruptedException {
+        View row = row(list, position);
+        row.findViewById(R.id.img_attention).performClick();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 0);
+        idle(800);
+        return row;
+    }
+
+    /** The picture that the row's follow control shows. */
+    protected static int followIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.img_attention)).getDrawable()).getCreatedFromResId();
     }
 
     protected static String toast() throws InterruptedException {

@@ -154,6 +154,7 @@ public class LikeListAdapter extends BaseQuickAdapter<FavorUsersBean, AutoBaseHo
         //处理关注的UI
         final TextView isattention = helper.getView(R.id.iv_isattention);
         final ImageView imgattention = helper.getView(R.id.img_attention);
+        imgattention.setTag(item);
 
 
         // getUserId() must be non-null or this throws. The matching row gets INVISIBLE, so its
@@ -219,12 +220,16 @@ public class LikeListAdapter extends BaseQuickAdapter<FavorUsersBean, AutoBaseHo
                                         // followedStatus, so such a reply is shown as unfollowed.
                                         if (data.optInt("followedStatus") == 0) {
                                             ToastUtils.showShort(R.string.unfocus);
+                                            item.setFollowedStatus("0");
+                                            if (imgattention.getTag() != item) return;
                                             isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.tab_bottom_select));
                                             isattention.setText(R.string.follow);
                                             imgattention.setImageResource(R.drawable.attention_post);
                                         } else {
                                             ToastUtils.showShort(R.string.focus);
+                                            item.setFollowedStatus("1");
+                                            if (imgattention.getTag() != item) return;
                                             isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.t98));
                                             isattention.setText(R.string.followed);

@@ -16,6 +16,10 @@ public class FavorUsersBean implements Serializable {
         return followedStatus;
     }
 
+    public void setFollowedStatus(String followedStatus) {
+        this.followedStatus = followedStatus;
+    }
+
     public String getGrade() {
         return grade;
     }
