@@ -146,10 +146,13 @@ public class FeedTest extends CommunityTest {
         assertEquals("近邻", text(row(users, 0), R.id.tv_name));
         assertEquals("1.5km", text(row(users, 0), R.id.tv_distance));
         assertEquals("远邻", text(row(users, 1), R.id.tv_name));
-        click(row(users, 1).findViewById(R.id.img_attention));
+        // 远邻 is followed while its row is reused, then the rows are bound again
+        assertEquals(R.drawable.attention_post, followIcon(followWhileReused(users, 1)));
         synchronized (server.store) {
             assertTrue(community.follows(me.identifier, far.identifier));
         }
+        users.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.has_attention, followIcon(row(users, 1)));
     }
 
     @Test

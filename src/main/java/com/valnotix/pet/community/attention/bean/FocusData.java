@@ -17,6 +17,10 @@ public class FocusData implements Serializable {
         return followedStatus;
     }
 
+    public void setFollowedStatus(String followedStatus) {
+        this.followedStatus = followedStatus;
+    }
+
     public String getGrade() {
         return grade;
     }

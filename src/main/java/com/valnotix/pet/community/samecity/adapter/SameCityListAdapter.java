@@ -136,6 +136,7 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
         TextView iv_isattention=holder.getView(R.id.iv_isattention);
 
         ImageView img_attention=holder.getView(R.id.img_attention);
+        img_attention.setTag(item);
         // The row's identifier must be non-null here or this throws. The controls stay INVISIBLE
         // rather than GONE on the user's own row, so they still take up space.
         if(item.getIdentifier().equals(userId)){
@@ -211,12 +212,16 @@ public class SameCityListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHol
                                         int followedStatus= jsonObject1.optInt("followedStatus");
                                         if (followedStatus==0){
                                             ToastUtils.showShort(R.string.unfocus);
+                                            item.setFollowedStatus("0");
+                                            if (img_attention.getTag() != item) return;
                                             iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             iv_isattention.setTextColor(activity.getResources().getColor(R.color.tab_bottom_select));
                                             iv_isattention.setText(R.string.follow);
                                             img_attention.setImageResource(R.drawable.attention_post);
                                         }else{
                                             ToastUtils.showShort(R.string.focus);
+                                            item.setFollowedStatus("1");
+                                            if (img_attention.getTag() != item) return;
                                             iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             iv_isattention.setTextColor(activity.getResources().getColor(R.color.t98));
                                             iv_isattention.setText(R.string.followed);
