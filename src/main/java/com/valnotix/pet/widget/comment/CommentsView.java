@@ -59,8 +59,8 @@ public class CommentsView extends LinearLayout{
 
     private OnItemClickListener itemClickListener;
     /**
-     * These are set when a row is tapped and reported by the content spans. selectedIndex stays -1
-     * and selectedReply null until the first tap.
+     * These are set when a row is tapped. selectedIndex stays -1 and selectedReply null until the
+     * first tap.
      */
     CommentBean.Comments.ReplyList selectedReply = null;
     private int selectedIndex = -1;
@@ -277,7 +277,7 @@ public class CommentsView extends LinearLayout{
         // Runs after setText because it works on the text that is already set, adding links for
         // web addresses.
         Linkify.addLinks(textView,Linkify.WEB_URLS);
-        // Tapping a row records it as the selection that the content spans later report.
+        // Tapping a row records it as the selection.
         textView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,10 +305,9 @@ public class CommentsView extends LinearLayout{
 
             @Override
             public void onClick(View widget) {
-                // Reports selectedIndex and selectedReply rather than this row's index, so it
-                // gives the last tapped row. It does nothing before any row has been tapped.
-                if (itemClickListener != null && selectedReply != null) {
-                    itemClickListener.onItemClick(selectedIndex, selectedReply);
+                // Reports this row's index and its reply.
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(index, replyList.get(index));
                 }
             }
 
@@ -327,8 +326,8 @@ public class CommentsView extends LinearLayout{
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (itemClickListener != null && selectedReply != null) {
-                        itemClickListener.onItemClick(selectedIndex, selectedReply);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(index, replyList.get(index));
                     }
                 }
 
@@ -341,8 +340,8 @@ public class CommentsView extends LinearLayout{
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (itemClickListener != null && selectedReply != null) {
-                        itemClickListener.onItemClick(selectedIndex, selectedReply);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(index, replyList.get(index));
                     }
                 }
 
