@@ -58,12 +58,6 @@ public class CommentsView extends LinearLayout{
     private CommentBean.Comments comments = null;
 
     private OnItemClickListener itemClickListener;
-    /**
-     * These are set when a row is tapped. selectedIndex stays -1 and selectedReply null until the
-     * first tap.
-     */
-    CommentBean.Comments.ReplyList selectedReply = null;
-    private int selectedIndex = -1;
     private String currentUserId;
     private Activity activity;
 
@@ -277,12 +271,9 @@ public class CommentsView extends LinearLayout{
         // Runs after setText because it works on the text that is already set, adding links for
         // web addresses.
         Linkify.addLinks(textView,Linkify.WEB_URLS);
-        // Tapping a row records it as the selection.
         textView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedIndex = position;
-                selectedReply = reply;
                 if (itemClickListener != null){
                     itemClickListener.onItemClick(position, reply);
                 }
