@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -82,14 +81,12 @@ public class StartTest extends AppTest {
     /** Every permission denied at the first launch: the launcher still goes on. */
     @Test
     public void deniedPermissionsStillLeadOn() throws Exception {
-        String[] asked = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LAUNCHER_PERMISSIONS);
         StartPageActivity start = launch();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission dialog
-        int[] denied = new int[asked.length];
+        int[] denied = new int[LAUNCHER_PERMISSIONS.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        start.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, asked, denied);
+        start.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, LAUNCHER_PERMISSIONS, denied);
         assertEquals(SplashActivity.class.getName(), nextStarted(start).getComponent().getClassName());
     }
 
