@@ -4,8 +4,9 @@ import com.valnotix.pet.login.bean.UserLoginRegisterBean;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
@@ -20,10 +21,11 @@ public interface UserApiService {
     retrofit2.Call<ResponseBody> login(@retrofit2.http.Body UserLoginRegisterBean userLoginBean);
 
     //注册
+    @FormUrlEncoded
     @POST
-    Observable<UserLoginRegisterBean> register(@Url String loginUrl, @Query(value = "type") String signup, @Query(value = "phone") String phone,
-                                        @Query(value = "email") String email, @Query(value = "password") String password,
-                                        @Query(value = "verifyCode") String verifyCode);
+    Observable<UserLoginRegisterBean> register(@Url String loginUrl, @Field(value = "type") String signup, @Field(value = "phone") String phone,
+                                        @Field(value = "email") String email, @Field(value = "password") String password,
+                                        @Field(value = "verifyCode") String verifyCode);
 
 
 
