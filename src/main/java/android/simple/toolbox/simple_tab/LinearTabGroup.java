@@ -271,9 +271,12 @@ public class LinearTabGroup extends LinearLayout implements TabGroup
             if (maxSelect > 1)
             {
                 tab.deselect();
-                // A listener must be set first. The array passed here still holds this tab,
-                // because it is removed afterwards.
-                tabSelectedListener.onTabUnselected(tab, indexOfTab(tab), getSelectedTabArray(), this);
+                // The array passed to the listener, if one is set, still holds this tab, because
+                // it is removed afterwards.
+                if (tabSelectedListener != null)
+                {
+                    tabSelectedListener.onTabUnselected(tab, indexOfTab(tab), getSelectedTabArray(), this);
+                }
 
                 selectedTabs.remove(tab);
                 // Falls back to the newest remaining selection, or -1 when none remain.
@@ -291,8 +294,11 @@ public class LinearTabGroup extends LinearLayout implements TabGroup
                 selectedTabs.get(0).deselect();
                 selectedTabs.remove(0);
             }
-            // The listener sees the selection after eviction.
-            tabSelectedListener.onTabSelected(tab, lastSelectedIndex, getSelectedTabArray(), this);
+            // The listener, if one is set, sees the selection after eviction.
+            if (tabSelectedListener != null)
+            {
+                tabSelectedListener.onTabSelected(tab, lastSelectedIndex, getSelectedTabArray(), this);
+            }
         }
     }
 
