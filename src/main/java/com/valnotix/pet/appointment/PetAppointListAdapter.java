@@ -85,10 +85,10 @@ public class PetAppointListAdapter extends BaseQuickAdapter<PetAppointBean.DataB
         nameTxt.setText("" + bean.getShopName());
         timeTxt.setText(bean.getTime());
         itemNameTxt.setText(bean.getService2Name());
-        // A pay status of "0" labels the time as the order time. Any other value, including null,
-        // labels it as the payment time. getPayTime is shown in both cases.
+        // A pay status of "0" shows the order time (getCreateTime). Any other value, including
+        // null, shows the payment time (getPayTime).
         if ("0".equals(bean.getPayStatus())) {
-            payTimeTxt.setText("预约下单时间：" + bean.getPayTime());
+            payTimeTxt.setText("预约下单时间：" + bean.getCreateTime());
         } else {
             payTimeTxt.setText("付款时间：" + bean.getPayTime());
         }

@@ -81,6 +81,7 @@ public class MyAppointmentsTest extends AppointmentTest {
         View names = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(row(names.findViewById(R.id.recyclerview_chose), 0).findViewById(R.id.layout));
         assertEquals(1, rows(list));
+        assertEquals("预约下单时间：" + booked.createTime, text(row(list, 0), R.id.txt_pay_time));
 
         Activity detail = detail(list, 0);
         assertEquals("预约成功", text(detail.getWindow().getDecorView(), R.id.txt_state));
