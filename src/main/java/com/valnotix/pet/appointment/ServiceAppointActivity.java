@@ -157,8 +157,8 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     @BindView(R.id.imgSx)
     ImageView imgSx;
     /**
-     * Page number sent with every request. requestShops asks for the first page; load-more
-     * advances it.
+     * Page number sent with every request. requestShops asks for the first page, except for
+     * load-more, which advances it and asks for that page.
      */
     private int page=1;
     private int totalPage;
@@ -633,7 +633,10 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
     }
 
     private void requestShops(){
-        page = 1;
+        // While the adapter is loading more, the request is load-more's and keeps its page.
+        if (!adapter.isLoading()) {
+            page = 1;
+        }
         HealListParam param = new HealListParam();
         // Sends an empty keyword, never null, when the box is blank.
         if(!TextUtils.isEmpty(etInput.getText().toString())){
@@ -674,7 +677,7 @@ public class ServiceAppointActivity extends BaseActivity<PetShopListPresenter> i
         if (page > totalPage && page != 1){
             adapter.loadMoreEnd();
         }else {
-            adapter.loadMoreFail();
+            requestShops();
         }
     }
 

@@ -86,6 +86,21 @@ public class ServiceBookingTest extends AppointmentTest {
     }
 
     @Test
+    public void moreShopsThanAPageAreAllListed() throws Exception {
+        login("小紫");
+        for (int i = 0; i < 12; i++) {
+            shop("店" + i, false);
+        }
+        Activity list = entry();
+        click(list.findViewById(R.id.img_service_appointment));
+        list = next(list);
+        assertEquals(10, rows(list, R.id.recycler_view));
+        row(list.findViewById(R.id.recycler_view), 10);
+        idle(1000);
+        assertEquals(12, rows(list, R.id.recycler_view));
+    }
+
+    @Test
     public void paymentOnlineStaysUnpaid() throws Exception {
         login("小蓝");
         shop("喵喵店", true);

@@ -52,7 +52,11 @@ public class PetShopListPresenter extends BasePresenter<ServicePetShopContract.V
                     @Override
                     public void onData(ServicePetShopList servicePetShopList) {
                         LogUtils.error("请求我的预约列表结果为" + new Gson().toJson(servicePetShopList));
-                        view.showPetShops(servicePetShopList);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedPetShops(servicePetShopList);
+                        } else {
+                            view.showPetShops(servicePetShopList);
+                        }
                     }
 
                     // The tag below is 27 characters, over the 23-character limit lint checks;
@@ -61,7 +65,11 @@ public class PetShopListPresenter extends BasePresenter<ServicePetShopContract.V
                     @Override
                     public void onFailure(Throwable e) {
                         // null tells the view the request failed.
-                        view.showPetShops(null);
+                        if (params.getPage() > 1) {
+                            view.showRefreshedPetShops(null);
+                        } else {
+                            view.showPetShops(null);
+                        }
                         Log.i("PetServiceShopListPresenter", "onFail: " + e.getMessage());
                     }
                 });
