@@ -9,7 +9,6 @@ import android.location.Geocoder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.valnotix.pet.R;
 import com.valnotix.pet.ScreenTest;
@@ -87,11 +86,6 @@ public abstract class CommunityTest extends ScreenTest {
         list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 0);
         idle(800);
         return row;
-    }
-
-    /** The picture that the row's follow control shows. */
-    protected static int followIcon(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.img_attention)).getDrawable()).getCreatedFromResId();
     }
 
     protected static String toast() throws InterruptedException {

@@ -108,8 +108,11 @@ public class FeedTest extends CommunityTest {
         click(header.findViewById(R.id.rl_attention_more));
         RecyclerView users = next(AttentionListActivity.class).findViewById(R.id.recyclerview);
         assertEquals("小黑", text(row(users, 1), R.id.tv_name));
-        click(row(users, 1).findViewById(R.id.img_attention));
+        // 小黑 is followed while its row is reused, then the rows are bound again
+        assertEquals(R.drawable.attention_post, followIcon(followWhileReused(users, 1)));
         assertEquals(attention.getString(R.string.focus), toast());
+        users.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.has_attention, followIcon(row(users, 1)));
 
         attention.onRefresh();
         idle(1500);

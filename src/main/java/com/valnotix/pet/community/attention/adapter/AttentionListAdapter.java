@@ -160,6 +160,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
         //处理关注的UI
         final TextView isattention = helper.getView(R.id.iv_isattention);
         final ImageView imgattention = helper.getView(R.id.img_attention);
+        imgattention.setTag(item);
 
 
         // getIdentifier() must be non-null or this throws. The matching row gets INVISIBLE rather
@@ -226,12 +227,16 @@ public class AttentionListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHo
                                         // numeric, so such a reply is shown as unfollowed.
                                         if (data.optInt("followedStatus") == 0) {
                                             ToastUtils.showShort(R.string.unfocus);
+                                            item.setFollowedStatus("0");
+                                            if (imgattention.getTag() != item) return;
                                             isattention.setBackgroundResource(R.drawable.follow_blue_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.tab_bottom_select));
                                             isattention.setText(R.string.follow);
                                             imgattention.setImageResource(R.drawable.attention_post);
                                         } else {
                                             ToastUtils.showShort(R.string.focus);
+                                            item.setFollowedStatus("1");
+                                            if (imgattention.getTag() != item) return;
                                             isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                             isattention.setTextColor(context.getResources().getColor(R.color.t98));
                                             isattention.setText(R.string.followed);
