@@ -123,8 +123,13 @@ public class MessageCentreTest extends MessageTest {
         assertEquals(messages.notices.get(0).time, text(row, R.id.tv_time));
         click(row.findViewById(R.id.img_attention));
         assertEquals("关注成功", toast());
+        fans.getAdapter().notifyDataSetChanged();
+        row = row(fans, 0);
+        assertEquals(R.drawable.has_attention, followIcon(row));
         click(row.findViewById(R.id.img_attention));
         assertEquals("已取消关注", toast());
+        // 小花 is followed while its row is reused for 小黑
+        assertEquals(R.drawable.attention_post, followIcon(followWhileReused(fans, 1)));
         main.pause().resume();
         idle(1000);
         assertEquals(View.GONE, shown(centre, R.id.imgRedFollow));

@@ -106,6 +106,7 @@ public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData,
         }
         TextView mAttention = holder.getView(R.id.iv_isattention);
         ImageView imgAttention = holder.getView(R.id.img_attention);
+        imgAttention.setTag(data);
         // A followedStatus of "0" shows the follow style. Null or any other value shows the
         // followed style.
         if (data.getFollowedStatus() != null && data.getFollowedStatus().equals("0")) {
@@ -162,6 +163,8 @@ public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData,
                                                 int isAttention = jsonObject.optInt("followedStatus");
                                                 if (isAttention == 0) {
                                                     ToastUtils.showShort(R.string.unfocus);
+                                                    data.setFollowedStatus("0");
+                                                    if (imgAttention.getTag() != data) return;
                                                     mAttention.setBackgroundResource(R.drawable.follow_blue_shape);
                                                     mAttention.setTextColor(context.getResources().getColor(R.color
                                                             .tab_bottom_select));
@@ -170,6 +173,8 @@ public class FollowedListAdapter extends BaseQuickAdapter<BackFansBean.FansData,
 
                                                 } else {
                                                     ToastUtils.showShort(R.string.focus);
+                                                    data.setFollowedStatus("1");
+                                                    if (imgAttention.getTag() != data) return;
                                                     mAttention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     mAttention.setTextColor(context.getResources().getColor(R.color
                                                             .t98));

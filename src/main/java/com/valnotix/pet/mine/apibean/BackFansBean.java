@@ -46,6 +46,10 @@ public class BackFansBean implements Serializable {
             return followedStatus;
         }
 
+        public void setFollowedStatus(String followedStatus) {
+            this.followedStatus = followedStatus;
+        }
+
         public String getGrade() {
             return grade;
         }
