@@ -214,6 +214,7 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
                                                     ToastUtils.showShort(R.string.unfocus);
+                                                    fans.setFollowedStatus("0");
                                                     if (img_attention.getTag() != fans) return;
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
@@ -222,6 +223,7 @@ public class FansAdapter extends BaseQuickAdapter<BackFansBean.FansData, AutoBas
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
                                                     ToastUtils.showShort(R.string.focus);
+                                                    fans.setFollowedStatus("1");
                                                     if (img_attention.getTag() != fans) return;
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(context.getResources().getColor(R.color.t98));

@@ -50,6 +50,10 @@ public class HomepageTest extends MineTest {
         click(row.findViewById(R.id.img_attention));
         idle(500);
         assertEquals("关注成功", toast());
+        RecyclerView fansList = fans.findViewById(R.id.recyclerview);
+        fansList.getAdapter().notifyDataSetChanged();
+        row = row(fansList, 0);
+        assertEquals(R.drawable.has_attention, followIcon(row));
         click(row.findViewById(R.id.layout));
         PersonalPageActivity his = open(PersonalPageActivity.class, nextStarted(fans));
         assertEquals("阿黄", text(his.getWindow().getDecorView(), R.id.txt_personal_nick));
