@@ -222,6 +222,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
                                                 if (object.getJSONObject("data").optInt("followedStatus") == 0) {
                                                     //未关注
                                                     ToastUtils.showShort(R.string.unfocus);
+                                                    focus.setFollowedStatus("0");
                                                     if (img_attention.getTag() != focus) return;
 
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_blue_shape);
@@ -230,6 +231,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FocusData, AutoBaseHolde
                                                     img_attention.setImageResource(R.drawable.attention_post);//显示不带"√"的图片
                                                 } else {
                                                     ToastUtils.showShort(R.string.focus);
+                                                    focus.setFollowedStatus("1");
                                                     if (img_attention.getTag() != focus) return;
                                                     iv_isattention.setBackgroundResource(R.drawable.follow_gray_shape);
                                                     iv_isattention.setTextColor(activity.getResources().getColor(R.color.t98));

@@ -59,6 +59,8 @@ public class FriendsTest extends MineTest {
         idle(500);
         assertEquals("关注成功", toast());
         assertTrue(server.area(Community.class).follows(me, kitty.identifier));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.has_attention, followIcon(row(list, 0)));
     }
 
     @Test
