@@ -62,8 +62,11 @@ public class Account {
             }
             throw new PetServer.Fail("404", "该微信未绑定账号");
         });
-        // 绑定 (type "1") 或解绑 (type "2") 微信
+        // 绑定 (type "1") 或解绑 (type "2") 微信; 带验证码时先核对发往 phone 的验证码
         server.on("api/bindWeixin", body -> {
+            if (PetServer.str(body, "verifyCode") != null) {
+                account.checkCode(body, true);
+            }
             Store.User user = store.user(PetServer.str(body, "identifier"));
             user.weixin = "1".equals(PetServer.str(body, "type")) ? PetServer.str(body, "openid") : null;
             return null;

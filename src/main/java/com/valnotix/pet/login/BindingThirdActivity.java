@@ -304,6 +304,8 @@ public class BindingThirdActivity extends BaseActivity {
             bindWeixinBean.setIdentifier(loginBackBean.getData().getIdentifier());
             bindWeixinBean.setNickname(weixinInfo.getName());
             bindWeixinBean.setOpenid(weixinInfo.getOpenid());
+            bindWeixinBean.setPhone(etPhone.getText().toString());
+            bindWeixinBean.setVerifyCode(etCode.getText().toString());
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(bindWeixinBean));
             HttpClient.getService(ApiService.class).bindWeixin(requestBody).enqueue(new BaseRetrofitCallback<ResponseBody>() {

@@ -335,7 +335,7 @@ public class BindingThirdEmailActivity extends BaseActivity {
 
     /**
      * Checks the email for emptiness, then format, then that a code was entered. It then posts the
-     * saved profile and login identifier to bindWeixin.
+     * saved profile, login identifier, email and code to bindWeixin.
      */
     private void initMultiStateView() {
 
@@ -352,6 +352,9 @@ public class BindingThirdEmailActivity extends BaseActivity {
             bindWeixinBean.setIdentifier(loginBack.getData().getIdentifier());
             bindWeixinBean.setNickname(weixinInfo.getName());
             bindWeixinBean.setOpenid(weixinInfo.getOpenid());
+            // The email goes in the phone field, as the code request above sends it.
+            bindWeixinBean.setPhone(etPhone.getText().toString());
+            bindWeixinBean.setVerifyCode(etCode.getText().toString());
 
             //将要传递的参数装入MediaType中转成Json并以String的形式传递
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(bindWeixinBean));

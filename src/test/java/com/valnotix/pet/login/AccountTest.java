@@ -192,6 +192,30 @@ public class AccountTest extends AppTest {
         assertEquals(true, new SpUtils().getString2("login").contains("\"weixin\":\"wx-77\""));
     }
 
+    /** 绑定手机 / 邮箱 for WeChat: the bind carries the address and its code, and a wrong code binds nothing. */
+    @Test
+    public void wechatIsBoundWithTheCodeSentToThePhoneOrEmail() throws Exception {
+        new SpUtils().saveString("weixin", "{\"openid\":\"wx-78\",\"name\":\"阿黄\",\"iconurl\":\"\"}");
+        String[] addresses = {"13700000005", "bind@pet.example"};
+        Class<?>[] screens = {BindingThirdActivity.class, BindingThirdEmailActivity.class};
+        for (int i = 0; i < 2; i++) {
+            petserver.Store.User user = login("绑定" + i);
+            Activity bind = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            type(bind, R.id.et_phone, addresses[i]);
+            click(bind, R.id.btn_code);
+            idle(1500);
+            type(bind, R.id.et_code, "x" + codeSentTo(addresses[i]));
+            click(bind, R.id.btn_register);
+            assertEquals("验证码错误", toast());
+            assertNull(user.weixin);
+            type(bind, R.id.et_code, codeSentTo(addresses[i]));
+            click(bind, R.id.btn_register);
+            idle(1500);
+            assertEquals("wx-78", user.weixin);
+            assertEquals(true, bind.isFinishing());
+        }
+    }
+
     @Test
     public void agreementsOpenFromTheLoginScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

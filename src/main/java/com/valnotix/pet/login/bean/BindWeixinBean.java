@@ -8,7 +8,9 @@ public class BindWeixinBean implements Serializable {
     private String identifier;
     private String nickname;
     private String openid;
+    private String phone;
     private String type;
+    private String verifyCode;
 
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
@@ -26,7 +28,15 @@ public class BindWeixinBean implements Serializable {
         this.openid = openid;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 }
