@@ -88,15 +88,20 @@ public class VideoSettingActivity extends BaseActivity {
     @Override
     public void initLazyView() {
 
-        // A missing "play" value counts as "wifi". Any other stored value, including "4g", selects
-        // the wifi-or-4g row. The close-play row always starts unselected, and closePlayChecked is
-        // not restored from storage.
+        // A missing "play" value counts as "wifi", and "close" selects the close-play row. Any other
+        // stored value, including "4g", selects the wifi-or-4g row.
         String play = new SpUtils().getString2("play");
         if (play == null || play.equals("wifi")) {
             wifiOnlyChecked = true;
             wifiOr4gChecked = false;
             imgWifiOnly.setImageResource(R.drawable.select);
             imgClosePlay.setImageResource(R.drawable.un_select);
+            imgWifiOr4g.setImageResource(R.drawable.un_select);
+        }else if (play.equals("close")) {
+            closePlayChecked = true;
+            wifiOnlyChecked = false;
+            imgClosePlay.setImageResource(R.drawable.select);
+            imgWifiOnly.setImageResource(R.drawable.un_select);
             imgWifiOr4g.setImageResource(R.drawable.un_select);
         }else {
             wifiOr4gChecked = true;
@@ -139,8 +144,8 @@ public class VideoSettingActivity extends BaseActivity {
                     imgWifiOnly.setImageResource(R.drawable.select);
                     imgClosePlay.setImageResource(R.drawable.un_select);
                     imgWifiOr4g.setImageResource(R.drawable.un_select);
-                    // The stored values are "wifi" or "4g". initLazyView reads them back, and
-                    // anything other than "wifi" is shown as wifi-or-4g.
+                    // The stored values are "wifi", "4g" or "close". initLazyView reads them back,
+                    // and any other value is shown as wifi-or-4g.
                     new SpUtils().clear("play");
                     new SpUtils().saveString("play", "wifi");
                 }
@@ -159,8 +164,6 @@ public class VideoSettingActivity extends BaseActivity {
                 }
 
                 break;
-            // The close option changes only flags and images. It writes nothing, so the next load
-            // shows whatever "play" holds.
             case R.id.layout_close:
                 closePlayChecked = !closePlayChecked;
                 if (closePlayChecked) {
@@ -169,6 +172,8 @@ public class VideoSettingActivity extends BaseActivity {
                     imgClosePlay.setImageResource(R.drawable.select);
                     imgWifiOnly.setImageResource(R.drawable.un_select);
                     imgWifiOr4g.setImageResource(R.drawable.un_select);
+                    new SpUtils().clear("play");
+                    new SpUtils().saveString("play", "close");
 
                 }
                 break;

@@ -119,11 +119,11 @@ public class VideoPlayerCustomizeDetail extends JzvdStd {
         // 判断WiFi是否连接，如果没有WiFi，则按播放设置决定是否继续播放
         isWifi = NetworkUtil.isWifiConnected(MyApp.getContext());
         // Without Wi-Fi, playback continues only when the "play" setting holds a value other than
-        // "wifi". A missing setting counts as "wifi", so the alert shows and startVideo() returns before
+        // "wifi" or "close". A missing setting counts as "wifi", so the alert shows and startVideo() returns before
         // audio focus or the screen flag is taken.
         if (!isWifi) {
             networkType = new SpUtils().getString2("play");
-            if (networkType == null || (networkType != null && networkType.equals("wifi"))) {
+            if (networkType == null || (networkType != null && (networkType.equals("wifi") || networkType.equals("close")))) {
                 ToastUtils.showShort(R.string.no_wifi_alert);
                 Jzvd.releaseAllVideos();
                 return;

@@ -172,6 +172,9 @@ public class SettingsTest extends MineTest {
         assertEquals("4g", new SpUtils().getString2("play"));
         video = screen(settings, R.id.txtVideoPlay);
         assertEquals(R.drawable.select, shadowOf(((ImageView) video.findViewById(R.id.imgWifiOr4g)).getDrawable()).getCreatedFromResId());
+        click(video.findViewById(R.id.layout_close));
+        video = screen(settings, R.id.txtVideoPlay);
+        assertEquals(R.drawable.select, shadowOf(((ImageView) video.findViewById(R.id.imgClosePlay)).getDrawable()).getCreatedFromResId());
         click(video.findViewById(R.id.layout_wifi));
         assertEquals("wifi", new SpUtils().getString2("play"));
     }
