@@ -163,21 +163,21 @@ public class CacheUtils {
             double megaByte = kiloByte / 1024;
             if (megaByte < 1) {
                 fileSizeString = new BigDecimal(Double.toString(kiloByte)).setScale(2
-                        , BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+                        , BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
                 double gigaByte = megaByte / 1024;
                 if (gigaByte < 1) {//1Mb以上
                     fileSizeString = new BigDecimal(Double.toString(megaByte)).setScale(2
-                            , BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+                            , BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
                     double teraBytes = gigaByte / 1024;
                     if (teraBytes < 1) {//1G以上
                         fileSizeString = new BigDecimal(Double.toString(gigaByte)).setScale(2
-                                , BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+                                , BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {//1T以上
                         BigDecimal bigDecimal = new BigDecimal(teraBytes);
                         fileSizeString = bigDecimal.setScale(2
-                                , BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+                                , BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }

@@ -189,7 +189,7 @@ public class SettingsTest extends MineTest {
             out.write(new byte[2048]);
         }
         SettingsActivity settings = settings();
-        assertEquals("2.00", text(settings.getWindow().getDecorView(), R.id.txtMemory));
+        assertEquals("2.00KB", text(settings.getWindow().getDecorView(), R.id.txtMemory));
         click(settings.findViewById(R.id.txtMemory));
         Thread.sleep(3000);
         idle(500);
