@@ -31,8 +31,7 @@ public class JsonUtils {
         Gson gson = new Gson();
         ArrayList<T> resultList = new ArrayList<>();
         try {
-            resultList = gson.fromJson(jsonStr, new TypeToken<ArrayList<T>>() {
-            }.getType());
+            resultList = gson.fromJson(jsonStr, TypeToken.getParameterized(ArrayList.class, tClass).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
